@@ -1,0 +1,5 @@
+package com.pelrerex.sdk.interfs;
+
+public interface IMonitorManager {
+
+}

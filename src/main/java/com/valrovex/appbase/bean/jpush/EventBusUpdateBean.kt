@@ -1,0 +1,9 @@
+package com.valrovex.appbase.bean.jpush
+
+/**
+ * As a data class, equality compares both type and currentPosition.
+ */
+data class EventBusUpdateBean(
+    val type: Int,
+    val currentPosition: Int
+)

@@ -1,0 +1,5 @@
+package com.valrovex.appbase.listener;
+
+public interface CallBack {
+    void kill();
+}

@@ -1,0 +1,13 @@
+@file:JvmName("NameUtilKt")
+
+package com.valrovex.appbase.tools.util
+
+/**
+ * Names starting with "来邦" stay whole; all others are cut to six characters.
+ */
+fun String.toNameShort(): String {
+    if (this.startsWith("来邦")) {
+        return this
+    }
+    return NameUtil.showAbbreviationsName(this)
+}

@@ -1,0 +1,7 @@
+package com.valrovex.base.netio;
+
+/**
+ * 服务器基类
+ */
+public abstract class Server {
+}

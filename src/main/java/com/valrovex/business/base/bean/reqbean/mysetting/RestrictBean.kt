@@ -1,0 +1,9 @@
+/*
+ * Pairs a restriction type with its optional range.
+ */
+package com.valrovex.business.base.bean.reqbean.mysetting
+
+class RestrictBean(
+    var type: String? = null,
+    var range: RangeBean? = null
+)

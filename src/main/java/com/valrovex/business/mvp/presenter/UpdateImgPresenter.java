@@ -1,0 +1,135 @@
+package com.valrovex.business.mvp.presenter;
+
+import com.valrovex.appbase.bean.config.NetWorkConfig;
+import com.valrovex.appbase.bean.reqbean.BaseReqDataT;
+import com.valrovex.appbase.bean.reqbean.QueryPresonMessReqData;
+import com.valrovex.appbase.listener.OnSuccessListener2data;
+import com.valrovex.appbase.tools.util.SputilForNyrc;
+import com.valrovex.appbase.tools.util.ToLogin;
+import com.valrovex.business.mvp.contract.UpdateImageContract;
+import com.valrovex.business.mvp.model.UpdateImgModel;
+
+import java.lang.ref.WeakReference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Holds the view weakly so the presenter does not keep it alive. attachView must run before any
+ * other method. After detachView or after the view is collected, calls throw NullPointerException.
+ */
+public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateImageContract.View> {
+
+    private WeakReference<UpdateImageContract.View> mViewWeakReference;
+    private final UpdateImageContract.Model mUploadFileMoel;
+
+    public UpdateImgPresenter() {
+        mUploadFileMoel = new UpdateImgModel();
+
+    }
+
+    @Override
+    public void chooseUpdateImage() {
+        mViewWeakReference.get().chooseUpdateImage();
+    }
+
+    @Override
+    public void startUpdateImage() {
+        mViewWeakReference.get().showLoading(mViewWeakReference.get().getContext(), "正在更换", false, false);
+        // Without a file, a null part is passed to the model.
+        MultipartBody.Part body = null;
+        if (mViewWeakReference.get().getFile() != null) {
+            // The file is sent as a multipart part named "file" with media type text/plain.
+            RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), mViewWeakReference.get().getFile());
+            body = MultipartBody.Part.createFormData("file", mViewWeakReference.get().getFile().getName(), requestBody);
+        }
+
+        mUploadFileMoel.updateUserImage(mViewWeakReference.get().getContext(), body, new OnSuccessListener2data() {
+            @Override
+            public void getSuccess(Object o) {
+                BaseReqDataT data = (BaseReqDataT) o;
+
+                if (data.getStatus().equals(NetWorkConfig.CODE_402)){
+                    ToLogin.INSTANCE.toLogin(true);
+                    return;
+                }
+                if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
+
+                    // Loading stays shown on success. findUpdateResult reloads the user info and
+                    // hides it.
+                    findUpdateResult();
+                } else {
+                    mViewWeakReference.get().showToast(data.getMsg());
+                    mViewWeakReference.get().hideLoading();
+                }
+            }
+
+            @Override
+            public void getFailOrToast(String message) {
+                mViewWeakReference.get().showToast(message);
+                mViewWeakReference.get().hideLoading();
+            }
+        });
+
+    }
+
+    @Override
+    public void findUpdateResult() {
+
+        mUploadFileMoel.getUserMessage(mViewWeakReference.get().getContext(), new OnSuccessListener2data() {
+            @Override
+            public void getSuccess(Object o) {
+
+                QueryPresonMessReqData data = (QueryPresonMessReqData) o;
+                if (data.getStatus().equals(NetWorkConfig.CODE_402)){
+                    ToLogin.INSTANCE.toLogin(true);
+                    return;
+                }
+                if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
+
+                // Stops when the view has no context, before anything is shown or cached.
+                if(mViewWeakReference.get().getContext()==null)return;
+                    mViewWeakReference.get().showUpdateImage(data.getBody().getUserInfo().getHeadImage());
+                    // Caches the display name, head image URL and phone number under these keys
+                    // for other screens that read SputilForNyrc.
+                    SputilForNyrc.putString("userTureName", data.getBody().getUserInfo().getDisplayName());
+                    SputilForNyrc.putString("userNickImageUrl", data.getBody().getUserInfo().getHeadImage());
+                    SputilForNyrc.putString("USER_NUMBER", data.getBody().getUserInfo().getPhoneNum());
+
+                    mViewWeakReference.get().showToast("更换成功");
+                    mViewWeakReference.get().hideLoading();
+                } else {
+                    mViewWeakReference.get().showToast(data.getMsg());
+                    mViewWeakReference.get().hideLoading();
+                }
+
+            }
+
+            @Override
+            public void getFailOrToast(String message) {
+                mViewWeakReference.get().showToast(message);
+                mViewWeakReference.get().hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void attachView(UpdateImageContract.View view) {
+        mViewWeakReference = new WeakReference<>(view);
+    }
+
+    protected UpdateImageContract.View getView() {
+        return mViewWeakReference.get();
+    }
+
+    @Override
+    public void detachView() {
+        if (mViewWeakReference != null) {
+            // Clearing and nulling the reference makes later calls fail instead of reaching a
+            // stale view.
+            mViewWeakReference.clear();
+            mViewWeakReference = null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.valrovex.business.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.valrovex.business.ui.fragment.BlueScanBindButtonFragment
+import com.valrovex.business.ui.fragment.ScanCodeBindButtonFragment
+
+class BindButtonFragmentAdapter(val fragmentActivity: FragmentActivity, val type:List<String>) :
+    FragmentStateAdapter(fragmentActivity){
+    override fun getItemCount(): Int {
+        return type.size
+    }
+    /**
+     * Only position 0 gets the Bluetooth scan page. Every other position gets the code scan page,
+     * whatever the titles in type say.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return if(position == 0){
+            BlueScanBindButtonFragment()
+        }else{
+            ScanCodeBindButtonFragment()
+        }
+    }
+}

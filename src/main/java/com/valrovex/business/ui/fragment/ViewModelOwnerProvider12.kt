@@ -1,0 +1,16 @@
+package com.valrovex.business.ui.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Forwards to ownerProducer on each call and caches nothing itself.
+ */
+class ViewModelOwnerProvider12(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
+
+    /**
+     * Each invocation runs ownerProducer again.
+     */
+    override fun invoke() = ownerProducer()
+}

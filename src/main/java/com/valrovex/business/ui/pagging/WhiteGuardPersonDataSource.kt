@@ -1,0 +1,51 @@
+package com.valrovex.business.ui.pagging
+
+import androidx.paging.PagingSource
+
+import com.valrovex.appbase.network.RetrofitServiceBuilder
+import com.valrovex.business.api.CallDeviceApi
+import com.valrovex.business.base.bean.reqbean.WhiteAddDeviceBean
+
+class WhiteGuardPersonDataSource(
+    val device: String,
+    val msisdn: String,
+    val careObjectId: String?
+) :
+    PagingSource<Int, WhiteAddDeviceBean.BodyBean.ListBean>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WhiteAddDeviceBean.BodyBean.ListBean> {
+        return try {
+            // Keys are 1-based page numbers; the first load has no key, so it asks for page 1.
+            val page = params.key ?: 1
+            val userInfoReq = RetrofitServiceBuilder.Builder(CallDeviceApi::class.java)
+                .create().createService<CallDeviceApi>()
+
+            val bean = userInfoReq.getContactsAccounts(
+                page, params.loadSize, device, msisdn, careObjectId
+            )
+
+            // Another page exists while fewer items than the total have been requested
+            val nextPage =
+                if (page * params.loadSize < (bean.body?.totalCount ?: 0)) {
+                    // Page 2 with loadSize 30 and totalCount 75 gives 60 < 75, so page 3 is next;
+                    // a missing totalCount counts as 0 and ends paging.
+                    page + 1
+                } else {
+                    null
+                }
+            if (bean.status == "200") {
+                // prevKey is null, so paging only moves forward.
+                LoadResult.Page(
+                    data = bean.body?.list ?: emptyList(),
+                    prevKey = null,
+                    nextKey = nextPage
+                )
+            } else {
+                // A non-"200" status fails the load, with the status as the message.
+                LoadResult.Error(Throwable(bean.status))
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.valrovex.business.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.valrovex.appbase.bean.reqbean.OldManMessageReqData
+import com.valrovex.appbase.listener.OnError
+import com.valrovex.business.base.bean.reqbean.DeviceSetTimeReqData
+import com.valrovex.business.base.bean.reqbean.SettingOptionBean
+import com.valrovex.business.respository.DeviceTimeRepository
+import com.valrovex.business.respository.MyElderSettingRepository
+import com.valrovex.business.respository.PoliceMemberRepository
+import com.orhanobut.logger.Logger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class MyElderSettingViewModel : ViewModel() {
+
+
+    var  itemSeleted= MutableLiveData<OldManMessageReqData.BodyBean.DataBean>()
+
+    var elderMessageData= MutableLiveData<MutableList<OldManMessageReqData.BodyBean.DataBean>>()
+
+
+    fun setCurrentItemData(data: OldManMessageReqData.BodyBean.DataBean){
+        itemSeleted.value=data
+    }
+
+
+    fun getElderMessage(){
+        // This swaps in a new LiveData, so observe elderMessageData only after calling; observers
+        // of the previous instance receive no further updates.
+        elderMessageData=PoliceMemberRepository().queryManagerElderMessage()
+    }
+
+    fun queryShowOptions(careObjectId: String):LiveData<SettingOptionBean?> {
+        // The repository request starts only once the returned LiveData has an active observer,
+        // and each call of this method repeats it.
+        return flow{
+            // 调用suspend函数
+            val showOptionsData = MyElderSettingRepository().queryShowOptions(careObjectId)
+            emit(showOptionsData)
+        }.catch {
+            // 处理异常
+            OnError(it).showOnErrorR()
+            // A failure reaches observers as null, so they must treat null as no data.
+            emit(null)
+        }.asLiveData()
+    }
+    fun getDeviceInfo(careObjectId: String):LiveData<DeviceSetTimeReqData?> {
+        return flow{
+            // 调用suspend函数
+            val deviceInfoData = DeviceTimeRepository().getDeviceList(careObjectId)
+            emit(deviceInfoData)
+        }.catch {
+            // 处理异常
+            OnError(it).showOnErrorR()
+            Logger.e("error mes"+it.message)
+            emit(null)
+        }.asLiveData()
+    }
+
+
+}

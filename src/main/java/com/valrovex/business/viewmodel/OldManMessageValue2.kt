@@ -1,0 +1,11 @@
+package com.valrovex.business.viewmodel
+
+import com.valrovex.appbase.bean.reqbean.OldManMessageReqData
+import com.valrovex.business.api.OldManApi
+
+/**
+ * Suspends until the repository answers; any exception reaches the caller unhandled.
+ */
+suspend fun oldManMessageValue2(repository:OldManApi):OldManMessageReqData{
+    return repository.getOldManList()
+}

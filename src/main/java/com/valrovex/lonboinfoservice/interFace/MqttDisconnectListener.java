@@ -1,0 +1,5 @@
+package com.valrovex.lonboinfoservice.interFace;
+
+public interface MqttDisconnectListener {
+    void disconnect();
+}

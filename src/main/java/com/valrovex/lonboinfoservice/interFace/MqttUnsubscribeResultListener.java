@@ -1,0 +1,7 @@
+package com.valrovex.lonboinfoservice.interFace;
+
+public interface MqttUnsubscribeResultListener {
+    void onUnsubscribeSuccess(String message);
+
+    void onUnsubscribeFailure(String message);
+}

@@ -1,0 +1,8 @@
+package com.valrovex.nb;
+
+/**
+ * Trigger Binding Class
+ **/
+
+public class DataBindingTriggerClass {
+}
