@@ -90,6 +90,11 @@ class Application : BaseApplication() {
         BASE_RESOURCE_API = "https://care.example/resource/"
         WEB_SOCKET_API = "wss://care.example/locationCare/webSocketServer"
         BASE_API_IMAGE = "https://doc.care.example/"
+        // -Dcare.backend=http://127.0.0.1:PORT/ points every host at a backend on this machine.
+        System.getProperty("care.backend")?.let {
+            BASE_API = it + "locationCare/"; BASE_RESOURCE_API = it + "resource/"; BASE_API_IMAGE = it
+            WEB_SOCKET_API = it.replaceFirst("http", "ws") + "locationCare/webSocketServer"
+        }
         BUGLY_KEY = "YOUR_BUGLY_APP_ID"
         BUILD_TYPE = "release"
         APPLICATION_ID = "com.valrovex.nbha"

@@ -196,7 +196,7 @@ class LbBleTask private constructor(
 
             }
         },
-            object : BleMsgHandle.BleLogListener {
+            object : BleMsgHandle.BleLogListener() {
                 override fun onError(errorInfo: String?) {
                     reportLog(errorInfo ?: "unknown error")
                 }

@@ -3,6 +3,7 @@ package com.valrovex.netTrace
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.bean.expand.clickWithTrigger
@@ -11,6 +12,7 @@ import com.valrovex.netTrace.databinding.ActivityNetworkTraceBinding
 /**
  * 网络诊断
  */
+@Route(path = "/network/networkTrace")
 class NetworkTraceActivity : BaseActivity() {
 
     lateinit var binding: ActivityNetworkTraceBinding

@@ -21,7 +21,7 @@ interface DownloadApi {
      */
     @Streaming
     @GET
-    suspend fun downloadFile(@Url url: String): Response<ResponseBody>
+    suspend fun downloadFileSuspend(@Url url: String): Response<ResponseBody>
 
     /**
      * This path is relative to the Retrofit base URL.

@@ -34,8 +34,8 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                 synchronized(certificateLock) {
                     if(SystemClock.uptimeMillis() <= (lastUpdateCertificateTime + certificateRefreshDuration)){
                         //certificate refresh time ignore
-                        val sslFactoryTemp = client?.sslSocketFactory()
-                        val trustManagerTemp = client?.x509TrustManager()
+                        val sslFactoryTemp = client?.sslSocketFactory
+                        val trustManagerTemp = client?.x509TrustManager
                         val requestTemporary = request.newBuilder()
                             .build()
                         if (client != null){
@@ -62,8 +62,8 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                         return proceed
                     }
                     runBlocking { getCertificateInfo() }
-                    val sslFactoryTemp = client?.sslSocketFactory()
-                    val trustManagerTemp = client?.x509TrustManager()
+                    val sslFactoryTemp = client?.sslSocketFactory
+                    val trustManagerTemp = client?.x509TrustManager
                     val requestTemporary = request.newBuilder()
                         .build()
                     if (client != null){

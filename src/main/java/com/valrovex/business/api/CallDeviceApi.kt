@@ -35,14 +35,14 @@ interface CallDeviceApi {
     ): WhiteCheckBean
 
     /**
-     * Paged lookup. currentPage, pageSize, deviceType and msisdn are always sent, while
-     * careObjectId is left out of the URL when null, since Retrofit skips null query values.
+     * Paged lookup. currentPage and pageSize are always sent, while deviceType, msisdn and
+     * careObjectId are left out of the URL when null, since Retrofit skips null query values.
      */
     @GET("api/v1.0/familyApp/whitelist/range")
     suspend fun getContactsAccounts(@Query("currentPage") currentPage: Int,
                                     @Query("pageSize") pageSize: Int,
-                                    @Query("deviceType") deviceType: String,
-                                    @Query("msisdn") msisdn: String,
+                                    @Query("deviceType") deviceType: String?,
+                                    @Query("msisdn") msisdn: String?,
                                     @Query("careObjectId") careObjectId: String? = null,): WhiteAddDeviceBean
 
     /**

@@ -28,16 +28,16 @@ interface DeviceApi {
     @POST("api/v1.0/familyApp/device/binding/position")
     @FormUrlEncoded
     suspend fun bindDevice(
-        @Field("deviceType") deviceType: String,
-        @Field("mac") mac: String,
-        @Field("imei") imei: String,
-        @Field("energy") energy: String,
-        @Field("hardwareVersion") hardwareVersion: String,
-        @Field("deviceIterationNumber") deviceIterationNumber: String,
-        @Field("startupTime") startupTime: String,
-        @Field("positionDesc") positionDesc: String,
+        @Field("deviceType") deviceType: String?,
+        @Field("mac") mac: String?,
+        @Field("imei") imei: String?,
+        @Field("energy") energy: String?,
+        @Field("hardwareVersion") hardwareVersion: String?,
+        @Field("deviceIterationNumber") deviceIterationNumber: String?,
+        @Field("startupTime") startupTime: String?,
+        @Field("positionDesc") positionDesc: String?,
         @Field("affirmBind") affirmBind: Int = 0,
-        @Field("platformType") platformType: String,
+        @Field("platformType") platformType: String?,
         @Field("iotCardNum") iotCardNum: String? = null,
         @Field("toiletId") toiletId: String? = null,
         @Field("oldMac") oldMac: String? = null,
@@ -52,8 +52,8 @@ interface DeviceApi {
     @POST("api/v1.0/familyApp/device/deviceUnbound")
     @FormUrlEncoded
     suspend fun unBindDevice(
-        @Field("type") type: String,
-        @Field("deviceSign") deviceSign: String,
+        @Field("type") type: String?,
+        @Field("deviceSign") deviceSign: String?,
         @Field("careObjectId") careObjectId: String?
     ): BaseReqDataT<Any>
 
@@ -62,8 +62,8 @@ interface DeviceApi {
     @GET("api/v1.0/familyApp/device/deviceBindingStatus")
     suspend fun getDeviceBindStatue(
         @Query("type") type: Int,
-        @Query("deviceSign") deviceSign: String,
-        @Query("careObjectId") careObjectId: String
+        @Query("deviceSign") deviceSign: String?,
+        @Query("careObjectId") careObjectId: String?
     ): BaseReqDataT<DeviceBindStatueReqData>
 
     //发送呼叫请求
@@ -79,7 +79,7 @@ interface DeviceApi {
     @FormUrlEncoded
     suspend fun bindBedPads(
         @Field("careObjectId") careObjectId: String,    //[Y],老人id
-        @Field("mattress") mattress: String //[Y],垫子imei 获取垫子的imei（通过垫子的WiFi扫描后获取垫子的imei 垫子Wi-Fi名称SU_(imei))
+        @Field("mattress") mattress: String? //[Y],垫子imei 获取垫子的imei（通过垫子的WiFi扫描后获取垫子的imei 垫子Wi-Fi名称SU_(imei))
     ): BaseReqDataT<Any>
 
     //获取垫子绑定跳转的url
@@ -93,7 +93,7 @@ interface DeviceApi {
     //绑定交互式终端
     @GET("api/v1.0/installtoolApp/individual/saveTerminal")
     suspend fun bindInteractiveTerminal(
-        @Query("terminalSn") terminalSn: String
+        @Query("terminalSn") terminalSn: String?
     ): BaseReqDataT<Any>
 
     //垫子配置
@@ -109,10 +109,10 @@ interface DeviceApi {
     @FormUrlEncoded
     @POST("api/v2.0/nbModule/device")
     suspend fun devRegister(
-        @Field("imei") imei: String,
-        @Field("deviceType") deviceType: String,
-        @Field("deviceIterationNumber") deviceIterationNumber: String,
-        @Field("platformType") platformType: String,
+        @Field("imei") imei: String?,
+        @Field("deviceType") deviceType: String?,
+        @Field("deviceIterationNumber") deviceIterationNumber: String?,
+        @Field("platformType") platformType: String?,
         @Field("bind") bind: Int,
         @Field("orgId") orgId: String = DzUtil.getDzOrgId()
     ): BaseReqDataT<IotDeviceBean>

@@ -27,14 +27,14 @@ interface DeviceSetupPositionInfoApi {
     suspend fun postDeviceSetupPositionInfo(
         @Part("hight") height: RequestBody,//区间平均高度
         @Part("toiletId") toiletId: RequestBody,//[Y],查询的卫生间id
-        @Part("toiletLength") toiletLength: RequestBody,//卫生间的长
-        @Part("toiletWidth") toiletWidth: RequestBody,//卫生间的宽
-        @Part("deviceWallDistance") deviceWallDistance: RequestBody,//[Y],毫米，设备离墙的距离
-        @Part("toiletMapContent") toiletMapContent: RequestBody,//卫生间地图内容（装饰位置信息）
-        @Part("deviceWallType") deviceWallType: RequestBody,//[Y],设备所靠垂直方向的墙面类型
+        @Part("toiletLength") toiletLength: RequestBody?,//卫生间的长
+        @Part("toiletWidth") toiletWidth: RequestBody?,//卫生间的宽
+        @Part("deviceWallDistance") deviceWallDistance: RequestBody?,//[Y],毫米，设备离墙的距离
+        @Part("toiletMapContent") toiletMapContent: RequestBody?,//卫生间地图内容（装饰位置信息）
+        @Part("deviceWallType") deviceWallType: RequestBody?,//[Y],设备所靠垂直方向的墙面类型
         @Part("shieldedAreaList") shieldedAreaList: RequestBody,//区间/屏蔽区away:-1-0左侧，in专pdf_success:0-1右侧
-        @Part("deviceVerticalDistance") deviceVerticalDistance: RequestBody,//[Y],毫米，
-        @Part("installType") installType: RequestBody,//[Y],1、坐便式 2、蹲踞式
+        @Part("deviceVerticalDistance") deviceVerticalDistance: RequestBody?,//[Y],毫米，
+        @Part("installType") installType: RequestBody?,//[Y],1、坐便式 2、蹲踞式
         @Part("deviceType") deviceType: RequestBody,//[D],设备类别
         @Part("deviceIterationNumber") deviceIterationNumber: RequestBody,//[D],设备安装传入的mac或者imei
         @Part("isNew") isNew: RequestBody = "1".toRequestBody(

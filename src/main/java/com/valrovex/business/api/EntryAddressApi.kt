@@ -23,5 +23,5 @@ interface EntryAddressApi {
         @Field("longitude") longitude: String?,
         @Field("latitude") latitude: String?,
         @Field("coordsys") coordsys: Int = 2
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 }

@@ -26,8 +26,8 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/band/binding")
     suspend fun bindWatch(
-        @Field("careObjectId") careObjectId: String,
-        @Field("band") band: String,
+        @Field("careObjectId") careObjectId: String?,
+        @Field("band") band: String?,
         @Field("platformType") platformType: String
     ): BaseReqDataT<BindDeviceReqData>
 
@@ -37,9 +37,9 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/sphygmomanometer/binding")
     suspend fun bindSphyg(
-        @Field("careObjectId") careObjectId: String,
-        @Field("sphygmomanometer") sphygmomanometer: String
-    ): BaseReqDataT<Any?>
+        @Field("careObjectId") careObjectId: String?,
+        @Field("sphygmomanometer") sphygmomanometer: String?
+    ): BaseReqDataT<Any>
 
 
     /**
@@ -48,9 +48,9 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/bloodGlucoseMeter/binding")
     suspend fun bindSugar(
-        @Field("careObjectId") careObjectId: String,
-        @Field("bloodGlucoseMeter") sphygmomanometer: String
-    ): BaseReqDataT<Any?>
+        @Field("careObjectId") careObjectId: String?,
+        @Field("bloodGlucoseMeter") sphygmomanometer: String?
+    ): BaseReqDataT<Any>
 
     /**
      * 绑定SOS
@@ -58,8 +58,8 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/positioner/binding")
     suspend fun bindSosBtn(
-        @Field("careObjectId") careObjectId: String,
-        @Field("positioner") positioner: String,
+        @Field("careObjectId") careObjectId: String?,
+        @Field("positioner") positioner: String?,
         @Field("platformType") platformType: String
     ): BaseReqDataT<BindDeviceReqData>
 
@@ -67,8 +67,8 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/bracelet/binding")
     suspend fun bindWristBand(
-        @Field("careObjectId") careObjectId: String,
-        @Field("bracelet") band: String,
+        @Field("careObjectId") careObjectId: String?,
+        @Field("bracelet") band: String?,
         @Field("platformType") platformType: String
     ): BaseReqDataT<BindDeviceReqData>
 
@@ -76,17 +76,17 @@ interface FamilyApi {
     @FormUrlEncoded
     @POST("api/v1.0/familyApp/device/crutch/binding")
     suspend fun bindCrutch(
-        @Field("careObjectId") careObjectId: String,
-        @Field("crutch") crutch: String
-    ): BaseReqDataT<Any?>
+        @Field("careObjectId") careObjectId: String?,
+        @Field("crutch") crutch: String?
+    ): BaseReqDataT<Any>
 
     /**
      * 删除关爱对象
      */
     @DELETE("api/v1.0/installtoolApp/individual/careObjectContacts")
     suspend fun deleteCareObject(
-        @Query("careObjectId") careObjectId: String
-    ): BaseReqDataT<Any?>
+        @Query("careObjectId") careObjectId: String?
+    ): BaseReqDataT<Any>
 
 
     /**
@@ -123,7 +123,7 @@ interface FamilyApi {
         @Query("alarmMode") heartMode: Int,
         @Query("careObjectId") careObjectId: String,
         @Query("alarmType") type: String
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 
 
     /**
@@ -142,7 +142,7 @@ interface FamilyApi {
     @POST("api/v1.0/familyApp/electronicFence")
     suspend fun setFenceSetting(
         @Field("electronicFence") fenceJsonBean: String
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 
 
     /**
@@ -150,7 +150,7 @@ interface FamilyApi {
      */
     @GET("api/v1.0/familyApp/account/guardianServiceVip")
     suspend fun hasSentVip(
-        @Query("deviceSign") deviceSign: String,
+        @Query("deviceSign") deviceSign: String?,
         @Query("careObjectId") careObjectId: String?,
     ): BaseReqDataT<GuardVipReqData>
 

@@ -19,7 +19,7 @@ interface MapElderPositionApi {
      */
     @GET("api/v1.0/familyApp/track/list")
     suspend fun movePositionByDate(
-        @Query("careObjectId") careObjectId: String,//客户id
+        @Query("careObjectId") careObjectId: String?,//客户id
         @Query("startTime") startTime: Long, //开始时间
         @Query("endTime") endTime: Long, //结束时间
     ): BaseReqDataT<BaseDataT<MapElderTrackInfo>>

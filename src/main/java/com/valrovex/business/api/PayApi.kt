@@ -62,8 +62,8 @@ interface PayApi {
      * 查询老人付费记录
      */
     fun queryPolicePayRecord(
-        @Query("careObjectId") careObjecyIdList: String,//被监护人id
-        @Query("currentPage") currentPage: String,//当前页
+        @Query("careObjectId") careObjecyIdList: String?,//被监护人id
+        @Query("currentPage") currentPage: String?,//当前页
         @Query("pageSize") pageSize: Int//每页条数
     ): Observable<PolicePayRecordReqData>
 

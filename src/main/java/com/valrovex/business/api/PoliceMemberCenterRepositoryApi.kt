@@ -8,11 +8,11 @@ import com.valrovex.business.base.bean.reqbean.PolicePayRecordReqData
 
 interface PoliceMemberCenterRepositoryApi {
 
-    fun queryElderMessage(): MutableList<OldManMessageReqData.BodyBean.DataBean>
-    suspend fun queryVipPrice(careObjectId: String, days: String): DeviceFeeReqData
+    fun queryElderMessage(): List<OldManMessageReqData.BodyBean.DataBean>
+    suspend fun queryVipPrice(careObjectId: String, days: String): DeviceFeeReqData?
     fun queryElderPayRecord(
-        careobjectId: String,
-        currentPage: String
-    ): MutableLiveData<PolicePayRecordReqData>
+        careobjectId: String?,
+        currentPage: String?
+    ): MutableLiveData<PolicePayRecordReqData?>
 
 }

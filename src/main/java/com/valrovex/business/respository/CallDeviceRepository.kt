@@ -31,7 +31,7 @@ class CallDeviceRepository {
      * This overload shares its name with the single-argument version. It calls getContactsAccounts
      * and returns a different type.
      */
-    suspend fun loadPhoneDevices(deviceType:String?,msisdn:String,careObjectId: String):WhiteAddDeviceBean?{
+    suspend fun loadPhoneDevices(deviceType:String?,msisdn:String?,careObjectId: String?):WhiteAddDeviceBean?{
         val apis = RetrofitServiceBuilder.Builder(CallDeviceApi::class.java).create().createService() as CallDeviceApi?
         apis?.let {
             return it.getContactsAccounts(1, 1, deviceType, msisdn, careObjectId)
@@ -40,7 +40,7 @@ class CallDeviceRepository {
         return null
     }
 
-    suspend fun loadWhiteLists(msisdn: String):InWhiteBean?{
+    suspend fun loadWhiteLists(msisdn: String?):InWhiteBean?{
         val apis = RetrofitServiceBuilder.Builder(CallDeviceApi::class.java).create().createService() as CallDeviceApi?
         apis?.let {
             return it.getWhiteGuardList(msisdn)
@@ -53,7 +53,7 @@ class CallDeviceRepository {
      * deviceType is an Int here, while the loadPhoneDevices overload takes it as a nullable
      * String.
      */
-    suspend fun checkDeviceBinding(msisdn: String, careObjectId: String, deviceType: Int):WhiteCheckBindingBean?{
+    suspend fun checkDeviceBinding(msisdn: String?, careObjectId: String, deviceType: Int):WhiteCheckBindingBean?{
         val apis = RetrofitServiceBuilder.Builder(CallDeviceApi::class.java).create().createService() as CallDeviceApi?
         apis?.let {
             return it.checkBinding(msisdn, careObjectId, deviceType)

@@ -59,7 +59,7 @@ class DeviceApiRespository {
 
     }
 
-    suspend fun registerDevice(imei: String, deviceType: String, deviceIterationNumber: String, platformType: String, bind: Int): BaseReqDataT<IotDeviceBean>? {
+    suspend fun registerDevice(imei: String?, deviceType: String?, deviceIterationNumber: String?, platformType: String?, bind: Int): BaseReqDataT<IotDeviceBean>? {
         // Registration uses its own base URL instead of the builder default.
         // BaseApplication.IS_BETA switches it to the test host.
         var url = "https://nb.service.example/nbServerIot/"
@@ -93,7 +93,7 @@ class DeviceApiRespository {
         return null
     }
 
-    suspend fun bindInteractiveTerminal(terminalSn: String) :BaseReqDataT<Any>? {
+    suspend fun bindInteractiveTerminal(terminalSn: String?) :BaseReqDataT<Any>? {
         val server = RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService() as DeviceApi?
         server?.let {
             return it.bindInteractiveTerminal(terminalSn)
@@ -102,8 +102,8 @@ class DeviceApiRespository {
         return null
     }
 
-    suspend fun unBindDevice(type: String,
-                             deviceSign: String, careObjectId: String) : BaseReqDataT<Any>? {
+    suspend fun unBindDevice(type: String?,
+                             deviceSign: String?, careObjectId: String?) : BaseReqDataT<Any>? {
         val server = RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService() as DeviceApi?
         server?.let {
             // Named arguments guard against swapping type, deviceSign and careObjectId, which have
@@ -118,8 +118,8 @@ class DeviceApiRespository {
      * affirmBind defaults to 0, and the trailing identifiers default to null. All fourteen values
      * are forwarded positionally, so their order must match DeviceApi.bindDevice exactly.
      */
-    suspend fun bindDevice(deviceType: String, mac: String, imei: String, energy: String, hardwareVersion: String,
-                           deviceIterationNumber: String, startupTime: String, positionDesc: String, affirmBind: Int = 0,
+    suspend fun bindDevice(deviceType: String?, mac: String?, imei: String?, energy: String?, hardwareVersion: String?,
+                           deviceIterationNumber: String?, startupTime: String?, positionDesc: String?, affirmBind: Int = 0,
                            platformType: String, iotCardNum: String? = null, toiletId: String? = null,
                            oldMac: String? = null, oldImei: String? = null):BaseReqDataT<BindDeviceReqData>?{
         val server = RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService() as DeviceApi?
@@ -164,7 +164,7 @@ class DeviceApiRespository {
     /**
      * type is an Int here, whereas unBindDevice takes the device type as a String.
      */
-    suspend fun getDeviceBindStatue(type: Int, deviceSign: String, careObjectId: String): BaseReqDataT<DeviceBindStatueReqData>? {
+    suspend fun getDeviceBindStatue(type: Int, deviceSign: String?, careObjectId: String?): BaseReqDataT<DeviceBindStatueReqData>? {
         val server = RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService() as DeviceApi?
         server?.let {
             return it.getDeviceBindStatue(type, deviceSign, careObjectId)

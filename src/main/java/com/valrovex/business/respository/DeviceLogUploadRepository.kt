@@ -22,7 +22,7 @@ class DeviceLogUploadRepository {
      */
     suspend fun uploadDeviceLog(bean: DeviceLogRequest):BaseReqDataT<String>?{
         var deviceApi: DeviceApi? =
-            RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService()
+            RetrofitServiceBuilder.Builder(DeviceApi::class.java).create().createService<DeviceApi>()
         return deviceApi?.uploadDeviceLog(Gson().toJson(bean))
     }
 

@@ -14,7 +14,7 @@ class DeviceModeSetRepository {
     suspend fun getDeviceMode(careobjectId:String): DeviceModeBean? {
         var deviceWorkModeApi: DeviceWorkModeApi? =
             RetrofitServiceBuilder.Builder(DeviceWorkModeApi::class.java).create()
-                .createService()
+                .createService<DeviceWorkModeApi>()
         if (deviceWorkModeApi == null) {
             ToastUtil.show("网络连接失败")
             return null
@@ -34,7 +34,7 @@ class DeviceModeSetRepository {
     suspend fun changeDeviceMode(careobjectId: String, modeType: Int): BaseReqDataT<Any>? {
         var deviceWorkModeApi: DeviceWorkModeApi? =
             RetrofitServiceBuilder.Builder(DeviceWorkModeApi::class.java).create()
-                .createService()
+                .createService<DeviceWorkModeApi>()
         if (deviceWorkModeApi == null) {
             ToastUtil.show("网络连接失败")
             return null

@@ -19,7 +19,7 @@ class DeviceSetupPositionRepository {
     suspend fun queryDeviceSetupPositionInfo(toiletId: String? = null): BaseReqDataT<RoomDeviceInfoPostBean>? {
         val deviceSetupPositionInfoApi =
             RetrofitServiceBuilder.Builder(DeviceSetupPositionInfoApi::class.java).create()
-                .createService()
+                .createService<DeviceSetupPositionInfoApi>()
         deviceSetupPositionInfoApi?.let {
             return it.queryDeviceSetupPositionInfo(toiletId)
         }
@@ -30,13 +30,13 @@ class DeviceSetupPositionRepository {
     suspend fun postDeviceSetupPositionInfo(postInfo: RoomDeviceInfoPostBean): BaseReqDataT<Any>? {
         val deviceSetupPositionInfoApi =
             RetrofitServiceBuilder.Builder(DeviceSetupPositionInfoApi::class.java).create()
-                .createService()
+                .createService<DeviceSetupPositionInfoApi>()
         Logger.d(Gson().toJson(postInfo))
         // Each field goes as its own multipart text part, in the API's parameter order. Optional
         // fields become null parts. hight defaults to 10 and the string fields to empty text, so
         // those are always sent. shieldAreaList is always serialized, so a null list goes as the
         // text "null".
-        return deviceSetupPositionInfoApi?.postDeviceSetupPositionInfo(
+        deviceSetupPositionInfoApi?.postDeviceSetupPositionInfo(
             (postInfo.hight?:10)!!.toString().toRequestBody(
                 "multipart/form-data".toMediaTypeOrNull()
             ),

@@ -37,7 +37,7 @@ class DeviceTimeRepository {
         // When createService() returns null, the safe call skips the request and the method
         // returns null, so callers must treat null as "no request made".
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.querysleepLight(careObjectId)
+            .create().createService<DeviceTimeApi>()?.querysleepLight(careObjectId)
     }
 
 
@@ -50,7 +50,7 @@ class DeviceTimeRepository {
     ): BaseReqDataT<Any?>? {
         // The sleepLightMode value is forwarded unchanged; it is not checked here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setsleepLight(careObjectId, sleepLightMode)
+            .create().createService<DeviceTimeApi>()?.setsleepLight(careObjectId, sleepLightMode)
     }
 
 
@@ -59,7 +59,7 @@ class DeviceTimeRepository {
      */
     suspend fun getTimePressKeeperSetting(careObjectId: String): TimePressKeeperBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.getPressTimeKeeperSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.getPressTimeKeeperSetting(careObjectId)
     }
 
     /**
@@ -71,7 +71,7 @@ class DeviceTimeRepository {
     ): BaseReqDataT<Any?>? {
         // The value passed as sleepLightMode is forwarded as the press-keeper setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setTimePressKeeperSetting(careObjectId, sleepLightMode)
+            .create().createService<DeviceTimeApi>()?.setTimePressKeeperSetting(careObjectId, sleepLightMode)
     }
 
     /**
@@ -79,7 +79,7 @@ class DeviceTimeRepository {
      */
     suspend fun getTimeKeeperSetting(careObjectId: String): TimeKeeperBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.getTimeKeeperSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.getTimeKeeperSetting(careObjectId)
     }
 
     /**
@@ -91,7 +91,7 @@ class DeviceTimeRepository {
     ): BaseReqDataT<Any?>? {
         // The value passed as sleepLightMode is forwarded as the timer setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setTimeKeeperSetting(careObjectId, sleepLightMode)
+            .create().createService<DeviceTimeApi>()?.setTimeKeeperSetting(careObjectId, sleepLightMode)
     }
 
     /**
@@ -99,7 +99,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryWatchSetting(careObjectId: String): WatchPressSettingBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryWatchPressSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryWatchPressSetting(careObjectId)
     }
 
     /**
@@ -107,7 +107,7 @@ class DeviceTimeRepository {
      */
     suspend fun querySensitiveHeartSetting(careObjectId: String): SensitiveHeartSettingBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.querySensitiveHeartsSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.querySensitiveHeartsSetting(careObjectId)
     }
 
     /**
@@ -119,7 +119,7 @@ class DeviceTimeRepository {
     ): BaseReqDataT<Any?>? {
         // The bloodMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.settingSensitiveHeartSetting(careObjectId, bloodMode)
+            .create().createService<DeviceTimeApi>()?.settingSensitiveHeartSetting(careObjectId, bloodMode)
     }
 
     /**
@@ -128,7 +128,7 @@ class DeviceTimeRepository {
     suspend fun settingWatchSetting(careObjectId: String, bloodMode: Int): BaseReqDataT<Any?>? {
         // The bloodMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.settingWatchPressSetting(careObjectId, bloodMode)
+            .create().createService<DeviceTimeApi>()?.settingWatchPressSetting(careObjectId, bloodMode)
     }
 
     /**
@@ -136,7 +136,7 @@ class DeviceTimeRepository {
      */
     suspend fun getTemperatureSetting(careObjectId: String): TemperatureSettingQueryBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.getTemperatureSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.getTemperatureSetting(careObjectId)
     }
 
     /**
@@ -148,7 +148,7 @@ class DeviceTimeRepository {
     ): BaseReqDataT<Any?>? {
         // The value passed as sleepLightMode is forwarded as the temperature setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setTemperatureSetting(careObjectId, sleepLightMode)
+            .create().createService<DeviceTimeApi>()?.setTemperatureSetting(careObjectId, sleepLightMode)
     }
 
     /**
@@ -156,7 +156,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryLeaveHomeSetting(careObjectId: String): LeaveHomeQueryBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryLeaveHomeSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryLeaveHomeSetting(careObjectId)
     }
 
     /**
@@ -165,7 +165,7 @@ class DeviceTimeRepository {
     suspend fun setLeaveHomeMode(careObjectId: String, configMode: Int): BaseReqDataT<Any?>? {
         // The configMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setLeaveHomeMode(careObjectId, configMode)
+            .create().createService<DeviceTimeApi>()?.setLeaveHomeMode(careObjectId, configMode)
     }
 
     /**
@@ -173,7 +173,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryFallSetting(careObjectId: String): FallSensitiveBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryFallSensitiveSetting(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryFallSensitiveSetting(careObjectId)
     }
 
     /**
@@ -188,7 +188,7 @@ class DeviceTimeRepository {
         // The three Int values are positional; swapping suspectedFallThreshold and
         // confirmFallThreshold would still compile.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setSensitiveSetting(
+            .create().createService<DeviceTimeApi>()?.setSensitiveSetting(
                 careObjectId,
                 switckStatus,
                 suspectedFallThreshold,
@@ -201,7 +201,7 @@ class DeviceTimeRepository {
      */
     suspend fun getDeviceList(careObjectId: String): DeviceSetTimeReqData? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryDeviceList(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryDeviceList(careObjectId)
     }
 
     /**
@@ -209,7 +209,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryHeatAbnormalRange(careObjectId: String): HeartAbnormalRangeBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryHeatAbnormalRange(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryHeatAbnormalRange(careObjectId)
     }
 
     /**
@@ -224,7 +224,7 @@ class DeviceTimeRepository {
         // The parameters with defaults come before isDefault, which has none, so a caller can only
         // take the 45 and 130 defaults by passing isDefault as a named argument.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()
+            .create().createService<DeviceTimeApi>()
             ?.setHeartRange(careObjectId, lowestHeartRate, highestHeartRate, isDefault)
     }
 
@@ -233,7 +233,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryMattressLongTime(careObjectId: String): MattressBedLongTime? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryLongTimeRange(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryLongTimeRange(careObjectId)
     }
 
     /**
@@ -252,7 +252,7 @@ class DeviceTimeRepository {
         // careObjectId, must match the DeviceTimeApi declaration. Swapping two String values would
         // still compile.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setMattressLongTime(
+            .create().createService<DeviceTimeApi>()?.setMattressLongTime(
                 mattressDisposeId,
                 careObjectId,
                 isDefault,
@@ -268,7 +268,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryAlwaysMove(careObjectId: String): AlwaysMoveSettingBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryAlwaysMove(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryAlwaysMove(careObjectId)
     }
 
     /**
@@ -283,7 +283,7 @@ class DeviceTimeRepository {
         // The positional order starts with mattressDisposeId, unlike setMattressHeartRange, which
         // starts with careObjectId.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setMattressAlwaysMove(
+            .create().createService<DeviceTimeApi>()?.setMattressAlwaysMove(
                 mattressDisposeId,
                 careObjectId,
                 isDefault,
@@ -296,7 +296,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryMattressBreathStop(careObjectId: String): MattressBreathStopBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryBreathStop(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryBreathStop(careObjectId)
     }
 
     /**
@@ -304,7 +304,7 @@ class DeviceTimeRepository {
      */
     suspend fun queryMattressBreathRange(careObjectId: String): MattressBreathRangeBean? {
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryBreathAbnormalRange(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryBreathAbnormalRange(careObjectId)
     }
 
     /**
@@ -314,7 +314,7 @@ class DeviceTimeRepository {
         // This returns the same bean type as queryHeatAbnormalRange but calls a different
         // endpoint.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryMattressHeatRange(careObjectId)
+            .create().createService<DeviceTimeApi>()?.queryMattressHeatRange(careObjectId)
     }
 
 
@@ -335,7 +335,7 @@ class DeviceTimeRepository {
         // isDefault and the later parameters have no defaults, callers must use named arguments to
         // take them.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setMattressHeartRange(
+            .create().createService<DeviceTimeApi>()?.setMattressHeartRange(
                 careObjectId,
                 lowestHeartRate,
                 highestHeartRate,
@@ -364,7 +364,7 @@ class DeviceTimeRepository {
         // The rate parameters keep the heart-rate names but carry the breath range. Their 50 and
         // 120 defaults can only be taken when the later arguments are passed by name.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setMattressBreathRange(
+            .create().createService<DeviceTimeApi>()?.setMattressBreathRange(
                 careObjectId,
                 lowestHeartRate,
                 highestHeartRate,
@@ -391,7 +391,7 @@ class DeviceTimeRepository {
         // The seven arguments are positional, and durationTime is a String while the switches are
         // Int, so reordering the Int values would compile silently.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setMattressBreathStop(
+            .create().createService<DeviceTimeApi>()?.setMattressBreathStop(
                 mattressDisposeId,
                 careObjectId,
                 isDefault,
@@ -410,7 +410,7 @@ class DeviceTimeRepository {
         // The type value selects which enum options are returned; an empty string is forwarded as
         // is.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.queryEnumOptions(type)
+            .create().createService<DeviceTimeApi>()?.queryEnumOptions(type)
     }
 
     /**
@@ -421,7 +421,7 @@ class DeviceTimeRepository {
         // with the media type "multipart/form-data". An empty list still sends "[]" instead of
         // skipping the request.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
-            .create().createService()?.setDeviceHeartTime(
+            .create().createService<DeviceTimeApi>()?.setDeviceHeartTime(
                 Gson().toJson(bean).toRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
     }

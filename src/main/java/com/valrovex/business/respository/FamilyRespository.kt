@@ -56,7 +56,7 @@ class FamilyRespository {
         }
     }
 
-    suspend fun deleteCareObject(careObjectId: String): BaseReqDataT<Any>? {
+    suspend fun deleteCareObject(careObjectId: String?): BaseReqDataT<Any>? {
         return if (null != netWork) {
             netWork.deleteCareObject(careObjectId)
         } else {
@@ -69,7 +69,7 @@ class FamilyRespository {
      * Each bind method sends careObjectId first, then the device identifier, then platformType
      * where the endpoint takes one.
      */
-    suspend fun bindWristBand(careObjectId: String, bracelet: String, platformType: String): BaseReqDataT<BindDeviceReqData>? {
+    suspend fun bindWristBand(careObjectId: String?, bracelet: String?, platformType: String): BaseReqDataT<BindDeviceReqData>? {
         return if (null != netWork) {
             netWork.bindWristBand(careObjectId, bracelet,platformType)
         } else {
@@ -78,7 +78,7 @@ class FamilyRespository {
         }
     }
 
-    suspend fun bindWatch(careObjectId: String, band: String, platformType: String): BaseReqDataT<BindDeviceReqData>? {
+    suspend fun bindWatch(careObjectId: String?, band: String?, platformType: String): BaseReqDataT<BindDeviceReqData>? {
         return if (null != netWork) {
             netWork.bindWatch(careObjectId, band,platformType)
         } else {
@@ -91,7 +91,7 @@ class FamilyRespository {
      * The public name is hasSendVip while the service method is hasSentVip. The arguments go in
      * the order imei, then careObjectId.
      */
-    suspend fun hasSendVip(imei:String, careObjectId:String):BaseReqDataT<GuardVipReqData>?{
+    suspend fun hasSendVip(imei:String?, careObjectId:String?):BaseReqDataT<GuardVipReqData>?{
         return if (null != netWork) {
             netWork.hasSentVip(
                 imei,careObjectId
@@ -102,7 +102,7 @@ class FamilyRespository {
         }
     }
 
-    suspend fun bindSosBtn(careObjectId: String, positioner: String, platformType: String) : BaseReqDataT<BindDeviceReqData>? {
+    suspend fun bindSosBtn(careObjectId: String?, positioner: String?, platformType: String) : BaseReqDataT<BindDeviceReqData>? {
         return if (null != netWork) {
             netWork.bindSosBtn(careObjectId, positioner, platformType)
         } else {
@@ -110,7 +110,7 @@ class FamilyRespository {
             null
         }
     }
-    suspend fun bindSphyg(careObjectId: String, sphygmomanometer: String) : BaseReqDataT<Any>? {
+    suspend fun bindSphyg(careObjectId: String?, sphygmomanometer: String?) : BaseReqDataT<Any>? {
         return if (null != netWork) {
             netWork.bindSphyg(careObjectId, sphygmomanometer)
         } else {
@@ -119,7 +119,7 @@ class FamilyRespository {
         }
     }
 
-    suspend fun bindCrutches(careObjectId: String, crutch: String) : BaseReqDataT<Any>? {
+    suspend fun bindCrutches(careObjectId: String?, crutch: String?) : BaseReqDataT<Any>? {
         return if (null != netWork) {
             netWork.bindCrutch(careObjectId, crutch)
         } else {
@@ -128,7 +128,7 @@ class FamilyRespository {
         }
     }
 
-    suspend fun bindSugar(careObjectId: String, bloodGlucoseMeter: String) : BaseReqDataT<Any>? {
+    suspend fun bindSugar(careObjectId: String?, bloodGlucoseMeter: String?) : BaseReqDataT<Any>? {
         return if (null != netWork) {
             netWork.bindSugar(careObjectId, bloodGlucoseMeter)
         } else {
@@ -143,22 +143,22 @@ class FamilyRespository {
      */
     suspend fun queryDeviceHeatMode(careObjectId: String, alarmType: String): QueryHeartModeBean? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
-            .createService()?.queryDeviceHeartMode(careObjectId, alarmType)
+            .createService<FamilyApi>()?.queryDeviceHeartMode(careObjectId, alarmType)
     }
 
     suspend fun queryFenceSetting(careObjectId: String): FenceSettingQueryBean? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
-            .createService()?.queryFenceSetting(careObjectId)
+            .createService<FamilyApi>()?.queryFenceSetting(careObjectId)
     }
 
     suspend fun setFenceSetting(electronicFence: String): BaseReqDataT<Any>? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
-            .createService()?.setFenceSetting(electronicFence)
+            .createService<FamilyApi>()?.setFenceSetting(electronicFence)
     }
 
     suspend fun getDeviceAddress(): DeviceAddressReqData? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
-            .createService()?.getDeviceAddress()
+            .createService<FamilyApi>()?.getDeviceAddress()
     }
 
     /**
@@ -167,6 +167,6 @@ class FamilyRespository {
      */
     suspend fun setHeatMode(heartAlarmModel: Int, careObjectId: String, alarmType: String): BaseReqDataT<Any>? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
-            .createService()?.setHeartMode(heartAlarmModel, careObjectId, alarmType)
+            .createService<FamilyApi>()?.setHeartMode(heartAlarmModel, careObjectId, alarmType)
     }
 }

@@ -17,7 +17,7 @@ import java.util.Date
 
 class MapElderPositionRepository {
 
-    private val netWork = RetrofitServiceBuilder.Builder(MapElderPositionApi::class.java).create().createService()
+    private val netWork = RetrofitServiceBuilder.Builder(MapElderPositionApi::class.java).create().createService<MapElderPositionApi>()
 
     /**
      * The time of day in the input is ignored; a 15:30 date gives that day's local midnight as the

@@ -15,6 +15,6 @@ class MyElderSettingRepository {
         // There is no null check or toast here: a null service returns null silently.
         return RetrofitServiceBuilder.Builder(
             DeviceTimeApi::class.java
-        ).create().createService()?.queryShowOptions(careObjectId)
+        ).create().createService<DeviceTimeApi>()?.queryShowOptions(careObjectId)
     }
 }

@@ -54,7 +54,7 @@ class PoliceMemberRepository : PoliceMemberCenterRepositoryApi {
         val dataBeans = mutableListOf<OldManMessageReqData.BodyBean.DataBean>()
         oldManMessage?.let {
             for (i in 0 until oldManMessage.size) {
-                if (oldManMessage[i].isAdmin) {
+                if (oldManMessage[i].admin) {
                     //权限用户
                     dataBeans.add(oldManMessage[i])
                 }
@@ -69,10 +69,10 @@ class PoliceMemberRepository : PoliceMemberCenterRepositoryApi {
      * when the request fails or no service can be built. Each page holds 20 records.
      */
     override fun queryElderPayRecord(
-        careobjectId: String,
-        currentPage: String
-    ): MutableLiveData<PolicePayRecordReqData> {
-        val data = MutableLiveData<PolicePayRecordReqData>()
+        careobjectId: String?,
+        currentPage: String?
+    ): MutableLiveData<PolicePayRecordReqData?> {
+        val data = MutableLiveData<PolicePayRecordReqData?>()
         val api = RetrofitServiceBuilder.Builder(PayApi::class.java).create().createService<PayApi>()
         if (api != null) {
             api.queryPolicePayRecord(careobjectId, currentPage, 20)

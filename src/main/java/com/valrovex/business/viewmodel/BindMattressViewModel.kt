@@ -71,7 +71,7 @@ class BindMattressViewModel: ViewModel() {
 
     fun getSaveWifiList():MutableMap<String,String>{
         // The "{}" default gives an empty map when nothing has been saved yet.
-        val tempMap = GsonUtil().fromJsonWithDefaultValue<MutableMap<String, String>>(SpUtils.preferences.getString("saveWifiAccount", "{}"),
+        val tempMap = GsonUtil().fromJsonWithDefaultValue<MutableMap<String, String>>(SpUtils.getPreferences().getString("saveWifiAccount", "{}"),
             object : TypeToken<MutableMap<String, String>>() {}.type
         )
         return  tempMap
@@ -81,6 +81,6 @@ class BindMattressViewModel: ViewModel() {
         val tempMap: MutableMap<String, String> = mutableMapOf()
         tempMap[key] = password
         //存储ssid
-        SpUtils.preferencesEdit.putString("saveWifiAccount", Gson().toJson(tempMap))
+        SpUtils.getPreferencesEdit().putString("saveWifiAccount", Gson().toJson(tempMap))
     }
 }

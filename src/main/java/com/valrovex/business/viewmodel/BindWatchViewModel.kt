@@ -47,7 +47,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import java.lang.Integer as Util // Util.toHexString(int): hex digits of the length bytes
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -97,7 +97,7 @@ class BindWatchViewModel : ViewModel() {
     //初始化
     fun start(activity: ComponentActivity, deviceId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            startWatch(deviceId, this@BindWatchViewModel, activity)
+            bindScanned(deviceId, activity)
         }
     }
 
@@ -135,7 +135,7 @@ class BindWatchViewModel : ViewModel() {
         mIsThereOmronSphyg = thereOmronSphyg
         mCallback = callBack
         viewModelScope.launch {
-            initWatch(deviceVersionModel)
+            collectLatestVersion(deviceVersionModel)
         }
         // The scan hint changes 10 s after start and again at 20 s if no code has been read.
         handler.postDelayed(runnable1, 10000)
@@ -168,7 +168,7 @@ class BindWatchViewModel : ViewModel() {
                             .setPositiveButton("确定") { baseDialog, _ ->
                                 baseDialog.dismiss()
                                 viewModelScope.launch {
-                                    registerDeviceWatch(this@BindWatchViewModel)
+                                    registerDeviceType1()
                                 }
                                 // affirmBind is written to mDeviceBean. saveDevice later
                                 // serializes that bean with Gson, so the confirmation travels with
@@ -436,7 +436,7 @@ class BindWatchViewModel : ViewModel() {
                         retryTime = 0
 
                         viewModelScope.launch(Dispatchers.Main) {
-                            saveDeviceWatch(this@BindWatchViewModel)
+                            sendSyscFunSafely()
                         }
                         EventBusUtil.elderMessageMaybeChanged()
                         EventBus.getDefault().post(EventBusUpdatePhoneList())
@@ -498,12 +498,12 @@ class BindWatchViewModel : ViewModel() {
      */
     val actionConnect: () -> Unit = {
         viewModelScope.launch(Dispatchers.Main) {
-            connectWatch(this@BindWatchViewModel)
+            showConnected()
         }
     }
     val actionDisConnect: () -> Unit = {
         viewModelScope.launch(Dispatchers.Main) {
-            disconnectWatch(this@BindWatchViewModel)
+            showDisconnected()
         }
     }
 
@@ -841,7 +841,7 @@ class BindWatchViewModel : ViewModel() {
                     return
                 }
                 //客服电话
-                CallPhoneUtils.diallPhone(mActivity as FragmentActivity?, "4000000000")
+                CallPhoneUtils.diallPhone(mActivity as FragmentActivity, "4000000000")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -869,7 +869,7 @@ class BindWatchViewModel : ViewModel() {
                 // The counter is reset so the retried binding starts with a full retry budget.
                 retryTime = 0
                 viewModelScope.launch {
-                    dialogTipRegisterErrorWatch(this@BindWatchViewModel)
+                    retryRegisterDevice()
                 }
             }
             .create()

@@ -48,7 +48,7 @@ internal fun BindWatchViewModel.bindScanned(result: String?, activity: Component
             /**关闭停止扫描定时*/
             handler.removeCallbacks(runnable2)
             // bindStart2 is launched before the dialog appears, so it runs while the user decides.
-            viewModelScope.launch(Dispatchers.Main) { bindStart2() }
+            viewModelScope.launch(Dispatchers.Main) { showScanSuccess() }
             BaseDialog.Builder(mActivity)
                 .setTitle("提示")
                 .setContentOne("是否确定绑定$mDeviceName")
@@ -79,10 +79,10 @@ internal fun BindWatchViewModel.bindScanned(result: String?, activity: Component
                     // Generation "3" binds without a loading dialog. Other generations show
                     // loading first.
                     if (mIsWatchCode.generation == "3")viewModelScope.launch {
-                        bindStart4Third()
+                        registerDeviceDefault()
                     }else{
                         DialogLoadingUtils.showLoading(mActivity,"请稍后")
-                        viewModelScope.launch { bindStart4Other() }
+                        viewModelScope.launch { readCardNumber() }
                     }
                 }
                 .create()
@@ -93,7 +93,7 @@ internal fun BindWatchViewModel.bindScanned(result: String?, activity: Component
         }
     }catch (e:Exception){
         viewModelScope.launch(Dispatchers.Main) {
-            bindStart6()
+            rescanAfterDelay()
         }
     }
 }

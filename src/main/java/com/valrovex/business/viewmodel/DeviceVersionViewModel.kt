@@ -29,7 +29,7 @@ class DeviceVersionViewModel(application: Application) : AndroidViewModel(applic
         /**
          * Keys are versionType + deviceIterationNumber + one of the suffixes above.
          */
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, String?>()
     }
 
     fun getDeviceLatestVersion(): Flow<BaseReqDataT<AllLeastVisionReqData>?> = flow {
@@ -43,7 +43,7 @@ class DeviceVersionViewModel(application: Application) : AndroidViewModel(applic
                 // Cleared only on a 200 reply, so a failed request leaves the last good table in
                 // place.
                 map.clear()
-                val arrayList = reData.body.data
+                val arrayList = reData.body?.data
                 if (arrayList != null) {
                     arrayList.indices.forEach { index ->
                         val vType = arrayList[index].versionType

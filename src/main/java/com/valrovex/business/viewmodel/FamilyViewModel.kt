@@ -26,7 +26,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 查询家庭所有信息（所有相关设备）
      */
-    fun loadFamilyMessage(): LiveData<BaseReqDataT<FamilyMessageReqBean>> {
+    fun loadFamilyMessage(): LiveData<BaseReqDataT<FamilyMessageReqBean>?> {
         // Each call builds a new LiveData. The request runs only once it gains an active observer,
         // and calling this again repeats the request.
         return flow {
@@ -72,7 +72,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 删除监护对象
      */
-    fun deleteCareObject(careObjectId: String?): LiveData<BaseReqDataT<Any>> {
+    fun deleteCareObject(careObjectId: String?): LiveData<BaseReqDataT<Any>?> {
         return flow {
             emit(FamilyRespository().deleteCareObject(careObjectId))
         }.catch {
@@ -90,7 +90,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
         careObjectId: String?,
         band: String?,
         platformType: String
-    ): LiveData<BaseReqDataT<BindDeviceReqData>> {
+    ): LiveData<BaseReqDataT<BindDeviceReqData>?> {
         return flow {
             emit(FamilyRespository().bindWatch(careObjectId, band, platformType))
         }.catch {
@@ -103,12 +103,12 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 查询是否赠送会员（无中心时直接返回不赠送）
      */
-    fun hasSendVip(imei: String?, careObjectId: String? = null): LiveData<BaseReqDataT<GuardVipReqData?>?>{
+    fun hasSendVip(imei: String?, careObjectId: String? = null): LiveData<BaseReqDataT<GuardVipReqData>?>{
         return flow {
             // Without a center no request is made. A made-up status-200 response with willSendVip
             // false is emitted, so callers take the normal success path.
             if (!BaseApplication.haveCenter) {
-                val data = BaseReqDataT<GuardVipReqData?>()
+                val data = BaseReqDataT<GuardVipReqData>()
                 data.status = NetWorkConfig.CODE_200
                 val body = GuardVipReqData()
                 body.willSendVip = false
@@ -144,7 +144,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 绑定血压计
      */
-    fun bindSphyg(careObjectId: String?, sphygmomanometer: String?) : LiveData<BaseReqDataT<Any>> {
+    fun bindSphyg(careObjectId: String?, sphygmomanometer: String?) : LiveData<BaseReqDataT<Any>?> {
         return flow {
             emit(FamilyRespository().bindSphyg(careObjectId, sphygmomanometer))
         }.catch {
@@ -157,7 +157,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 绑定拐杖
      */
-    fun bindCrutch(careObjectId: String?, crutch: String?) : LiveData<BaseReqDataT<Any>> {
+    fun bindCrutch(careObjectId: String?, crutch: String?) : LiveData<BaseReqDataT<Any>?> {
         return flow {
             emit(FamilyRespository().bindCrutches(careObjectId, crutch))
         }.catch {
@@ -170,7 +170,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 绑定血糖仪
      */
-    fun bindSugar(careObjectId: String?, bloodGlucoseMeter: String?) : LiveData<BaseReqDataT<Any>> {
+    fun bindSugar(careObjectId: String?, bloodGlucoseMeter: String?) : LiveData<BaseReqDataT<Any>?> {
         return flow {
             emit(FamilyRespository().bindSugar(careObjectId, bloodGlucoseMeter))
         }.catch {

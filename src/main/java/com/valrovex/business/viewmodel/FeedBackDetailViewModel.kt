@@ -37,7 +37,7 @@ class FeedBackDetailViewModel : ViewModel() {
             val service = RetrofitServiceBuilder
                 .Builder(FeedBackApi::class.java)
                 .create()
-                .createService()
+                .createService<FeedBackApi>()
             // A null service yields a null result rather than an error.
             val res = service?.markHaveRead(id)
             emit(res)

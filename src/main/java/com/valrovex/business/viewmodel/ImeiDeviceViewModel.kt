@@ -25,24 +25,22 @@ class ImeiDeviceViewModel : ViewModel() {
                        deviceIterationNumber: String? = null,
                        mac: String? = null,
                        oldMac: String? = null): LiveData<BaseReqDataT<BindDeviceReqData>?> = flow {
-        // deviceLocationType is sent as its decimal string, bindDeviceType is always "0", and
-        // type, sim, remarkName and both mattress fields are always null; the other fields come
-        // from the parameters.
+        // deviceLocationType is sent as its decimal string and the platform type is always "0";
+        // energy, hardware version and startup time are not known for IMEI devices and stay null;
+        // the other fields come from the parameters.
         emit(
             DeviceApiRespository()
                 .bindDevice(
                     deviceLocationType.toString(),
                     mac = mac,
                     imei = imei,
-                    type = null,
-                    sim = null,
-                    iterationNumber = deviceIterationNumber,
-                    remarkName = null,
-                    axleDesc = positionDesc,
+                    energy = null,
+                    hardwareVersion = null,
+                    deviceIterationNumber = deviceIterationNumber,
+                    startupTime = null,
+                    positionDesc = positionDesc,
                     affirmBind = affirmBind,
-                    bindDeviceType = "0",
-                    mattressCode = null,
-                    mattressCodeType = null,
+                    platformType = "0",
                     oldMac = oldMac,
                     oldImei = oldImei
                 )

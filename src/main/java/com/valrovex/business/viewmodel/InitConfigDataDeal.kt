@@ -27,10 +27,10 @@ suspend fun initConfigDataDeal(configReqData:BaseReqDataT<JsonObject>){
                 )
                 // Writes only the reportShowConfig field to config.json, replacing any earlier
                 // file content.
-                Gson().toJson(configReqData.body["reportShowConfig"],writer)
+                Gson().toJson(configReqData.body!!["reportShowConfig"],writer)
                 writer.flush()
                 writer.close()
-                val bloodSugarConfigElement=configReqData.body["bloodGlucoseReferenceRangeConfig"]
+                val bloodSugarConfigElement=configReqData.body!!["bloodGlucoseReferenceRangeConfig"]
                 val bloodSugarConfig =
                     Gson().fromJson(bloodSugarConfigElement, BloodSugarConfigBean::class.java)
                 // The four range values are kept as strings under these fixed keys, which readers

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<BaseReqDataT<JsonObject>?>.`emitInitConfig`() {
     val mService = RetrofitServiceBuilder.Builder(ReportConfigApi::class.java).
-        create().createService()
+        create().createService<ReportConfigApi>()
     // Both config keys go in one comma-separated string; null is emitted without a request if
     // createService returns null.
     val initConfig = mService?.initConfig("reportShowConfig,bloodGlucoseReferenceRangeConfig")

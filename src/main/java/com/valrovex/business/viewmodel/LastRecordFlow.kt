@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<PublishRecordReqData?>.`emitLastRecord`() {
     val mService = RetrofitServiceBuilder.Builder(PublishRecordApi::class.java)
-        .create().createService()
+        .create().createService<PublishRecordApi>()
     val publishRecordBean = mService?.queryPublishRecord()
     // Waits one second after the response before emitting, so each result arrives at least that
     // late.

@@ -17,7 +17,7 @@ class LifeStatisticsInfoViewModel :ViewModel(){
      * Each call returns a new LiveData. On failure nothing is emitted, and the error is only shown
      * and logged.
      */
-    fun getHealthParameter(): LiveData<HealthParameterBean> = flow{
+    fun getHealthParameter(): LiveData<HealthParameterBean?> = flow{
         val data = LifeStatisticsInfoRepository().getHealthParameter()
         emit(data)
     }.catch {

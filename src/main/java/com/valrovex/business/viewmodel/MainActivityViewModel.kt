@@ -61,7 +61,9 @@ class MainActivityViewModel: ViewModel() {
     private var lastBackTime = 0L // 按返回键
     private var errorTime = 0 // 老人配置接口错误次数
 
-    fun setChoosePosition(position: Int){
+    var choosePosition: Int = 0
+        set(position) {
+        field = position
         _chooseElderPosition.value = position
         Logger.d("水利水电飞机孔哦三等奖佛i就${position}")
     }
@@ -184,14 +186,14 @@ class MainActivityViewModel: ViewModel() {
         }) {
             var localUnReadTime = System.currentTimeMillis() //获取的时间
 
-            val oldManApi = RetrofitServiceBuilder.Builder(OldManApi::class.java).create().createService()
+            val oldManApi = RetrofitServiceBuilder.Builder(OldManApi::class.java).create().createService<OldManApi>()
 
             val oldManMessageOp = async {
-                oldManApi.getOldManMessage(CareListReqBean(""))
+                oldManApi.getOldManListMark()
             }
 
             val sipDataResp = async {
-                oldManApi.postGetOldManMessage(OldManMessageReqData())
+                oldManApi.getOldManList()
             }
 
             val oldManResp = oldManMessageOp.await() //老人响应
@@ -303,7 +305,7 @@ class MainActivityViewModel: ViewModel() {
                 JpushApi::class.java,
                 false,
                 baseUrl = "https://device.jpush.cn/",
-                headers = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
+                header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                     .encode(
                         if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()
                         else "YOUR_JPUSH_APP_KEY:YOUR_JPUSH_MASTER_SECRET".toByteArray()
@@ -332,7 +334,7 @@ class MainActivityViewModel: ViewModel() {
             JpushApi::class.java,
             false,
             baseUrl = "https://device.jpush.cn/",
-            headers = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
+            header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                 .encode(
                     if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()
                     else "YOUR_JPUSH_APP_KEY:YOUR_JPUSH_MASTER_SECRET".toByteArray()
@@ -362,7 +364,7 @@ class MainActivityViewModel: ViewModel() {
             JpushApi::class.java,
             false,
             baseUrl = "https://device.jpush.cn/",
-            headers = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
+            header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                 .encode(
                     if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()
                     else "YOUR_JPUSH_APP_KEY:YOUR_JPUSH_MASTER_SECRET".toByteArray()

@@ -35,7 +35,7 @@ class PoliceMemberCenterModel : ViewModel() {
      * Any error from the price query is swallowed by catch, so the returned LiveData then emits
      * nothing.
      */
-    fun getElderPrice(day: String, careObjectId: String): LiveData<DeviceFeeReqData> =
+    fun getElderPrice(day: String, careObjectId: String): LiveData<DeviceFeeReqData?> =
         flow { emit(PoliceMemberRepository().queryVipPrice(careObjectId, day)) }.catch { }
             .asLiveData()
 

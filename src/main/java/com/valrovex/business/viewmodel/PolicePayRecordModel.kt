@@ -16,7 +16,7 @@ class PolicePayRecordModel : ViewModel() {
      * switchMap drops the previous source on each new query, so only the latest page request
      * reaches observers.
      */
-    val elderPayRecordData: LiveData<PolicePayRecordReqData> =
+    val elderPayRecordData: LiveData<PolicePayRecordReqData?> =
         parmasData.switchMap {
             PoliceMemberRepository().queryElderPayRecord(
                 it["careobjectId"],

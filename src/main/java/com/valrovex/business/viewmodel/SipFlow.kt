@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<SipRequestBean?>.`emitSip`() {
     val mService =  RetrofitServiceBuilder.Builder(PublishRecordApi::class.java)
-        .create().createService()
+        .create().createService<PublishRecordApi>()
     // The safe call skips querySip when createService returns null, so null is emitted instead.
     var sipRequestBean = mService?.querySip()
     emit(sipRequestBean)

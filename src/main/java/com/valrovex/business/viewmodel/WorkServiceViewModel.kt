@@ -19,7 +19,7 @@ class WorkServiceViewModel : ViewModel() {
     fun getWorkServiceDetail(workOrderId: String) = flow {
         // A null service skips the call, so observers receive null without an error shown.
         val workServiceBean = RetrofitServiceBuilder.Builder(OldManApi::class.java)
-            .create().createService()?.getWorkServiceDetail(workOrderId = workOrderId)
+            .create().createService<OldManApi>()?.getWorkServiceDetail(workOrderId = workOrderId)
         emit(workServiceBean)
     }.catch { exception ->
         if (exception is Exception) {

@@ -244,4 +244,8 @@ public abstract class BaseDeviceManager {
     public void handleShortCircuitRemind(String key, String content) {
     }
 
+    //设备当前状态信息（事件307）
+    public void updateDeviceCurrentStateInfo(Event event) {
+    }
+
 }

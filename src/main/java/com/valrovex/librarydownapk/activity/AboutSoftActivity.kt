@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.VISIBLE
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.basebase.BaseApplication
@@ -26,6 +27,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
+@Route(path = "/softDown/aboutSoft")
 class AboutSoftActivity : BaseActivity() {
 
 

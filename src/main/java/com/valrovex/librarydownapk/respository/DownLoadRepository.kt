@@ -16,7 +16,7 @@ class DownLoadRepository {
         // here.
         return RetrofitServiceBuilder.Builder(DownLoadApi::class.java)
             .setIgnoreCertificate(false)
-            .create().createService()?.getVision(type, versionCode, orgId, digitType)
+            .create().createService<DownLoadApi>()?.getVision(type, versionCode, orgId, digitType)
 
     }
 }

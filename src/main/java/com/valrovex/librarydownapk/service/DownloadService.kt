@@ -277,9 +277,6 @@ class DownloadService : Service() {
         builder.setWhen(System.currentTimeMillis())
         //  设置ongoing  true
         builder.setOngoing(true)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
-        }
 
         builder.setOnlyAlertOnce(true)
         builder.setContentTitle(title)
@@ -292,6 +289,11 @@ class DownloadService : Service() {
             // 当progress大于或等于0时才需显示下载进度
             builder.setContentText("下载中 ... ...$progress % ")
             builder.setProgress(100, progress, false)
+        }
+        // androidx.core 1.6 lacks setForegroundServiceBehavior, so the platform builder sets it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return Notification.Builder.recoverBuilder(this, builder.build())
+                .setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE).build()
         }
         return builder.build()
     }

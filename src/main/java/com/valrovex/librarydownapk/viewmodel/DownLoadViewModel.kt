@@ -9,7 +9,7 @@ class DownLoadViewModel : ViewModel() {
         versionCode: String,
         orgId: String? = null,
         digitType: Int
-    ): LeastVersionReqData {
+    ): LeastVersionReqData? {
         // A new repository is built on every call, and the first argument is always "1"; only the
         // version code, org id and digit type come from the caller.
         return DownLoadRepository().getAppVersion("1", versionCode, orgId, digitType)

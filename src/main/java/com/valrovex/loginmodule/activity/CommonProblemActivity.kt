@@ -14,8 +14,10 @@ import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.loginmodule.R
 import com.valrovex.loginmodule.databinding.ActivityChangjianwentiBinding
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/login/needKnow")
 class CommonProblemActivity : BaseActivity() {
     lateinit var binding: ActivityChangjianwentiBinding
 

@@ -3,6 +3,7 @@ package com.valrovex.loginmodule.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valrovex.appbase.baseui.activity.BaseActivityAPP
 import com.valrovex.appbase.bean.EventBustToast
@@ -12,7 +13,7 @@ import com.valrovex.appbase.tools.util.TabUtils
 import com.valrovex.appbase.tools.util.ToastUtil
 import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.loginmodule.R
-import com.valrovex.loginmodule.adapter.TablayoutAdapter
+import com.valrovex.business.ui.mainbusiness.adapter.TablayoutAdapterCall
 import com.valrovex.loginmodule.databinding.ActivityLoginAndRegisterBinding
 import com.valrovex.loginmodule.fragment.LoginFragment
 import com.valrovex.loginmodule.fragment.RegistFragment
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 //登录和注册的 activity
+@Route(path = "/login/LoginAndRegisterActivity")
 class LoginAndRegisterActivity : BaseActivityAPP() {
     companion object {
         const val EventBusRequestRequestLogin = 235
@@ -86,7 +88,7 @@ class LoginAndRegisterActivity : BaseActivityAPP() {
         fragmentList.add(registFragment)
         titleList.add(getString(R.string.login))
         titleList.add(getString(R.string.regist))
-        val adapter = TablayoutAdapter(
+        val adapter = TablayoutAdapterCall(
             supportFragmentManager, fragmentList, titleList
         )
         binding.viewpager.adapter = adapter

@@ -74,7 +74,7 @@ class ShortMesLoginActivity : BaseActivityAPP() {
                 ToastUtil.show("请输入手机号")
             } else if (!(vBinding.edAccountnumber.text.length == 11)) {
                 ToastUtil.show("手机号码长度有误")
-            } else if (!viewModel.getMesCode) {
+            } else if (!viewModel.getGetMesCode()) {
                 ToastUtil.show("请先获取验证码")
             } else if (vBinding.smscode.text.toString().isEmpty()) {
                 ToastUtil.show("请输入验证码")

@@ -57,7 +57,7 @@ class WeLoginActivity : BaseActivityAPP() {
             }
             // Login is refused until getMesCode on the view model is set, even if a code is typed
             // in.
-            if (!viewModel.getMesCode) {
+            if (!viewModel.getGetMesCode()) {
                 ToastUtil.show("请先获取验证码")
                 return@clickWithTrigger
             }

@@ -100,7 +100,7 @@ class LoginFragment : Fragment() {
         window.apply {
             // This runs once, on first access to popupWindow. Accounts saved after that are not
             // added to the list.
-            accountList.addAll(loginViewModel.allLoginUser)
+            accountList.addAll(loginViewModel.getAllLoginUser())
             val adapter = UserAccountAdapter(accountList, requireActivity(), {
                 binding.edAccountnumber.setText(it.userAccount)
                 if (it.isRememberPassword) {

@@ -16,8 +16,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Each call builds its own service, and a null result means that service could not be created.
  */
 class LoginRepository {
-	suspend fun login(name: String?, password: String?, isLegal: String): LoginReqData? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+	suspend fun login(name: String, password: String, isLegal: String): LoginReqData? {
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		val deviceModel = DeviceUtils.getDeviceBrand()
 		val deviceOs = DeviceUtils.getDeviceVersionName()
 		val deviceIp = DeviceUtils.getLocalIpAddress()
@@ -30,7 +30,7 @@ class LoginRepository {
 	}
 
 	suspend fun weChatLoginWithCode(code: String): LoginReqData? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		val map = HashMap<String, String>()
 		map["code"] = code
 		// Both JSON login bodies send the same thirdType value.
@@ -41,7 +41,7 @@ class LoginRepository {
 	}
 
 	suspend fun checkPassword(password: String): BaseReqDataT<Any>? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		// Only this method reports a missing service with a toast; every other call returns null
 		// silently. The password is passed through EncryptionResultFactory rather than sent as
 		// given.
@@ -54,7 +54,7 @@ class LoginRepository {
 	suspend fun register(
 		name: String, password: String, authCode: String
 	): LoginReqData? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		val deviceModel = DeviceUtils.getDeviceBrand()
 		val deviceOs = DeviceUtils.getDeviceVersionName()
 		val deviceIp = DeviceUtils.getLocalIpAddress()
@@ -67,21 +67,21 @@ class LoginRepository {
 	}
 
 	suspend fun getSmsCode(phoneNum: String, type: Int): BaseReqDataT<Any>? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		return loginApi?.getSmsCode(phoneNum, type)
 	}
 
 	suspend fun messageLogin(
 		phoneNum: String, authCode: String
 	): LoginReqData? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		return loginApi?.messageLogin(phoneNum, authCode)
 	}
 
 	suspend fun wgLogin(
 		phoneNum: String, authCode: String, ticket: String?
 	): LoginReqData? {
-		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService()
+		val loginApi = RetrofitServiceBuilder.Builder(LoginApi::class.java).create().createService<LoginApi>()
 		val requestDataMap = HashMap<String, String>()
 		requestDataMap["phoneNum"] = phoneNum
 		requestDataMap["authCode"] = authCode

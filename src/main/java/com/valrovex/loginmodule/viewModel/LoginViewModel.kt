@@ -107,7 +107,7 @@ class LoginViewModel : ViewModel(){
     }
 
     //进行登陆操作
-    fun startLogin(username: String, password: String): Flow<LoginReqData> {
+    fun startLogin(username: String, password: String): Flow<LoginReqData?> {
         return flow {
             val passwordErrorCode = PasswordVerificationUtil.passwordIsLegitimate(password)
             val data = LoginRepository().login(
@@ -128,7 +128,7 @@ class LoginViewModel : ViewModel(){
     }
 
     //微信登陆
-    fun wechatStartLoginWithCode(code: String) : Flow<LoginReqData> {
+    fun wechatStartLoginWithCode(code: String) : Flow<LoginReqData?> {
         return flow {
             emit(LoginRepository().weChatLoginWithCode(code))
         }.catch { e ->
@@ -168,14 +168,14 @@ class LoginViewModel : ViewModel(){
 
 //        开始存储用户信息
         UserUtils.initUserMessage(
-            phone = mobileNumber,
-            pass = passWord,
-            name = it.body.userInfo.displayName,
-            image = it.body.userInfo.headImage,
-            loginIn = true,
-            address = it.body.userInfo.managerAddress,
-            data = it.body.userInfo.familyList,
-            initDate = it
+            mobileNumber,
+            passWord,
+            it.body.userInfo.displayName,
+            it.body.userInfo.headImage,
+            true,
+            it.body.userInfo.managerAddress,
+            it.body.userInfo.familyList,
+            it
         )
 
         AppSharedPreferenceUtil.initAccountDao(

@@ -51,7 +51,7 @@ class MessageViewModel: ViewModel() {
     }
 
     //获取验证码
-    fun getSmsCode(phoneNum:String,type:Int): Flow<BaseReqDataT<Any>>{
+    fun getSmsCode(phoneNum:String,type:Int): Flow<BaseReqDataT<Any>?>{
         return flow {
             emit(LoginRepository().getSmsCode(phoneNum, type))
         }.catch {
@@ -65,7 +65,7 @@ class MessageViewModel: ViewModel() {
 
 
     //短信登录
-    fun messageLogin(phoneNum:String,authCode:String): Flow<LoginReqData>{
+    fun messageLogin(phoneNum:String,authCode:String): Flow<LoginReqData?>{
         return flow {
             emit(LoginRepository().messageLogin(phoneNum, authCode))
         }.catch {
@@ -78,7 +78,7 @@ class MessageViewModel: ViewModel() {
 
 
     //微光登录
-    fun weLogin(phoneNum:String,authCode:String,ticket:String?): Flow<LoginReqData>{
+    fun weLogin(phoneNum:String,authCode:String,ticket:String?): Flow<LoginReqData?>{
         return flow {
             emit(LoginRepository().wgLogin(phoneNum, authCode,ticket))
         }.catch {

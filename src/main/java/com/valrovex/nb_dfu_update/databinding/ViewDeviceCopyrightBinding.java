@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrovex.nb_dfu_update.R;
-import com.valrovex.nb_dfu_update.view.JustifyTextView;
+import com.valrovex.appbase.tools.view.JustifyTextView;
 
 /**
  * Typed references to view_device_copyright. tvDesc is a JustifyTextView, not a plain TextView.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrovex.nb_dfu_update.R;
-import com.valrovex.nb_dfu_update.view.JustifyTextView;
+import com.valrovex.appbase.tools.view.JustifyTextView;
 
 /**
  * Typed references to view_deviceupdate. tvDesc is a JustifyTextView, and the progress_bar,

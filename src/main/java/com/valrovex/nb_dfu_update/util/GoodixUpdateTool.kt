@@ -154,7 +154,7 @@ class GoodixUpdateTool(
             override fun connected() {}
             override fun onDisconnected() {}
 
-        },object :BleMsgHandle.BleLogListener{
+        },object :BleMsgHandle.BleLogListener(){
             override fun onLog(log: String?) {
                 Log.e(TAG,"onLog: $log")
                 LogUtil.writeLog("$log")

@@ -48,7 +48,7 @@ import com.valrovex.appbase.tools.util.ToastUtil;
 import com.valrovex.codec.RenderManager;
 import com.valrovex.intercom.Media;
 import com.valrovex.nbterminal.R;
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 import com.valrovex.nbterminal.service.FloatWinfowServicesVideo;
 import com.valrovex.nbterminal.service.FloatWinfowServicesVoice;
 import com.valrovex.nbterminal.transition.TransitionsActivity;

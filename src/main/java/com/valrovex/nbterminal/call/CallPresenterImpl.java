@@ -7,7 +7,7 @@ import com.valrovex.appbase.basebase.BaseApplication;
 import com.valrovex.appbase.tools.util.Textlegitimate;
 import com.valrovex.intercom.sip.SipTalk;
 import com.valrovex.nbterminal.bean.SipCallEvent;
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 import com.valrovex.nbterminal.info.SipTalkInfo;
 import com.valrovex.nbterminal.ring.RingPlayer;
 import com.valrovex.nbterminal.util.ShareUtil;

@@ -2,7 +2,7 @@ package com.valrovex.nbterminal.call;
 
 import android.content.Context;
 
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 
 public interface ICallContract {
 

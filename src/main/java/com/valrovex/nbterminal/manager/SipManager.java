@@ -2,7 +2,7 @@ package com.valrovex.nbterminal.manager;
 
 import com.valrovex.intercom.manager.BaseSipManager;
 import com.valrovex.intercom.sip.SipMessage;
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

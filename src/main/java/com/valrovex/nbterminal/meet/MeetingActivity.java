@@ -25,7 +25,7 @@ import com.valrovex.codec.RenderManager;
 import com.valrovex.intercom.Media;
 import com.valrovex.intercom.sip.SipTalk;
 import com.valrovex.nbterminal.R;
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 import com.valrovex.nbterminal.info.SipTalkInfo;
 import com.valrovex.nbterminal.ring.RingPlayer;
 import com.valrovex.nbterminal.util.Util;

@@ -75,7 +75,6 @@ class DefaultCoverView(context: Context) : CoverView(context) {
      * Returns the cut view for scanning operations, which in this case is the layout in the binding.
      * @return The root layout view of the binding.
      */
-    override fun getCutView(): View {
-        return binding.root
-    }
+    override val cutView: View
+        get() = binding.root
 }

@@ -13,12 +13,12 @@ object ScancodeManage {
     var mConfig =  ScanConfig()
 
     fun setFlash(isOpen: Boolean) {
-        activity?.getCamera()?.cameraControl?.enableTorch(isOpen)
+        activity?.camera?.cameraControl?.enableTorch(isOpen)
     }
 
     fun getFlashStatus(): Int {
         // Returns 0 when no scan activity is set or the torch state has no value yet.
-        return activity?.getCamera()?.cameraInfo?.torchState?.value ?: 0
+        return activity?.camera?.cameraInfo?.torchState?.value ?: 0
     }
 
     fun openAlbumPage() {

@@ -601,7 +601,7 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
             "46" ->{
                 //代付通知
                 val payOther = GsonUtil().fromJsonWithDefaultValue(eventBusNotifaction.data, PayForOtherMesBean::class.java)
-                val payMutiApi = RetrofitServiceBuilder.Builder(PayMutiApi::class.java).create().createService()
+                val payMutiApi = RetrofitServiceBuilder.Builder(PayMutiApi::class.java).create().createService<PayMutiApi>()
                 if (payMutiApi != null) {
                     // The request runs on a new thread and the result is delivered on the main
                     // thread, where the dialog is built.
@@ -705,7 +705,7 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
      * and 8. A missing service or payOther shows the network-unavailable toast instead.
      */
     private fun refusePay(context: Context, payOther:PayForOtherMesBean?, message: String,careObectId:String) {
-        val payMutiApi = RetrofitServiceBuilder.Builder(PayMutiApi::class.java).create().createService()
+        val payMutiApi = RetrofitServiceBuilder.Builder(PayMutiApi::class.java).create().createService<PayMutiApi>()
         if (payMutiApi != null && payOther != null) {
             val patientName = SpUtilApp.getString(this, "userTureName", "")
             payMutiApi.refusePay(payOther.accountId ,message,patientName,payOther.amount,payOther.orderType,payOther.payJpushRecordId)

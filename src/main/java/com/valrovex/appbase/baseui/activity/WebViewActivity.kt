@@ -83,7 +83,7 @@ class WebViewActivity : BaseActivityAPP() {
     private fun initWebView() {
         // Images are held back so text shows first; onPageFinished lifts the block.
         activityWebViewBinding?.webview?.settings?.blockNetworkImage = true
-        activityWebViewBinding?.webview?.settings?.supportZoom = true
+        activityWebViewBinding?.webview?.settings?.setSupportZoom(true)
         activityWebViewBinding?.webview?.settings?.builtInZoomControls = true
         activityWebViewBinding?.webview?.settings?.javaScriptEnabled = true
         activityWebViewBinding?.webview?.settings?.domStorageEnabled = true
@@ -94,7 +94,7 @@ class WebViewActivity : BaseActivityAPP() {
         activityWebViewBinding?.webview?.settings?.allowFileAccess = true
         // A fixed 100% zoom keeps page text from following the system font scale.
         activityWebViewBinding?.webview?.settings?.textZoom = 100
-        activityWebViewBinding?.webview?.settings?.supportZoom = true
+        activityWebViewBinding?.webview?.settings?.setSupportZoom(true)
         activityWebViewBinding?.webview?.settings?.builtInZoomControls = true
         activityWebViewBinding?.webview?.settings?.displayZoomControls = false
         activityWebViewBinding?.webview?.settings?.loadWithOverviewMode = true

@@ -13,19 +13,19 @@ class ElderNotificationManager private constructor() {
     private val globaDialogList = mutableListOf<ElderPriorityDialog>()
 
     companion object {
+        private var instance: ElderNotificationManager? = null
+
         @JvmStatic
-        var instance: ElderNotificationManager? = null
-            get() {
-                if (field == null) {
+        fun getInstance(): ElderNotificationManager? {
+                if (instance == null) {
                     synchronized(ElderNotificationManager::class.java) {
-                        if (field == null) {
-                            field = ElderNotificationManager()
+                        if (instance == null) {
+                            instance = ElderNotificationManager()
                         }
                     }
                 }
-                return field
+                return instance
             }
-            private set
     }
 
     fun addDialogList(

@@ -6,12 +6,12 @@ import java.io.File
 object FileLogConfig {
     /**
      * getExternalFilesDir returns null when external storage is unavailable, so callers must
-     * null-check both paths. Both are resolved once, on first access, and need BaseApplication's
-     * context by then.
+     * null-check both paths. deviceLogPath is resolved once, on first access, and getAppLogPath on
+     * every call; both need BaseApplication's context by then.
      */
     val deviceLogPath: File? =
         BaseApplication.getContext().getExternalFilesDir("deviceLog")
-    val appLogPath: File? = BaseApplication.getContext()
+    fun getAppLogPath(): File? = BaseApplication.getContext()
         .getExternalFilesDir("log")
 
 }

@@ -16,7 +16,6 @@ class JpushAbnormalTemperatureBean {
     /**
      * Any status other than 0 reads as high fever, not only 1.
      */
-    fun getStatusDesc(): String {
-        return if (status == 0) "发热" else "高烧"
-    }
+    val statusDesc: String
+        get() = if (status == 0) "发热" else "高烧"
 }

@@ -39,9 +39,11 @@ abstract class BasePriorityDialog(context: Context) : Dialog(context), DialogInt
 
     }
 
-    protected var DIALOG_PRIORITY_MAX: Int = 10
-    protected var DIALOG_PRIORITY_NORAML: Int = 9
-    protected var DIALOG_PRIORITY_MIN: Int = 8
+    companion object {
+        const val DIALOG_PRIORITY_MAX: Int = 10
+        const val DIALOG_PRIORITY_NORAML: Int = 9
+        const val DIALOG_PRIORITY_MIN: Int = 8
+    }
 
     /**
      * 被挤掉时只关闭弹窗，不移出队列

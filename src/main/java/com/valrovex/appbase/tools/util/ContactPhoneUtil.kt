@@ -47,7 +47,7 @@ object ContactPhoneUtil {
         PermissionX.init(context)
             .permissions(Manifest.permission.READ_CONTACTS)
             .explainReasonBeforeRequest()
-            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String?> ->
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
                 scope.showRequestReasonDialog(
                     deniedList,
                     "App需要访问您的通讯录，以便能及时联系您或长者的紧急联系人，确保长者安全",
@@ -55,7 +55,7 @@ object ContactPhoneUtil {
                     "关闭"
                 )
             }
-            .onForwardToSettings { scope: ForwardScope, deniedList: List<String?> ->
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要去设置当中同意通讯录权限",
@@ -200,7 +200,7 @@ object ContactPhoneUtil {
         PermissionX.init(context)
             .permissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
             .explainReasonBeforeRequest()
-            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String?> ->
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String> ->
                 scope.showRequestReasonDialog(
                     deniedList,
                     "App需要访问您的通讯录,以便添加客服人员电话号码,以便您快速识别来电信息",
@@ -208,7 +208,7 @@ object ContactPhoneUtil {
                     "取消"
                 )
             }
-            .onForwardToSettings { scope: ForwardScope, deniedList: List<String?> ->
+            .onForwardToSettings { scope: ForwardScope, deniedList: List<String> ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要去设置当中同意通讯录权限",

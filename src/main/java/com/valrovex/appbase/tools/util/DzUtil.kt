@@ -12,6 +12,7 @@ object DzUtil {
      * Evaluated once when DzUtil is first accessed, so CHANNEL_NAME and IS_BETA must already hold
      * their final values by then.
      */
+    @get:JvmName("getDzOrgIdOrNull")
     val dzOrgId: String? = when(BaseApplication.CHANNEL_NAME){
         "zl" -> if (BaseApplication.IS_BETA) "035a5b63ec2f4856aed34b87c4691ddb" else "248576049063758536"
         "zy" -> "354932410115409452"
@@ -28,5 +29,10 @@ object DzUtil {
         "sj" -> "331542409063121111"
         else -> null
     }
+
+    /**
+     * dzOrgId as a request parameter: "" when the channel has no organization.
+     */
+    fun getDzOrgId(): String = dzOrgId ?: ""
 
 }

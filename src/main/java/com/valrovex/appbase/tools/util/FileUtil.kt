@@ -38,7 +38,7 @@ object FileUtil {
      * 加载最新的证书
      */
     fun getLastCertificationFile(): File? {
-        val certificationFile = File(certficatePackage)
+        val certificationFile = File(getCertficatePackage())
         // Returns null when the certificate folder is missing or is not a directory.
         return if (certificationFile.isDirectory && certificationFile.exists()) {
             // Keeps regular files ending in ".cer" and returns the most recently modified one. The
@@ -57,8 +57,7 @@ object FileUtil {
      * app在存储区域中的文件夹路径
      */
     @JvmStatic
-    val appPath: String
-        get() {
+    fun getAppPath(): String {
             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                 return ""
             }
@@ -93,8 +92,7 @@ object FileUtil {
      * app在存储区域中的log文件夹路径
      */
     @JvmStatic
-    val appLogPath: String
-        get() {
+    fun getAppLogPath(): String {
             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                 return ""
             }
@@ -142,8 +140,7 @@ object FileUtil {
      * 证书文件保存路径
      */
     @JvmStatic
-    val certficatePackage: String
-        get() {
+    fun getCertficatePackage(): String {
             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                 return ""
             }
@@ -183,7 +180,7 @@ object FileUtil {
                 return ""
             }
             // Reading appPath creates "NY" first, so "temp" can be made with one mkdir.
-            val dirFile = File("$appPath/temp")
+            val dirFile = File("${getAppPath()}/temp")
             if (!dirFile.exists()) {
                 dirFile.mkdir()
             }

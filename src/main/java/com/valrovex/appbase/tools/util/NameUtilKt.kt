@@ -11,3 +11,9 @@ fun String.toNameShort(): String {
     }
     return NameUtil.showAbbreviationsName(this)
 }
+
+/**
+ * Same as String.toNameShort(), written as a plain call: toNameShort(name).
+ */
+@JvmName("toNameShortOf")
+fun toNameShort(name: String): String = name.toNameShort()

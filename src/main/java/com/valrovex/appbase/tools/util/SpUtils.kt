@@ -26,6 +26,16 @@ object SpUtils {
         return mmkv
     }
 
+    /**
+     * Property forms of getPreferences() / getPreferencesEdit(), for the callers that read them as
+     * SpUtils.preferences / SpUtils.preferencesEdit.
+     */
+    @get:JvmName("preferencesValue")
+    val preferences: MMKV get() = mmkv
+
+    @get:JvmName("preferencesEditValue")
+    val preferencesEdit: MMKV get() = mmkv
+
     @JvmStatic
     fun saveOlderUpateTime(olderobectId: String, updateTime: List<String?>?) {
         // An empty id is ignored on both save and read, so nothing is ever stored under the bare

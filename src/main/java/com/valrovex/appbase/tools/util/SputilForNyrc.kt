@@ -71,14 +71,32 @@ object SputilForNyrc {
     }
 
     @JvmStatic
-    val user: LoginReqData
-        get() {
+    fun getUser(): LoginReqData {
             val jsondata = perferences.getString("userData", "")
             return GsonUtil().fromJsonWithDefaultValue(
                 jsondata,
                 LoginReqData::class.java
             ) as LoginReqData
         }
+
+    /**
+     * The configuration beans below are stored as their Gson JSON under strKey.
+     */
+    fun putTencentInfo(strKey: String?, bean: Any?) {
+        perferences.putString(strKey, Gson().toJson(bean))
+    }
+
+    fun putShengxunRtc(strKey: String?, bean: Any?) {
+        perferences.putString(strKey, Gson().toJson(bean))
+    }
+
+    fun putLimit(strKey: String?, bean: Any?) {
+        perferences.putString(strKey, Gson().toJson(bean))
+    }
+
+    fun putReleaseNetParams(strKey: String?, bean: Any?) {
+        perferences.putString(strKey, Gson().toJson(bean))
+    }
 
     fun putOldManMessage(strKey: String?, listmsgBean: List<DataBean?>?) {
         try {
@@ -89,8 +107,7 @@ object SputilForNyrc {
     }
 
     @JvmStatic
-    val oldManMessage: List<DataBean?>
-        get() {
+    fun getOldManMessage(): List<DataBean> {
             var jsondata = perferences.getString(SharePrefenceConfig.ELDERLY_DATA_NORMAl, "[]")
             // Gson writes a null list as the text "null"; it is turned into an empty array so the
             // result is an empty list.

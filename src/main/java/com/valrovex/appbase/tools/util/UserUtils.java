@@ -94,6 +94,13 @@ public class UserUtils {
 
 
     /**
+     * 获取用户所在位置（管理员家庭地址），请求基础配置时上报
+     */
+    public static String getLocation() {
+        return getFamilyAddress();
+    }
+
+    /**
      * 获取用户绑定手机号
      */
     public static String getUserPhone() {

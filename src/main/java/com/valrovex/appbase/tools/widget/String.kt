@@ -70,6 +70,13 @@ private fun String.getSpeacial(): MutableList<MatcherBean>? {
 }
 
 /**
+ * Same as String.getSpannable, written as a plain call: getSpannable(text, context, activity).
+ */
+@JvmName("getSpannableOf")
+fun getSpannable(text: String, context: FragmentActivity, activity: Class<*>?): SpannableStringBuilder =
+    text.getSpannable(context, activity)
+
+/**
  * 给要显示的字符串添加电话号码的可点击style(默认字符串文字及网址文字)
  * @receiver String
  * @param context Activity(实现可点击样式需要)

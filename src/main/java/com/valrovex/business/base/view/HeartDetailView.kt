@@ -39,9 +39,9 @@ class HeartDetailView : LinearLayout {
         // Values over 99 (three or more digits) get the smaller 9sp size so they fit; everything
         // else uses 13sp.
         if (number > 99) {
-            hollowNumView!!.textSize = resources.getDimension(R.dimen.sp_9)
+            hollowNumView!!.setTextSize(resources.getDimension(R.dimen.sp_9))
         } else {
-            hollowNumView!!.textSize = resources.getDimension(R.dimen.sp_13)
+            hollowNumView!!.setTextSize(resources.getDimension(R.dimen.sp_13))
         }
         hollowNumView!!.setText("" + number)
     }

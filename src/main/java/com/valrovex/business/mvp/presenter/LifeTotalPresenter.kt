@@ -110,7 +110,7 @@ class LifeTotalPresenter{
     /**
      * 呼吸参考值范围
      */
-    private fun breathClickShow(mContext : Context, content : String, textView : TextView, careObjectId : String){
+    private fun breathClickShow(mContext : Context, content : String, textView : TextView, careObjectId : String?){
         val span = SpannableStringBuilder()
         span.append(content)
         // The range 0 to 11 covers "查看呼吸参考范围 >>" (8 characters plus " >>"). The trailing spaces of
@@ -139,7 +139,7 @@ class LifeTotalPresenter{
     /**
      * 心率参考值范围
      */
-    private fun heartClickShow(mContext : Context, content : String, textView : TextView, careObjectId : String){
+    private fun heartClickShow(mContext : Context, content : String, textView : TextView, careObjectId : String?){
         val span = SpannableStringBuilder()
         span.append(content)
         // The range 0 to 11 covers "查看心率参考范围 >>" (8 characters plus " >>"). It must be changed
@@ -276,13 +276,13 @@ class LifeTotalPresenter{
 
                     // Codes 0 manual, 1 automatic, 2/3 alarm and 4 blood-pressure meter. Any other
                     // value leaves the label unset.
-                    when (bodyTemperatureRecord.isAutomatic()) {
+                    when (bodyTemperatureRecord.isAutomatic) {
                         0 -> heartDetailView.setAutoText("  手动测量")
                         1 -> heartDetailView.setAutoText("  自动监测")
                         2, 3 -> heartDetailView.setAutoText("  报警监测")
                         4 -> heartDetailView.setAutoText("  血压计测量")
                     }
-                    heartDetailView.setDetailColor(bodyTemperatureRecord.isNormal())
+                    heartDetailView.setDetailColor(bodyTemperatureRecord.isNormal)
                 }
             }
 
@@ -469,7 +469,7 @@ class LifeTotalPresenter{
                 val mRecodeBean = breatheRateRecordList[i]
                 val breatheRate = mRecodeBean.breatheRate
                 heartDetailView.setDetail(String.format("%s %-7s", DayUtil.timeStamp2Date(mRecodeBean.recordTime.toString(), "HH:mm"), breatheRate.toString() + "次/分钟"))
-                heartDetailView.setDetailColor(mRecodeBean.isNormal())
+                heartDetailView.setDetailColor(mRecodeBean.isNormal)
 
                 if (breatheRate>maxBreatheRate){
                     maxBreatheRate = breatheRate
@@ -503,7 +503,7 @@ class LifeTotalPresenter{
                     val mRecodeBean = heartbeat.heartrateRecordList!![i]
                     val heartrate = mRecodeBean.heartrate
                     heartDetailView.setDetail(String.format("%s %-7s", DayUtil.timeStamp2Date(mRecodeBean.recordTime.toString(), "HH:mm"), heartrate.toString() + "次/分钟"))
-                    when (mRecodeBean.isAutomatic()) {
+                    when (mRecodeBean.isAutomatic) {
                         0 -> {
                             heartDetailView.setAutoText("  手动测量")
                         }
@@ -517,7 +517,7 @@ class LifeTotalPresenter{
                             heartDetailView.setAutoText("  血压计测量")
                         }
                     }
-                    heartDetailView.setDetailColor(mRecodeBean.isNormal())
+                    heartDetailView.setDetailColor(mRecodeBean.isNormal)
                 }
             }
             // Unlike the breath view, the highest and lowest heart rate come straight from the
@@ -548,7 +548,7 @@ class LifeTotalPresenter{
                     val bloodOxygenRecord = bloodOxygenList[i]
 
                     // 小程序测量的记录在数值后加 "."
-                    val isAppletsMeasure: Int? = bloodOxygenRecord.isAppletsMeasure()
+                    val isAppletsMeasure: Int? = bloodOxygenRecord.isAppletsMeasure
                     var testStatus = ""
                     if (isAppletsMeasure == 1) {
                         testStatus = "."
@@ -561,7 +561,7 @@ class LifeTotalPresenter{
                             "HH:mm"), bloodOxygenRecord.bloodOxygen, testStatus))
 
                     // Blood oxygen has no code 4 case. Code 4 leaves the label unset.
-                    when (bloodOxygenRecord.isAutomatic()) {
+                    when (bloodOxygenRecord.isAutomatic) {
                         0 -> {
                             heartDetailView.setAutoText("  手动测量")
                         }
@@ -572,7 +572,7 @@ class LifeTotalPresenter{
                             heartDetailView.setAutoText("  报警监测")
                         }
                     }
-                    heartDetailView.setDetailColor(bloodOxygenRecord.isNormal())
+                    heartDetailView.setDetailColor(bloodOxygenRecord.isNormal)
                 }
             }
             val creatTotalTimeTextView = creatTotalTimeTextView(mContext, "最高血氧饱和度：" + bloodOxygen.maxBloodOxygen

@@ -23,7 +23,7 @@ class MedicationReminderPresenter(private var viewSave: MediacationReminderConTr
 
     override fun queryMedicationReminder() {
         // The query shows no loading indicator, so its callbacks have nothing to hide.
-        mediacationReminderModel.queryMedicationReminder(viewGet.context, viewGet.careObjectId, object : OnSuccessListener2data<MediacateReqData>(){
+        mediacationReminderModel.queryMedicationReminder(viewGet.context, viewGet.careObjectId, object : OnSuccessListener2data<MediacateReqData> {
             override fun getSuccess(data: MediacateReqData?) {
                 // A 402 status goes to login before anything else. No view callback runs in that
                 // case.

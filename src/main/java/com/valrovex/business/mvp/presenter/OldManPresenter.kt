@@ -16,7 +16,7 @@ class OldManPresenter(private var viewGetConnacts: OldManContract.ViewGetConnact
     private val model: OldManContract.Model = OldManModel()
 
     override fun getConnactData() {
-        model.getContacts(viewGetConnacts!!.context, viewGetConnacts!!.careObjectId, object : OnSuccessListener2data<ContactAccountReqData>() {
+        model.getContacts(viewGetConnacts!!.context, viewGetConnacts!!.careObjectId, object : OnSuccessListener2data<ContactAccountReqData> {
             override fun getSuccess(data: ContactAccountReqData?) {
                 // A null response throws here rather than showing a toast. A 402 status redirects
                 // to login before the 200 check.

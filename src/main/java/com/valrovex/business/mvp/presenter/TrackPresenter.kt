@@ -219,7 +219,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                     if (readRecordsByTypeBean.status == NetWorkConfig.CODE_402) {
                         ToLogin.toLogin()
                     } else if (readRecordsByTypeBean.status == NetWorkConfig.CODE_200) {
-                        val body = readRecordsByTypeBean.getBody()
+                        val body = readRecordsByTypeBean.body
                         var list = body?.list
                         if (list != null) {
                             for (i in list) {
@@ -229,7 +229,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                                     var dataBean: DataBean?
                                     try {
                                         dataBean = GsonUtil().fromJsonWithDefaultValue(
-                                            i.getData(),
+                                            i.data,
                                             DataBean::class.java
                                         )
                                     } catch (e: Exception) {
@@ -243,10 +243,10 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                                         // parsed. loadComplete has already run above.
                                         return
                                     }
-                                    if (dataBean.getDeviceTrackList() != null && dataBean.getDeviceTrackList()
+                                    if (dataBean.deviceTrackList != null && dataBean.deviceTrackList!!
                                             .size > 0
                                     ) {
-                                        for (j in dataBean.getDeviceTrackList()) {
+                                        for (j in dataBean.deviceTrackList!!) {
                                             if (j.lat == null || j.lng == null || j.lat!!.isEmpty() || j.lng!!.isEmpty()) {
                                                 continue
                                             }
@@ -264,7 +264,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                                         // The entry is only rewritten when at least one track
                                         // point exists. Otherwise the raw data string is kept.
                                         val s = Gson().toJson(dataBean)
-                                        i.setData(s)
+                                        i.data = s
                                     }
                                 } else if (i.messageType != null && i.messageType == 2) {
                                     // Alarm data is JSON nested inside JSON: the outer
@@ -321,8 +321,8 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                                 body.trackUnReadCount,
                                 getType,
                                 isReadAll,
-                                body.timeCycle,
-                                body.bandTime,
+                                body.timeCycle.toDouble(),
+                                body.bandTime.toLong(),
                                 body.realTimeTrackStatus,
                                 body.deviceEnergyStatus,
                                 currentPage,
@@ -332,7 +332,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                             )
                         }
                         // totalCount receives the page count (totalPage), not a record count.
-                        viewgetTrackRecord!!.totalCount = body!!.totalPage
+                        viewgetTrackRecord!!.setTotalCount(body!!.totalPage)
 
                         // The list passed here is the coordinate-converted one. It is posted
                         // non-sticky, so only subscribers registered at this moment receive it.
@@ -519,10 +519,10 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                     val readAllBean = t as BaseReqDataT<*>
                     if (readAllBean.status == NetWorkConfig.CODE_402) {
                         ToLogin.toLogin()
-                    } else if (readAllBean.getStatus() == NetWorkConfig.CODE_200) {
+                    } else if (readAllBean.status == NetWorkConfig.CODE_200) {
                         viewReadAll!!.readAllAuccess()
                     } else {
-                        viewReadAll!!.showToast(readAllBean.getMsg())
+                        viewReadAll!!.showToast(readAllBean.msg)
                     }
                 }
 
@@ -553,7 +553,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                 var list = GsonUtil().fromJsonWithDefaultValue(
                     i.data,
                     DataBean::class.java
-                ).getDeviceTrackList()
+                ).deviceTrackList
 
                 val realTimeDetail = EventBusRealTime.RealTimeDetail()
                 realTimeDetail.setOpenStatus(realTimeTrackStatus)
@@ -570,10 +570,10 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
 
                             val isComplete = j.isIntact == 1
                             val deviceStatue = j.deviceStatus
-                            val positionStatusList: List<PositionStatus?>? =
+                            val positionStatusList: List<PositionStatus>? =
                                 GsonUtil().fromJsonWithDefaultValue(
                                     j.positionStatus,
-                                    object : TypeToken<List<PositionStatus?>?>() {}.type
+                                    object : TypeToken<List<PositionStatus>?>() {}.type
                                 )
                             val deviceType = j.deviceType
                             // This default text is kept when status display is on and the device

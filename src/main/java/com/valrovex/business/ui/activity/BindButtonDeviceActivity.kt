@@ -37,10 +37,10 @@ class BindButtonDeviceActivity : BaseActivity() {
         // Optional: with no "deviceBean" extra, no old device is set.
         val oldDeviceBeanStr = intent.getStringExtra("deviceBean")
         oldDeviceBeanStr?.let {
-            viewModel.setOldDeviceBean(Gson().fromJson(it, DeviceBean::class.java))
+            viewModel.oldDeviceBean = Gson().fromJson(it, DeviceBean::class.java)
         }
         // A missing extra gives 0, which falls to the default title.
-        viewModel.setLocationType(intent.getIntExtra("locationType", 0))
+        viewModel.locationType = intent.getIntExtra("locationType", 0)
         initTitleBar()
         // The adapter and the mediator read the same list by position, so order here sets tab
         // order and which page each tab opens.

@@ -1,6 +1,6 @@
 package com.valrovex.business.ui.activity
 
-import com.valrovex.business.DeviceSetUpPositionDiagramView
+import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.ui.dialog.WallDistanceInputDialog
 
 /**
@@ -9,7 +9,7 @@ import com.valrovex.business.ui.dialog.WallDistanceInputDialog
  */
 private class ChangeDistanceAction(
     private val activity: WashroomFallSosDeviceSetUpActivity,
-    private val element: DeviceSetUpPositionDiagramView.DiagramElement,
+    private val element: NBTC2SetUpPositionDiagramView.DiagramElement,
 ) : Function3<WallDistanceInputDialog, Float?, Float?, Unit> {
     override fun invoke(dialog: WallDistanceInputDialog, leftDistance: Float?, rightDistance: Float?) {
         activity.binding.diagramView.changeElementDistance(element, leftDistance, rightDistance)

@@ -42,7 +42,7 @@ class ChooseDeviceBindActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        val listItem = viewModel.itemList
+        val listItem = viewModel.getItemList()
         //决定recyclerview的样式和卡片视图
         binding.typeRecycler.layoutManager = LinearLayoutManager(this)
         binding.deviceRecycler.layoutManager = GridLayoutManager(this,2)

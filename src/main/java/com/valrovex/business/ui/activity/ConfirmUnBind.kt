@@ -10,7 +10,7 @@ import com.valrovex.business.base.tool.utils.EventBusUtil
  * The observer is tied to this activity's lifecycle, so it is not called after the activity is
  * destroyed.
  */
-suspend fun DeviceMessageActivity.confirmUnBind(unBindType:String,deviceSign:String, careObjectId:String){
+suspend fun DeviceMessageActivity.confirmUnBind(unBindType:String,deviceSign:String, careObjectId:String?){
     deviceViewModel.unBindDevice(unBindType, deviceSign,careObjectId)
         .observe(this) {
             // The loading dialog is dismissed for every response, success or not.

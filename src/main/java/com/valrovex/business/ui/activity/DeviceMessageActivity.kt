@@ -65,7 +65,7 @@ class DeviceMessageActivity : BaseActivity() {
 
     private val deviceVersionModel by viewModels<DeviceVersionViewModel>()
 
-    private val deviceViewModel by viewModels<DeviceViewModel>()
+    val deviceViewModel by viewModels<DeviceViewModel>()
 
     var fallDeviceView: FallDeviceView? = null
 
@@ -119,7 +119,7 @@ class DeviceMessageActivity : BaseActivity() {
         }
     }
 
-    private fun loadElderData() {
+    fun loadElderData() {
         familyViewModel.loadFamilyMessage().observe(this) {
             when (it?.status) {
                 NetWorkConfig.CODE_200 -> {
@@ -200,7 +200,7 @@ class DeviceMessageActivity : BaseActivity() {
         }
     }
 
-    private fun loadAllDevice() {
+    fun loadAllDevice() {
         lifecycleScope.launch {
             try {
                 DialogLoadingUtils.showLoading(this@DeviceMessageActivity, "请稍后")
@@ -483,7 +483,7 @@ class DeviceMessageActivity : BaseActivity() {
     /**
      * 获取传进来的套餐类型
      */
-    private fun getSuitType(): Int {
+    fun getSuitType(): Int {
         // A missing extra gives -1, which initTitle treats as a wearable-device suit type.
         return intent.getIntExtra("suitType", -1)
     }
@@ -566,7 +566,7 @@ class DeviceMessageActivity : BaseActivity() {
     /**
      * 点击删除后展示文透
      */
-    private fun unBindTip(
+    fun unBindTip(
         content: String,
         unBindType: String,
         deviceBean: DeviceBean? = null,
@@ -609,11 +609,10 @@ class DeviceMessageActivity : BaseActivity() {
                 // The loading dialog is shown before the coroutine is launched.
                 DialogLoadingUtils.showLoading(this@DeviceMessageActivity, "请稍后")
                 lifecycleScope.launch {
-                    confirmUnBindDevice(
-                        this@DeviceMessageActivity,
+                    confirmUnBind(
                         unBindType,
                         deviceSign,
-                        carObjectId = carObjectId
+                        careObjectId = carObjectId
                     )
                 }
             }
@@ -966,28 +965,23 @@ class DeviceMessageActivity : BaseActivity() {
     /**
      * 跌倒会用到的类型
      */
-    private var fallDeviceViewBackListener = object : FallDeviceView.FallViewActionInter {
+    private var fallDeviceViewBackListener = object : FallDeviceViewBackListener(this@DeviceMessageActivity) {
 
-        var haveFallDeviceNumber = 0
-
-        var haveButtonDeviceNumber = 0
-
-
-        var fenjiDeviceNumber = 0
-        override fun deviceCancel(deviceBean: DeviceBean?) {
+        fun deviceCancel(deviceBean: DeviceBean?) {
 
         }
 
-        override fun deviceBack() {
+        fun deviceBack() {
             BindDeviceAssist.createDeviceNormalView(
                 this@DeviceMessageActivity,
                 deviceNormalClickListen,
                 activityDeviceMessageBinding.llMainRoad,
-                activityDeviceMessageBinding.scrollView
+                activityDeviceMessageBinding.scrollView,
+                locationType = getSuitType()
             )
         }
 
-        override fun deviceSure(deviceType: Int, deviceBean: DeviceBean?) {
+        fun deviceSure(deviceType: Int, deviceBean: DeviceBean?) {
 
 
             // A null bean passes through to the quota check. A non-null bean must have scanState
@@ -1245,7 +1239,7 @@ class DeviceMessageActivity : BaseActivity() {
             getWearDeviceName(mWearDeviceType),
             mIsThereOmronSphyg
         ) { t, t1, s, positon, careId ->
-            whiteDialogDeal(t, t1, s, positon, careId)
+            whiteDialogDeal(t, t1, s, positon ?: "", careId)
             loadElderData()
             loadAllDevice()
         }
@@ -1262,7 +1256,7 @@ class DeviceMessageActivity : BaseActivity() {
 
         ScancodeManage.setConfig(
             ScanConfig(
-                scanView = DefaultScanViewConfig(
+                coverViewConfig = DefaultScanViewConfig(
                     false,
                     true,
                     "点按监护手表SOS按键至二维码界面，对准扫描"
@@ -1320,8 +1314,8 @@ class DeviceMessageActivity : BaseActivity() {
                 if (resultCode == 912) {// 更新跌倒设备的 toiletId
 
                     // Nothing happens when fallDeviceView is null.
-                    val falldeviceBean = fallDeviceView?.getToiletBean()
-                    falldeviceBean?.setToiletId(data?.getStringExtra("toiletId"))
+                    val falldeviceBean = fallDeviceView?.toiletBean
+                    falldeviceBean?.toiletId = data?.getStringExtra("toiletId")
                 }
             }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.api.SpUtilApp
@@ -22,6 +23,7 @@ import com.valrovex.nb_dfu_update.activity.DeviceDfuActivity
  * 设备升级总界面
  */
 
+@Route(path = "/nyhaadr/deviceUpdateActivityNew")
 class DeviceUpdateActivity : DeviceDfuActivity() {
 
     lateinit var  binding: ActivityDeviceUpdateBinding

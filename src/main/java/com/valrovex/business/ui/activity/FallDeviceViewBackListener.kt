@@ -11,7 +11,7 @@ import com.valrovex.business.ui.install.view.FallDeviceView
 /**
  * 跌倒界面按钮回调
  */
-class FallDeviceViewBackListener(private val activity: DeviceMessageActivity) : FallDeviceView.FallViewActionInter {
+open class FallDeviceViewBackListener(private val activity: DeviceMessageActivity) : FallDeviceView.FallViewActionInter {
     /**
      * These counters are read only once, when checkBean is first built; later changes do not reach
      * its map.
@@ -50,7 +50,7 @@ class FallDeviceViewBackListener(private val activity: DeviceMessageActivity) : 
                 if (activity.activityDeviceMessageBinding.llMainRoad.childCount==1){
                     (activity.activityDeviceMessageBinding.llMainRoad.getChildAt(0) as FallDeviceView).hideAddNewView()
                 }
-                BindDeviceAssist.createFallDeviceView(activity,llMainRoad,this, activity.suitType).hideAddNewView()
+                BindDeviceAssist.createFallDeviceView(activity,llMainRoad,this, activity.getSuitType()).hideAddNewView()
             }
         }
     }

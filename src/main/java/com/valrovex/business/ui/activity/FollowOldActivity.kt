@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.basebase.BaseApplication
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.EventBus
  * Lets the user follow an elder by scanning the elder's QR code or by entering an ID number, then
  * saves the link through viewModel.startCare.
  */
+@Route(path = "/nyhaadr/FOLLO_OLD_ACTIVITY")
 class FollowOldActivity : BaseActivity() {
     /**
      * Filled by the ARouter injector from the "dataListPa" extra. It holds JSON of

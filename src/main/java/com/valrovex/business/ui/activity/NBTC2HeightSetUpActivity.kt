@@ -339,7 +339,7 @@ class NBTC2HeightSetUpActivity : BaseActivity() {
         //安装高度
         viewModel.heightSelect.observe(this
         ) { t ->
-            if (t.des!=null&&t.value!=null){
+            if (t?.des!=null&&t.value!=null){
                 val  str:String?= t.des
                 binding.tvHeightChoose.text = str
             }
@@ -348,7 +348,7 @@ class NBTC2HeightSetUpActivity : BaseActivity() {
         //安装模式
         viewModel.modeSelect.observe(this
         ) { t ->
-            if (t.des!=null&& t.value!=null){
+            if (t?.des!=null&& t.value!=null){
                 val  str:String?= t.des
                 val type = t.value!!
                 binding.tvModeChoose.text = str

@@ -660,7 +660,7 @@ class NBTC2SeniorSetUpActivity: BaseActivity() {
                     .setTitle(getString(R.string.device_prompt))
                     .setContentOne("确定删除${element.name}吗？删除后，可重新拖动图标到示意图中")
                     .setContentOneGravity(Gravity.CENTER)
-                    .setNegativeButton("取消") { dialog, view ->
+                    .setNegativeButton("取消") { dialog ->
                         dialog.dismiss()
                     }
                     .setPositiveButton("确定") { dialog, view ->
@@ -691,7 +691,7 @@ class NBTC2SeniorSetUpActivity: BaseActivity() {
                     minBottomDis ?: 0f
                 ) { dialog, leftDis, bottomDis ->
                     dialog.dismiss()
-                    binding.diagramView.changeElementPosition(element, leftDis, bottomDis)
+                    binding.diagramView.changeElementDistance(element, leftDis, bottomDis)
                 }.show()
             }
 

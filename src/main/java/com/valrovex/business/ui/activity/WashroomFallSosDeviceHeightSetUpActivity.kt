@@ -23,7 +23,7 @@ import com.valrovex.appbase.bean.config.DeviceNameConstant
 import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.appbase.tools.util.DialogLoadingUtils
 import com.valrovex.appbase.tools.util.ToastUtil
-import com.valrovex.business.DeviceSetUpPositionDiagramView
+import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.R
 import com.valrovex.business.RoomDeviceInfoPostBean
 import com.valrovex.business.SetUpHeightChooseBean
@@ -188,7 +188,7 @@ class WashroomFallSosDeviceHeightSetUpActivity : BaseActivity() {
         var saveInfo = viewModel.advancedSettingInfo
         if (saveInfo == null) {
             /*未进入高级设置时，由平面图内容解析出位置信息*/
-            DeviceSetUpPositionDiagramView.contentToPosition(
+            NBTC2SetUpPositionDiagramView.contentToPosition(
                 setupInfo.toiletMapContent,
                 setupInfo
             )

@@ -27,7 +27,7 @@ import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.appbase.tools.util.DialogLoadingUtils
 import com.valrovex.appbase.tools.util.GsonUtil
 import com.valrovex.appbase.tools.util.ToastUtil
-import com.valrovex.business.DeviceSetUpPositionDiagramView
+import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.NumberDecimalInputFilter
 import com.valrovex.business.R
 import com.valrovex.business.RoomDeviceInfoPostBean
@@ -597,7 +597,7 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
         }
 
         //跌倒报警器
-        val fall_sos = DeviceSetUpPositionDiagramView.DiagramDevice();
+        val fall_sos = NBTC2SetUpPositionDiagramView.DiagramDevice();
         // The fall sensor is rebuilt with the same fixed values on every redraw. It can be dragged
         // but not deleted.
         fall_sos.id = "device_fall_sos_1"
@@ -617,7 +617,7 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
         fall_sos.defaultAngle = 180
 
         //洗衣机
-        val washer = DeviceSetUpPositionDiagramView.DiagramBarrier()
+        val washer = NBTC2SetUpPositionDiagramView.DiagramBarrier()
         washer.id = "barrier_washer_1"
         washer.type = "washer"
         washer.name = "洗衣机"
@@ -629,7 +629,7 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
         washer.imgResId = R.mipmap.img_washer
 
         //马桶，长宽与输入框对调
-        val toilet = DeviceSetUpPositionDiagramView.DiagramBarrier()
+        val toilet = NBTC2SetUpPositionDiagramView.DiagramBarrier()
         toilet.id = "barrier_toilet_1"
         toilet.type = "toilet"
         toilet.name = "马桶"
@@ -694,13 +694,13 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.diagramView.setActionCallBack(object :
-            DeviceSetUpPositionDiagramView.ActionCallback {
-            override fun changeFinish(list: MutableList<DeviceSetUpPositionDiagramView.RoomElementInfo>) {
+            NBTC2SetUpPositionDiagramView.ActionCallback {
+            override fun changeFinish(list: MutableList<NBTC2SetUpPositionDiagramView.RoomElementInfo>) {
 
             }
 
             override fun changeElementPosition(
-                element: DeviceSetUpPositionDiagramView.DiagramElement,
+                element: NBTC2SetUpPositionDiagramView.DiagramElement,
                 oldLeftDis: Float?,
                 oldBottomDis: Float?,
                 minLeftDis: Float?,
@@ -722,7 +722,7 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
                     }).show()
             }
 
-            override fun delete(element: DeviceSetUpPositionDiagramView.DiagramElement) {
+            override fun delete(element: NBTC2SetUpPositionDiagramView.DiagramElement) {
                 // The element is removed only after the user confirms.
                 BaseDialog.Builder(this@WashroomFallSosDeviceSetUpActivity)
                     .setTitle(getString(R.string.device_prompt))

@@ -45,7 +45,7 @@ class DeviceBindDetailItemAdapter(
                 ) {
                 holder.binding.imgDevice.setPadding(0, 0, 0, 0)
             } else {
-                val padding = toDp(15).toInt()
+                val padding = 15.toDp().toInt()
                 holder.binding.imgDevice.setPadding(padding, 0, 0, 0)
             }
         }

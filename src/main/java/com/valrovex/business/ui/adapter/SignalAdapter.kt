@@ -48,7 +48,7 @@ class SignalAdapter(
 
         // The colour is set even when the power view is hidden, which keeps the code the same for
         // every type.
-        if (mData[position].powerIsLow) {
+        if (mData[position].getPowerIsLow()) {
             holder.powerText.setTextColor(context.resources.getColor(R.color.red))
         } else {
             holder.powerText.setTextColor(context.resources.getColor(R.color.green))
@@ -64,9 +64,9 @@ class SignalAdapter(
         // Types "176", "192" and "2" show the percentage description. All other types use
         // energyDesc.
         if (deviceType == "176" || deviceType == "192" || deviceType == "2") {
-            holder.powerText.text = mData[position].energyDescPercent
+            holder.powerText.text = mData[position].getEnergyDescPercent()
         } else {
-            holder.powerText.text = mData[position].energyDesc
+            holder.powerText.text = mData[position].getEnergyDesc()
         }
         // The tick follows isSelectedState only. It changes only after that flag changes and the
         // row is bound again.

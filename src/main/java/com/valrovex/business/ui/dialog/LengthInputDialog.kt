@@ -133,14 +133,14 @@ class LengthInputDialog(
         // Only the upper bound and decimal count are enforced, by the filter; the lower bound in
         // the hint is not checked. The callback gets the trimmed text, which may be empty. It also
         // gets the dialog, because confirming does not dismiss it.
-        binding.tvConfirm.clickWithTrigger(actionSure = {
+        binding.tvConfirm.clickWithTrigger(block = {
             actionSure.invoke(
                 this@LengthInputDialog,
                 tagName,
                 binding.etTagValue.text.toString().trim()
             )
         })
-        binding.tvRefuse.clickWithTrigger(actionSure = {
+        binding.tvRefuse.clickWithTrigger(block = {
             dismiss()
         })
     }

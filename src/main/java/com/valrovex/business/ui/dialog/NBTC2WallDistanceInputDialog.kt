@@ -112,7 +112,7 @@ class NBTC2WallDistanceInputDialog(
     }
 
     private fun initClick() {
-        binding.tvConfirm.clickWithTrigger(actionSure = {
+        binding.tvConfirm.clickWithTrigger(block = {
             try {
                 // 左侧、底侧距离不能小于或大于限制值
                 var leftValue: BigDecimal? = null
@@ -159,7 +159,7 @@ class NBTC2WallDistanceInputDialog(
                 ToastUtil.show("填写的格式不正确")
             }
         })
-        binding.tvRefuse.clickWithTrigger(actionSure = {
+        binding.tvRefuse.clickWithTrigger(block = {
             dismiss()
         })
     }

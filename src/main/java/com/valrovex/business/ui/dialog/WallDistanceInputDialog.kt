@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.appbase.tools.util.ToastUtil
-import com.valrovex.business.DeviceSetUpPositionDiagramView
+import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.NumberDecimalInputFilter
 import com.valrovex.business.databinding.DialogInputWallDistanceBinding
 import java.math.BigDecimal
@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 class WallDistanceInputDialog(
     context: Context,
     private val titleContent: String? = "修改内容",
-    private val element: DeviceSetUpPositionDiagramView.DiagramElement,
+    private val element: NBTC2SetUpPositionDiagramView.DiagramElement,
     //距离左墙的距离
     private val oldLeftDistance: Float? = null,
     //距离底墙的距离
@@ -90,7 +90,7 @@ class WallDistanceInputDialog(
                 max
             )
             binding.titleTagBottomLeft.text =
-                if (element is DeviceSetUpPositionDiagramView.DiagramDevice) "中心距离左墙" else "距离左墙"
+                if (element is NBTC2SetUpPositionDiagramView.DiagramDevice) "中心距离左墙" else "距离左墙"
         } else {
             binding.clLeft.visibility = View.GONE
         }

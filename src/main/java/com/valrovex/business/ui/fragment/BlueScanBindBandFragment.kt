@@ -74,7 +74,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import java.lang.Integer as Util // Util.toHexString(int): hex digits of the length bytes
 
 /**
  * 求救定位器，蓝牙连接
@@ -169,7 +169,7 @@ class BlueScanBindBandFragment : Fragment() {
                 // Enforces single selection: only the row whose index equals the tapped position
                 // ends up flagged.
                 for (index in data.indices) {
-                    data[index].selectedState = position == index
+                    data[index].isSelectedState = position == index
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -274,7 +274,7 @@ class BlueScanBindBandFragment : Fragment() {
         // Each callback delivers a full list that replaces listData outright, rather than adding
         // to it.
         BlueToothUtils.getInstance().setScanListern(object : BlueToothUtils.ScanListern {
-            override fun scanResult(mData: MutableList<DeviceBean>) {
+            override fun scanResult(mData: List<DeviceBean>) {
                 listData.clear()
                 listData.addAll(mData)
 
@@ -286,13 +286,13 @@ class BlueScanBindBandFragment : Fragment() {
                 // deviceMessage even if it later fails the threshold below.
                 listData.forEachIndexed { i, bean ->
                     if (i == 0) {
-                        bean.selectedState = true
+                        bean.isSelectedState = true
                         if(bean.platformType=="2"){
                             bean.platformType="3"
                         }
                         deviceMessage = bean
                     } else {
-                        bean.selectedState = false
+                        bean.isSelectedState = false
                     }
                 }
 

@@ -101,7 +101,7 @@ class BlueScanBindButtonFragment : Fragment() {
                 deviceMessage = bean
                 // Keeps exactly one row selected, the one just tapped.
                 for (i in 0 until list.size) {
-                    list[i].selectedState = (postion == i)
+                    list[i].isSelectedState = (postion == i)
                 }
                 recycleAdapter.notifyDataSetChanged()
             }
@@ -143,7 +143,7 @@ class BlueScanBindButtonFragment : Fragment() {
         //收集设备最新版本
         lifecycleScope.launch {
             deviceVersionViewModel
-                .deviceLatestVersion
+                .getDeviceLatestVersion()
                 .collectLatest { }
         }
 
@@ -222,7 +222,7 @@ class BlueScanBindButtonFragment : Fragment() {
         blueScanOver = false
         BlueToothUtils.getInstance().scan(49, viewModel.locationType, null)
         BlueToothUtils.getInstance().setScanListern(object : BlueToothUtils.ScanListern {
-            override fun scanResult(mData: MutableList<DeviceBean>) {
+            override fun scanResult(mData: List<DeviceBean>) {
                 listData.clear()
                 listData.addAll(mData)
                 // Sorts by rssi, highest first; for rssi 80 and 60, the 80 entry comes first. The
@@ -230,13 +230,13 @@ class BlueScanBindButtonFragment : Fragment() {
                 listData.sortWith(Comparator { lhs, rhs -> (rhs.rssi - lhs.rssi) })
                 listData.forEachIndexed { index, device ->
                     if (index == 0) {
-                        device.setSelectedState(true)
+                        device.isSelectedState = true
                         if (device.platformType == "2") {
                             device.platformType = "3"
                         }
                         deviceMessage = device
                     } else {
-                        device.setSelectedState(false)
+                        device.isSelectedState = false
                     }
                 }
 

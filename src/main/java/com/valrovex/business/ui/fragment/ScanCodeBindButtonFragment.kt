@@ -181,7 +181,7 @@ class ScanCodeBindButtonFragment: Fragment() {
         // numeric.
         if (!(Textlegitimate.isContainsSpecialCharacter(imei) || (imei.length != 15) || !Textlegitimate.isNumeric(imei))){
             val binding_position = binding.etPosition.text.toString()
-            DialogLoadingUtils.showLoading(requireContext(), message = "请稍后")
+            DialogLoadingUtils.showLoading(requireContext(), "请稍后")
             familyViewModel.hasSendVip(imei).observe(viewLifecycleOwner) {
                 when (it?.status) {
                     NetWorkConfig.CODE_200 -> {
@@ -191,9 +191,9 @@ class ScanCodeBindButtonFragment: Fragment() {
                             // again before startBind, whose observer hides it.
                             DialogLoadingUtils.cancel()
                             //是否赠送
-                            var contentOne = "确定赠送守护服务给${it.body.careObjectName}长者吗？\n赠送后长者的守护服务到期时间为：${
+                            var contentOne = "确定赠送守护服务给${it.body!!.careObjectName}长者吗？\n赠送后长者的守护服务到期时间为：${
                                 DayUtil.timeStamp2Date(
-                                    it.body.expireTime.toString(),
+                                    it.body!!.expireTime.toString(),
                                     "yyyy-MM-dd"
                                 )
                             }"
@@ -211,7 +211,7 @@ class ScanCodeBindButtonFragment: Fragment() {
                                 }
                                 .setPositiveButton("确定赠送"){ dialog, _ ->
                                     dialog.dismiss()
-                                    DialogLoadingUtils.showLoading(requireContext(), message = "请稍后")
+                                    DialogLoadingUtils.showLoading(requireContext(), "请稍后")
                                     // Uses the position text read before the network call, not the
                                     // current field value.
                                     startBind(imei, binding_position)
@@ -240,7 +240,7 @@ class ScanCodeBindButtonFragment: Fragment() {
 
     private fun startBind(imei: String, binding_position: String) {
         imeiViewModel.saveImeiDevice(viewModel.locationType,imei, binding_position,isAffirmBind,null,
-            deviceIterationNumber = "101",tag = imei, mac = viewModel.oldDeviceBean?.mac)
+            deviceIterationNumber = "101", mac = viewModel.oldDeviceBean?.mac)
             .observe(viewLifecycleOwner){
                 // The loading dialog is hidden for every status before branching.
                 DialogLoadingUtils.cancel()

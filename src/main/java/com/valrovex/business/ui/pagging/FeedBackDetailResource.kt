@@ -1,6 +1,7 @@
 package com.valrovex.business.ui.pagging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.valrovex.appbase.network.RetrofitServiceBuilder
 import com.valrovex.business.api.FeedBackApi
 import com.valrovex.business.base.bean.reqbean.FeedBackResultItemBean
@@ -14,7 +15,7 @@ class FeedBackDetailResource : PagingSource<Int, FeedBackResultItemBean.BodyBean
         val position = params.key ?: 1
         return try {
             val apiServer =
-                RetrofitServiceBuilder.Builder(FeedBackApi::class.java).create().createService()
+                RetrofitServiceBuilder.Builder(FeedBackApi::class.java).create().createService<FeedBackApi>()
             val feedBackList = apiServer.getFeedBackList(position, 30)
             // With 30 per page and totalCount 75: page 2 reaches 60 < 75, so the next key is 3.
             // Page 3 reaches 90, so paging stops. A missing body counts as 0, so paging stops
@@ -38,4 +39,7 @@ class FeedBackDetailResource : PagingSource<Int, FeedBackResultItemBean.BodyBean
             LoadResult.Error<Int, FeedBackResultItemBean.BodyBean.ListBean>(e)
         }
     }
+
+    // Refresh restarts from the first page.
+    override fun getRefreshKey(state: PagingState<Int, FeedBackResultItemBean.BodyBean.ListBean>): Int? = null
 }

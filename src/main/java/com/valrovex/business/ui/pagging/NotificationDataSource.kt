@@ -1,6 +1,7 @@
 package com.valrovex.business.ui.pagging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.valrovex.appbase.network.RetrofitServiceBuilder
 import com.valrovex.business.api.NotificationApi
 import com.valrovex.business.base.bean.reqbean.NotifactionRecordData
@@ -12,7 +13,7 @@ class NotificationDataSource : PagingSource<Int, NotifactionRecordData.BodyBean.
         return try {
             val notifacationApi =
                 RetrofitServiceBuilder.Builder(NotificationApi::class.java).create()
-                    .createService()
+                    .createService<NotificationApi>()
             val notification = notifacationApi.getNotication(position, 30)
             // Next page only while position × 30 is below totalCount. For example, 45 records give
             // pages 1 and 2. A missing count stops paging after page 1.
@@ -33,4 +34,7 @@ class NotificationDataSource : PagingSource<Int, NotifactionRecordData.BodyBean.
             LoadResult.Error<Int, NotifactionRecordData.BodyBean.ListBean>(e)
         }
     }
+
+    // Refresh restarts from the first page.
+    override fun getRefreshKey(state: PagingState<Int, NotifactionRecordData.BodyBean.ListBean>): Int? = null
 }

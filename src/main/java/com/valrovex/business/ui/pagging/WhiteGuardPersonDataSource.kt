@@ -1,6 +1,7 @@
 package com.valrovex.business.ui.pagging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.valrovex.appbase.network.RetrofitServiceBuilder
 import com.valrovex.business.api.CallDeviceApi
@@ -48,4 +49,7 @@ class WhiteGuardPersonDataSource(
             LoadResult.Error(e)
         }
     }
+
+    // Refresh restarts from the first page.
+    override fun getRefreshKey(state: PagingState<Int, WhiteAddDeviceBean.BodyBean.ListBean>): Int? = null
 }

@@ -41,7 +41,7 @@ object BleMsgDispatch {
         val totalPkgSize = data.size / 100 + if (data.size % 100 == 0) 0 else 1
         var index = 0
         while (index < data.size) {
-            val size = smallWith(data.size, index + 100)
+            val size = data.size.smallWith(index + 100)
             val currentPkg = data.subArray(index, size)
             // Sequence numbers start at 1: index 0 gives 1, index 100 gives 2.
             val pkgSeqNum = index / 100 + 1
@@ -64,7 +64,7 @@ object BleMsgDispatch {
         BleUartSendQueue.addOriginal(data)
     }
 
-    fun getMessage(): SendMsgPacket {
+    fun getMessage(): SendMsgPacket? {
         return BleUartSendQueue.get()
     }
 

@@ -56,7 +56,7 @@ object BleMsgHandle {
         lbUartTool = LbDevUartTool.getInstance(context)
         // Without mtu, the tool keeps its own defaultMtuSize.
         if(mtu != null){
-            lbUartTool?.defaultMtuSize = mtu
+            lbUartTool?.setDefaultMtuSize(mtu)
         }
         lbUartTool?.setLbDevUartListener(object : LbDevUartTool.LbDevUartListener {
             override fun onMessage(value: ByteArray) {
@@ -117,7 +117,7 @@ object BleMsgHandle {
             BleMsgDispatch.cleanMsgQueue()
             currentMsgHead = MsgBean(devType, generation, macAddress)
             currentMsgHead?.let {
-                BleMsgDispatch.initMsgHead(it.reqMsgHead ?: "", it.resMsgHead ?: "")
+                BleMsgDispatch.initMsgHead(it.getReqMsgHead() ?: "", it.getResMsgHead() ?: "")
             }
             lbUartTool?.connect(macAddress)
             sendProcessStart()
@@ -170,7 +170,7 @@ object BleMsgHandle {
                         // Framed messages go out as text: reqMsgHead, then to2String of the data,
                         // then ";". Original messages are written as they are.
                         if (!it.isOriginal) {
-                            val msgHead =  currentMsgHead?.reqMsgHead + to2String(it.data) + ";"
+                            val msgHead =  currentMsgHead?.getReqMsgHead() + it.data.to2String() + ";"
                             success = lbUartTool?.commitInfo(msgHead.toByteArray())
                             Log.e("BleMsgHandle", "commitInfo:$success | $msgHead")
                             mLogListener?.onLog("commitInfo:$success | $msgHead")
@@ -286,8 +286,8 @@ object BleMsgHandle {
     }
 
     abstract class BleLogListener {
-        open fun onLog(log: String) {}
-        open fun onError(errorInfo :String) {}
+        open fun onLog(log: String?) {}
+        open fun onError(errorInfo :String?) {}
     }
 
 }

@@ -28,17 +28,17 @@ object BlePackageUtil {
         // Counts and length keep only their low 8 bits, so each must stay below 256.
         var msgPkg = ByteArray(0)
         // 报文类型
-        msgPkg = append(msgPkg, sendMsgType)
+        msgPkg = msgPkg.append(sendMsgType)
         // 包流水
-        msgPkg = append(msgPkg, currentMsgNo++)
+        msgPkg = msgPkg.append(currentMsgNo++)
         // 总包数
-        msgPkg = append(msgPkg, totalPackageNo.toByte())
+        msgPkg = msgPkg.append(totalPackageNo.toByte())
         // 当前包数
-        msgPkg = append(msgPkg, currentPackageNo.toByte())
+        msgPkg = msgPkg.append(currentPackageNo.toByte())
         //报文业务长度
-        msgPkg = append(msgPkg, agreementsBusinessBytes.size.toByte())
+        msgPkg = msgPkg.append(agreementsBusinessBytes.size.toByte())
         //报文业务
-        msgPkg = append(msgPkg, agreementsBusinessBytes)
+        msgPkg = msgPkg.append(agreementsBusinessBytes)
         return msgPkg
     }
 

@@ -85,3 +85,10 @@ fun Int.bigWith(v2: Int): Int {
 fun Int.smallWith(v2: Int): Int {
     return if (this < v2) this else v2
 }
+
+/**
+ * The unsigned value, 0..255: -1 gives 255.
+ */
+fun Byte.toUint(): Int {
+    return this.toInt() and 0xFF
+}

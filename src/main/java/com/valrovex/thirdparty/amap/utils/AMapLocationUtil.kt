@@ -36,7 +36,7 @@ class AMapLocationUtil private constructor() {
             // A single fix per start, not served from the cache, with address fields filled in and
             // mock locations refused.
             option.isOnceLocation = true
-            option.locationCacheEnable = false
+            option.setLocationCacheEnable(false)
             option.isWifiScan = true
             option.isMockEnable = false
             option.isNeedAddress = true

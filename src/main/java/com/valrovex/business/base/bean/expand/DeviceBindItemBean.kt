@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class DeviceBindItemBean {
      var titleName: String = ""
-     var deviceList: List<DeviceDetailBean> = ArrayList()
+     var deviceList: MutableList<DeviceDetailBean> = ArrayList()
 
     /**
      * An inner class, so each instance needs an enclosing DeviceBindItemBean to construct it.

@@ -42,7 +42,8 @@ class DeviceBean {
     /**
      * Defaults to true, so a new bean reads as damaged until this is set.
      */
-    var isDeviceIsDamage: Boolean = true //是否损坏
+    var deviceIsDamage: Boolean = true //是否损坏
+    var scanState: Int = 0 //2: 已安装，方可绑定
     var iotCardNum: String? = null
     var type: String? = ""
     var localSuitType = -1//终端外观

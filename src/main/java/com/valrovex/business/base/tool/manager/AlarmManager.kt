@@ -91,7 +91,7 @@ class AlarmManager private constructor(){
                         // intact is only overwritten by a non-empty value, while the other
                         // location fields are always replaced.
                         if(!TextUtils.isEmpty(jpushLocationUpdateBean.isIntact)){
-                            jpushAlarmBean.intact =jpushLocationUpdateBean.isIntact
+                            jpushAlarmBean.isIntact =jpushLocationUpdateBean.isIntact
                         }
 
                         jpushAlarmBean.lat = jpushLocationUpdateBean.lat

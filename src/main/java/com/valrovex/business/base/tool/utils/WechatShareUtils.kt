@@ -97,7 +97,7 @@ object WechatShareUtils {
         req.userName = "YOUR_MINI_PROGRAM_ID"
         req.path = "pages/main/main?foot=kk&ss=11"
         req.miniprogramType =
-            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 

@@ -412,7 +412,7 @@ class BlueToothUtils private constructor() {
                         result.device, deviceType, rssiTmp
                     )?.let {
                         it.deviceType = locationType.toString()
-                        this.mData.add(it)
+                        mData.add(it)
                     }
                 }
                 101011 -> {
@@ -421,7 +421,7 @@ class BlueToothUtils private constructor() {
                         result.device, deviceType, rssiTmp
                     )?.let {
                         it.deviceType = locationType.toString()
-                        this.mData.add(it)
+                        mData.add(it)
                     }
                 }
                 101012 -> {
@@ -813,9 +813,8 @@ class BlueToothUtils private constructor() {
          * Double-checked locking: the volatile field lets the unsynchronized first read see a
          * fully built instance.
          */
-        val instance: BlueToothUtils
-            @JvmStatic
-            get() {
+        @JvmStatic
+        fun getInstance(): BlueToothUtils {
                 if (blueToothUtils == null) {
                     synchronized(BlueToothUtils::class.java) {
                         if (blueToothUtils == null) {

@@ -49,9 +49,9 @@ object NumberToStringUtil {
      * Each char code becomes hex, e.g. "A" -> "41". Chars at or above 256 give more than two
      * digits.
      */
-    fun String.toHex(): String {
+    fun toHex(str: String): String {
         val buffer = StringBuffer()
-        for (char in this) {
+        for (char in str) {
             buffer.append(format2String(char.toInt()))
         }
         return buffer.toString()

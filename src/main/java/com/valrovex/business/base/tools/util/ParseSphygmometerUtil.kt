@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 
 import com.valrovex.appbase.tools.util.HexUtils
-import com.valrovex.appbase.tools.util.ScanRecordUtil
+import com.valrovex.lbdevtool.util.ScanRecordUtil
 import com.valrovex.business.base.bean.normal.DeviceBean
 
 

@@ -57,7 +57,7 @@ class JpushReceiver : BroadcastReceiver() {
                     notifactionIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     notifactionIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     notifactionIntent.putExtra("bundle", bundle)
-                    val mDispatchMessageUtil=DispatchMessageUtil.getDispatchMessageUtil()
+                    val mDispatchMessageUtil=DispatchMessageUtil.dispatchMessageUtil
                     // The dispatcher gets the raw extra JSON string, not the parsed jpushBean.
                     mDispatchMessageUtil!!.dispatchMessNotification(bundlep,context)
 
@@ -122,7 +122,7 @@ class JpushReceiver : BroadcastReceiver() {
     private fun customizeMessage(bundle: Bundle?) {
         //自定义消息
         val bundlep = bundle!!.getString(JPushInterface.EXTRA_EXTRA)
-        val mDispatchMessageUtil = DispatchMessageUtil.getDispatchMessageUtil()
+        val mDispatchMessageUtil = DispatchMessageUtil.dispatchMessageUtil
         mDispatchMessageUtil!!.dispatchMessCustome(bundlep)
     }
 

@@ -271,8 +271,8 @@ class BindImeiDeviceActivity : BaseActivity() {
                     // cancels it.
                     DialogLoadingUtils.cancel()
                     val content1 =
-                        "确定赠送守护服务给" + resp.body.careObjectName + "长者吗？\n赠送后长者的守护服务到期时间为：" + DayUtil.timeStamp2Date(
-                            resp.body.expireTime.toString(),
+                        "确定赠送守护服务给" + bean.careObjectName + "长者吗？\n赠送后长者的守护服务到期时间为：" + DayUtil.timeStamp2Date(
+                            bean.expireTime.toString(),
                             "yyyy-MM-dd"
                         )
                     // The renewal note is added only when either application flag is set.

@@ -28,7 +28,7 @@ object BindDeviceAssist {
         for (i in 0 until (llParent?.childCount?:0)) {
             if (llParent?.getChildAt(i) is DeviceNormalView) {
                 val view = llParent.getChildAt(i) as DeviceNormalView
-                if (!view.beenBind) {
+                if (!view.getBeenBind()) {
                     ToastUtil.shortShow("请先完成上面的绑定")
                     return false
                 }
@@ -95,7 +95,7 @@ object BindDeviceAssist {
     }
 
     fun setElderMessage(
-        data: MutableList<FamilyMessageReqBean.CareObjectListBean>,
+        data: List<FamilyMessageReqBean.CareObjectListBean>,
         llElder: LinearLayout,
         mSuitType: Int,
         clickListen: ElderDeviceCardTab.ElderDeviceCardClickListen,
@@ -239,8 +239,8 @@ object BindDeviceAssist {
         // height.
         view.layoutParams =
             LinearLayout.LayoutParams(-1, -2)
-        view.suitType = mSuitType
-        view.elderDeviceCardClickListen = clickListen
+        view.setSuitType(mSuitType)
+        view.setElderDeviceCardClickListen(clickListen)
         llElder.addView(view)
         return view
     }
@@ -258,9 +258,9 @@ object BindDeviceAssist {
         val view = ElderMattressCardTab(context)
         view.layoutParams =
             LinearLayout.LayoutParams(-1, -2)
-        view.elderDeviceCardClickListen = clickListen
-        view.mattressName = mattressName
-        view.mattressSuitType = mattressType
+        view.setElderDeviceCardClickListen(clickListen)
+        view.setMattressName(mattressName)
+        view.setMattressSuitType(mattressType)
         llElder.addView(view)
         return view
     }
@@ -278,9 +278,9 @@ object BindDeviceAssist {
         val view = ElderBedTapeCardTab(context)
         view.layoutParams =
             LinearLayout.LayoutParams(-1, -2)
-        view.elderDeviceCardClickListen = clickListen
-        view.mattressName = mattressName
-        view.mattressSuitType = mattressType
+        view.setElderDeviceCardClickListen(clickListen)
+        view.setMattressName(mattressName)
+        view.setMattressSuitType(mattressType)
         llElder.addView(view)
         return view
     }
@@ -428,14 +428,14 @@ object BindDeviceAssist {
         suitType: Int
     ): FallDeviceView {
         val fallView = FallDeviceView(context)
-        fallView.callBack = backListener
+        fallView.setCallBack(backListener)
         linearLayout.addView(fallView)
         // The roof variant is picked by suit type 999 and is given iteration "2", which the 999
         // branch of setFamilyDeviceMessage filters on.
         if (suitType == 999) {
             fallView.setDeviceImage(R.mipmap.install_img_deivce_fall_roof)
             //这种屋顶的摔倒器迭代版本是2
-            fallView.setDeviceIterationNumber("2")
+            fallView.deviceIterationNumber = "2"
         }
         return fallView
     }

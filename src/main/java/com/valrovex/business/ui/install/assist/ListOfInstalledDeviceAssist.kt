@@ -275,11 +275,11 @@ object ListOfInstalledDeviceAssist {
             )
             deviceNormalView.hideSomeView()
             // A null positionDesc falls back to "其他", e.g. "其他 求救按钮".
-            deviceNormalView.setDeviceTitle("${othersBeacon[i].positionDesc ?: "其他"} $positionDes")
+            deviceNormalView.deviceTitle = "${othersBeacon[i].positionDesc ?: "其他"} $positionDes"
             deviceNormalView.setDeviceMessage(othersBeacon[i])
             deviceNormalView.showIsTheLeasetVersionDesc(othersBeacon[i].isLatestVersion)
             deviceNormalView.setUpdateDeviceType(deviceUpdateType)
-            deviceNormalView.setCardTitle(cardTitle)
+            deviceNormalView.cardTitle = cardTitle
         }
     }
 

@@ -7,14 +7,11 @@ interface DeviceCardClickListen {
      * deviceMessage defaults to null so callers that only have type and position can omit it.
      */
     fun enterDevice(
-        deviceType: Int, locationType: Int, deviceIterationNumber: String, positionDesc: String, deviceMessage: DeviceBean? = null
+        deviceType: Int, locationType: Int, deviceIterationNumber: String?, positionDesc: String, deviceMessage: DeviceBean? = null
     )
 
-    fun addDevice(locationType: Int, deviceIterationNumber: String)
-    /**
-     * Unbinding takes a non-null DeviceBean, unlike enterDevice.
-     */
-    fun unBindDevice(deviceType: Int, locationType: Int, deviceMessage: DeviceBean)
+    fun addDevice(locationType: Int, deviceIterationNumber: String?)
+    fun unBindDevice(deviceType: Int, locationType: Int, deviceMessage: DeviceBean?)
 
-    fun deviceUpgrade(deviceUpdateType: String, iterationNumber: String)
+    fun deviceUpgrade(deviceUpdateType: String, iterationNumber: String?)
 }

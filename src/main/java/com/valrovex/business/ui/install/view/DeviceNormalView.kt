@@ -26,10 +26,20 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
     private var deviceVersion: String? = null //设备版本号
     private var hasBeenBind: Boolean = false //是否已经绑定状态
     private var isShowInstallDesc = false //是否显示安装说明
-    private var addressType: Int = defaultVlues //安装位置类型
-    private var cardTitle: String? = null //卡片标题
-    private var deviceTitle: String? = null//设备标题
-    private var positionDesc: String? = null //安装位置备注
+    // Only the field changes; the new value is read on the next install-guide toggle or click
+    // callback.
+    var addressType: Int = defaultVlues //安装位置类型
+    var cardTitle: String? = null //卡片标题
+        set(cardTitle) {
+            field = cardTitle
+            binding.tvCardTitle.text = cardTitle
+        }
+    var deviceTitle: String? = null//设备标题
+        set(deviceTitle) {
+            field = deviceTitle
+            binding.tvDeviceName.text = deviceTitle
+        }
+    var positionDesc: String? = null //安装位置备注（设备的安装位置）
 
     //经纬度
     private var latitude: Double? = null
@@ -291,12 +301,6 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
         }
     }
 
-    fun setAddressType(locationType: Int) {
-        // Only the field changes; the new value is read on the next install-guide toggle or click
-        // callback.
-        addressType = locationType
-    }
-
     fun setIsShowInstallDesc(isShowInstallDesc: Boolean) {
         // This shows or hides the toggle text only; the expanded state in isShowInstallDesc is
         // left unchanged.
@@ -383,9 +387,11 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
     /**
      * 设置回调
      */
-    fun setClickListen(deviceCardClickListen: DeviceCardClickListen?) {
-        this.deviceCardClickListen = deviceCardClickListen
-    }
+    var clickListen: DeviceCardClickListen?
+        get() = deviceCardClickListen
+        set(deviceCardClickListen) {
+            this.deviceCardClickListen = deviceCardClickListen
+        }
 
     /**
      * 设置经纬度
@@ -400,15 +406,6 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
         }
     }
 
-    fun setCardTitle(cardTitle: String) {
-        this.cardTitle = cardTitle
-        binding.tvCardTitle.text = cardTitle
-    }
-
-    fun setDeviceTitle(deviceTitle: String) {
-        this.deviceTitle = deviceTitle
-        binding.tvDeviceName.text = deviceTitle
-    }
 
     fun hideSomeView() {
         binding.imgEnter.visibility = GONE
@@ -557,13 +554,6 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
         // same bean value.
         this.deviceIterationNumber = deviceInteration
         binding.tvVersion.text = deviceVersion
-    }
-
-    /**
-     * 设备的安装位置
-     */
-    fun setPositionDesc(positionDesc: String?) {
-        this.positionDesc = positionDesc
     }
 
 }

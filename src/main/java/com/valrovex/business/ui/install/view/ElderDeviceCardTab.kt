@@ -132,13 +132,13 @@ class ElderDeviceCardTab(context: Context, attrs: AttributeSet?):LinearLayout(co
             setBedMessInfo(data.mattress)
         }
         data.crutch?.let {
-            itemDeviceBedViewBinding.tabCrutches.setTvMessage(data.crutch.crutchId, null)
+            itemDeviceBedViewBinding.tabCrutches.setTvMessage(it.crutchId, null)
         }
         data.sphygmomanometer?.let {
             // A blood pressure meter without a mac is skipped. So is any type other than "14",
             // "18" or "16".
             if(data.sphygmomanometer?.mac != null){
-                when (data.sphygmomanometer.type) {
+                when (it.type) {
                     "14" -> setLbSphygMessage(data.sphygmomanometer, -7, DeviceNameConstant.lbBloodPressName.toString())
                     "18" -> setLbSphygMessage(data.sphygmomanometer, -12, DeviceNameConstant.lbBloodPressName.toString())
                     "16" -> setLbSphygMessage(data.sphygmomanometer, -8, "欧姆龙血压计")
@@ -146,13 +146,13 @@ class ElderDeviceCardTab(context: Context, attrs: AttributeSet?):LinearLayout(co
             }
         }
         data.receiveAlarmDevice?.let{
-            if(data.receiveAlarmDevice.mac !=null){
+            if(it.mac !=null){
                 setReceiveAlarmMessage(data.receiveAlarmDevice, showDeviceUpdateBtn)
             }
         }
 
         data.bloodGlucoseMeter?.let{
-            setSugar(data.bloodGlucoseMeter)
+            setSugar(it)
         }
     }
 

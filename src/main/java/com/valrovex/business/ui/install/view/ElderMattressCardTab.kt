@@ -142,7 +142,7 @@ class ElderMattressCardTab: LinearLayout {
 
             // 0 shows the red warning tag, 1 shows the gray tag, and any other result, null
             // included, hides it.
-            when (info.mattress?.isBindingConfig()) {
+            when (info.mattress?.isBindingConfig) {
                 0 -> {
                     itemDeviceBedViewBinding.tvBedStatus.visibility = VISIBLE
                     itemDeviceBedViewBinding.tvBedStatus.text = "未设置"

@@ -73,7 +73,7 @@ class AddWhiteListActivity : BaseActivity() {
                 viewModel.getPhoneLists(
                     deviceType = intent.getIntExtra("deviceType", 0).toString(),
                     msisdn = intent.getStringExtra("msisdn") ?: "",
-                    carObjectId = intent.getStringExtra("careObjectId")
+                    careObjectId = intent.getStringExtra("careObjectId")
                 ).collectLatest { page ->
                     // 过滤掉已在白名单中的号码
                     adapter.submitData(page.filter {

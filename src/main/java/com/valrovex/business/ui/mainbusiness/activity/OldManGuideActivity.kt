@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.api.BaseApi
@@ -23,6 +24,7 @@ import com.valrovex.business.databinding.ActivityOldManGuideBinding
 import com.valrovex.business.mvp.contract.UserContract
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/nyhaadr/addElder")
 class OldManGuideActivity : BaseActivity(), UserContract.ViewExperience {
 
     lateinit var binding: ActivityOldManGuideBinding
@@ -164,7 +166,7 @@ class OldManGuideActivity : BaseActivity(), UserContract.ViewExperience {
         DialogLoadingUtils.cancel()
     }
 
-    override fun getContext(): Context? {
+    override fun getContext(): Context {
         return this
     }
 

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -27,6 +28,7 @@ import com.valrovex.business.ui.adapter.WhiteListAdapter
 import com.valrovex.business.viewmodel.PhoneDeviceSettingViewModel
 import kotlinx.coroutines.flow.collectLatest
 
+@Route(path = "/nyhaadr/changeWhiteList")
 class PhoneDeviceSettingActivity : BaseActivity() {
 
     val viewModel by viewModels<PhoneDeviceSettingViewModel>()

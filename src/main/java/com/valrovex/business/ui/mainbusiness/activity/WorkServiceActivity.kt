@@ -147,9 +147,9 @@ class WorkServiceActivity : BaseActivity() {
                     //对￥作特殊处理
                     ViewUtils
                         .textHighLight(
-                            textView = binding.tvServiceOption,//TextView
-                            regexStr = "￥[\\d.]+，?",//正则表达式
-                            textColor = Color.parseColor("#ff0000")//高亮颜色
+                            binding.tvServiceOption,//TextView
+                            "￥[\\d.]+，?",//正则表达式
+                            Color.parseColor("#ff0000")//高亮颜色
                         )
                     // The audio area and its title are hidden only when audioUrl is blank. A parse
                     // failure is logged and treated as having no entries.

@@ -53,7 +53,7 @@ class HealthDataAdapter(private val list: List<ItemHealthTypeBean>?) :
             }
 
             //如果nextData为null 则不显示数据 不显示箭头
-            if (data[0].getNextData() == null) {
+            if (data[0].nextData == null) {
                 binding.rvNextWeekData.setVisibility(View.GONE)
             } else {
                 binding.rvNextWeekData.setVisibility(View.VISIBLE)
@@ -64,22 +64,22 @@ class HealthDataAdapter(private val list: List<ItemHealthTypeBean>?) :
                 binding.tvHealthType.setText("测量时间")
                 binding.tvBeforeWeekData.setText(data[position].beforeTimeStr)
                 binding.tvNextWeekData.setText(
-                    data.get(position).getNextTimeStr()
+                    data.get(position).nextTimeStr
                 )
                 // The header row compares no values, so it never shows an arrow.
                 binding.imgNextWeekArrow.setVisibility(View.GONE) //隐藏箭头
             } else {
                 binding.tvHealthType.setText(
-                    (data[position - 1].getName() + "(" + data[position - 1].getUnit()) + ")"
+                    (data[position - 1].name + "(" + data[position - 1].unit) + ")"
                 )
-                binding.tvBeforeWeekData.setText(data[position - 1].getBeforeData())
+                binding.tvBeforeWeekData.setText(data[position - 1].beforeData)
                 binding.tvNextWeekData.setText(
-                    data[position - 1].getNextData().toString()
+                    data[position - 1].nextData.toString()
                 )
 
                 //设置箭头 变大向上 变小向下 相等隐藏
-                val compareTo: Int = BigDecimal(data[position - 1].getBeforeData())
-                    .compareTo(BigDecimal(data[position - 1].getNextData() ?: "0"))
+                val compareTo: Int = BigDecimal(data[position - 1].beforeData)
+                    .compareTo(BigDecimal(data[position - 1].nextData ?: "0"))
                 // BigDecimal.compareTo returns only -1, 0 or 1, so these branches cover every
                 // case. Both values must parse as numbers, and a null next value counts as "0".
                 // Example: before "70" and next "72" give -1 and the up arrow.

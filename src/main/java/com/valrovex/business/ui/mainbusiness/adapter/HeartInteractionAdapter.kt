@@ -56,7 +56,7 @@ import java.io.IOException
 class HeartInteractionAdapter(
     private val mParentAdapter: RecyclerView.Adapter<*>,
     private val revokeType: String,
-    private val interactiveContentListBeen: MutableList<InteractiveListBean>,
+    private val interactiveContentListBeen: List<InteractiveListBean>,
     private val mContext: Context,
     private val trackId: String,
     private val careObjectId: String,
@@ -170,7 +170,7 @@ class HeartInteractionAdapter(
         // this item's position. With no listener set, nothing is reported.
         Logger.d("-------${interactiveItemClick}----------")
 
-        interactiveItemClick?.interactiveItemClick(dataPosition, dataHolder)
+        interactiveItemClick?.interactiveItemClick(dataPosition, dataHolder!!)
     }
 
     /**
@@ -725,7 +725,7 @@ class HeartInteractionAdapter(
         var idRecordText: TextView = view.findViewById<TextView>(R.id.id_record_text)
         var llVoic: LinearLayout = view.findViewById<LinearLayout>(R.id.ll_voic)
         var viewIsRead: View = view.findViewById(R.id.view_is_read)
-        var llVoiceLeft: LinearLayout? = view.findViewById<LinearLayout>(R.id.ll_voice_left)
+        var llVoiceLeft: LinearLayout = view.findViewById<LinearLayout>(R.id.ll_voice_left)
         var progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
     }

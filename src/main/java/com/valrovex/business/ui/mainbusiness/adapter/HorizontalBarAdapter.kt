@@ -57,8 +57,8 @@ class HorizontalBarAdapter(
                 for (i in healthList.indices) {
                     // The absolute value makes a -30% drop and a +30% rise scale to the same
                     // length. A null percentage counts as 0.
-                    if (abs(healthList[i].getPercentage() ?: 0) > maxValue) {
-                        maxValue = abs(healthList[i].getPercentage() ?: 0)
+                    if (abs(healthList[i].percentage ?: 0) > maxValue) {
+                        maxValue = abs(healthList[i].percentage ?: 0)
                     }
                 }
             }
@@ -152,33 +152,33 @@ class HorizontalBarAdapter(
             if (data == null) {
                 return
             }
-            binding.tvBarTitle.text = data.get(position).getName()  //title设置
+            binding.tvBarTitle.text = data.get(position).name  //title设置
             binding.layHorizonOther.visibility = View.GONE //隐藏底层
             binding.viewLine.visibility = View.VISIBLE   //显示中线
             binding.viewLineFront.visibility = View.GONE //隐藏表面
             val maxBarWidth =
                 context.getResources().getDimensionPixelSize(R.dimen.dp_70)  //柱形图最大宽度
 
-            if ((data[position].getPercentage() ?: 0) < 0) { //left
+            if ((data[position].percentage ?: 0) < 0) { //left
                 binding.layHorizonHealthLeft.visibility = View.VISIBLE
                 // INVISIBLE keeps the unused half's space reserved, unlike GONE.
                 binding.layHorizonHealthRight.visibility = View.INVISIBLE
                 // The sign is dropped in the label. For example, -12 shows as "下浮12%".
-                binding.layHorizonHealthLeft.setTipText((("下浮" + abs(data[position].getPercentage() ?: 0)) + '%'))
+                binding.layHorizonHealthLeft.setTipText((("下浮" + abs(data[position].percentage ?: 0)) + '%'))
                 binding.layHorizonHealthLeft.setBackground(Color.parseColor("#00D55F"))
                 val barWidth = Math.max(
-                    abs(data[position].getPercentage() ?: 0).toFloat() / maxValue * maxBarWidth,
+                    abs(data[position].percentage ?: 0).toFloat() / maxValue * maxBarWidth,
                     Dev.dp2px(context, MIN_WIDTH_DP).toFloat()
                 )
                 binding.layHorizonHealthLeft.setBarWidth(barWidth) //当数据为零时，柱子也留一个dp
-            } else if ((data[position].getPercentage() ?: 0) > 0) { //right
+            } else if ((data[position].percentage ?: 0) > 0) { //right
                 binding.layHorizonHealthLeft.visibility = View.INVISIBLE
                 binding.layHorizonHealthRight.visibility = View.VISIBLE
-                binding.layHorizonHealthRight.setTipText((("上浮" + abs(data[position].getPercentage() ?: 0)) + '%'))
+                binding.layHorizonHealthRight.setTipText((("上浮" + abs(data[position].percentage ?: 0)) + '%'))
                 binding.layHorizonHealthRight.setBackground(Color.parseColor("#FF3644"))
 
                 val barWidth = Math.max(
-                    abs(data[position].getPercentage()?:0).toFloat() / maxValue * maxBarWidth,
+                    abs(data[position].percentage?:0).toFloat() / maxValue * maxBarWidth,
                     Dev.dp2px(context, MIN_WIDTH_DP).toFloat()
                 )
                 binding.layHorizonHealthRight.setBarWidth(barWidth) //当数据为零时，柱子也留一个dp

@@ -48,6 +48,7 @@ import com.valrovex.business.base.bean.enumpac.AlarmAndTotalByDeviceTypeEnum
 import com.valrovex.business.base.bean.enumpac.AlarmAndTotalByRecordTypeEnum
 import com.valrovex.business.base.bean.reqbean.AlarmDisponseBean
 import com.valrovex.business.base.bean.reqbean.ProcessResultBean
+import com.valrovex.business.base.bean.reqbean.PositionStatus
 import com.valrovex.business.base.tool.assist.SingleCall
 import com.valrovex.business.base.tool.manager.AlarmManager
 import com.valrovex.business.base.tool.utils.FirstLineHangUtils
@@ -71,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GlobalDialogAlarm(
-    private val mContext: FragmentActivity,
+    internal val mContext: FragmentActivity,
     var jpushAlarmBean: JpushAlarmBean?,
     var recordId: String?,
 ) : BasePriorityDialog(mContext), MessageProcessContract.View {
@@ -90,7 +91,7 @@ class GlobalDialogAlarm(
     /**
      * mContext must be a ComponentActivity. The view model is scoped to that activity.
      */
-    private val dialogViewModel: AlarmDialogDealViewModel by (mContext as ComponentActivity).viewModels()
+    internal val dialogViewModel: AlarmDialogDealViewModel by (mContext as ComponentActivity).viewModels()
     val messageProcessPresenter = MessageProcessPresenter(this)
     /**
      * Defaults to one, the value reported after a SIP call.
@@ -131,13 +132,13 @@ class GlobalDialogAlarm(
      * 打电话给组织紧急联系人-需要判断有没有紧急联系人号码
      */
     private fun callEmergency() {
-        val sequence = jpushAlarmBean?.getEmergencyPhone()
+        val sequence = jpushAlarmBean?.emergencyPhone
         if (sequence.isNullOrBlank()) {
             ToastUtil.shortShow("请设置紧急联系人号码")
             return
         }
         // callName is what createProcessDialog later shows in abbreviated form.
-        callName = jpushAlarmBean?.getEmergencyName() ?: ""
+        callName = jpushAlarmBean?.emergencyName ?: ""
         globalDialogUtil = GlobalDialogUtil(
             mContext, "提示", "", "该报警事件将由您处理，要确保联系到紧急联系人，并确认长者是否安全！",
             R.mipmap.img_attention, "我确定处理",
@@ -148,14 +149,14 @@ class GlobalDialogAlarm(
                     // Only blank was ruled out before the dialog opened. Here the number must also
                     // pass Textlegitimate; otherwise the toast text depends on org type "2" and
                     // the admin role.
-                    if (Textlegitimate.isLegitimate(jpushAlarmBean!!.getEmergencyPhone())) {
+                    if (Textlegitimate.isLegitimate(jpushAlarmBean!!.emergencyPhone)) {
                         CallPhoneUtils.callPhone(
                             mContext,
-                            jpushAlarmBean?.getEmergencyPhone() ?: "",
-                            callEmergencyPermission(this)
+                            jpushAlarmBean?.emergencyPhone ?: "",
+                            CallEmergencyPermission(this)
                         )
                     } else {
-                        if (jpushAlarmBean!!.getOrgType() == "2") {
+                        if (jpushAlarmBean!!.orgType == "2") {
                             ToastUtil.shortShow(mContext.getString(R.string.notaddemergency))
                         } else {
                             if (isAdmin)
@@ -181,8 +182,8 @@ class GlobalDialogAlarm(
         var tips = "确定后，该报警将由其他守护人或${isValrovexAppInfo}24小时守护中心处理"
 
         // Without a dispose mode, the tip keeps the wording that names the 24-hour center.
-        if (jpushAlarmBean!!.getDisposeModeBean() != null) {
-            tips = if (jpushAlarmBean!!.isAutomaticDisposeBoolean()) {
+        if (jpushAlarmBean!!.disposeModeBean != null) {
+            tips = if (jpushAlarmBean!!.isAutomaticDisposeBoolean) {
                 "确定后，该报警将由其他守护人或${isValrovexAppInfo}24小时守护中心处理"
             } else {
                 "确定后，该报警将由其他守护人处理"
@@ -212,7 +213,7 @@ class GlobalDialogAlarm(
         // since processSuccess acts only on four.
         removeAndDismiss()
         EventBus.getDefault()
-            .post(EventBusDataNeedUpdate(jpushAlarmBean!!.getCareObjectId(), 9))
+            .post(EventBusDataNeedUpdate(jpushAlarmBean!!.careObjectId, 9))
         dismiss()
         disposeType = DisponseType.fifteen.ordinal
         messageProcessPresenter.processMessage(null)
@@ -273,15 +274,15 @@ class GlobalDialogAlarm(
 
     private fun clickMap() {
         EventBus.getDefault()
-            .post(EventBusDataNeedUpdate(jpushAlarmBean!!.getCareObjectId(), 9))
+            .post(EventBusDataNeedUpdate(jpushAlarmBean!!.careObjectId, 9))
         val intent = Intent(mContext, MapActivity::class.java)
         intent.putExtra("jpushAlarmBean", Gson().toJson(jpushAlarmBean))
-        intent.putExtra("lgt", jpushAlarmBean!!.getLgt())
-        intent.putExtra("lat", jpushAlarmBean!!.getLat())
-        intent.putExtra("address", jpushAlarmBean!!.getPositionDesc())
-        intent.putExtra("heartrate", jpushAlarmBean!!.getHeartRate())
-        intent.putExtra("titleDesc", jpushAlarmBean!!.getAlarmDesc())
-        intent.putExtra("time", jpushAlarmBean!!.getAlarmTime())
+        intent.putExtra("lgt", jpushAlarmBean!!.lgt)
+        intent.putExtra("lat", jpushAlarmBean!!.lat)
+        intent.putExtra("address", jpushAlarmBean!!.positionDesc)
+        intent.putExtra("heartrate", jpushAlarmBean!!.heartRate)
+        intent.putExtra("titleDesc", jpushAlarmBean!!.alarmDesc)
+        intent.putExtra("time", jpushAlarmBean!!.alarmTime)
         intent.putExtra("isFromDilaog", true)
         mContext.startActivity(intent)
     }
@@ -304,7 +305,7 @@ class GlobalDialogAlarm(
         }
         binding.itemAlarmDialogNotself.calltelphone.clickWithTrigger {
             WsManager.getInstance().confirmAlarm(recordId)
-            callTelPhone(jpushAlarmBean!!.getPhoneNum(), 1)
+            callTelPhone(jpushAlarmBean!!.phoneNum, 1)
         }
         //拨打电话给组织紧急联系人
         binding.itemAlarmDialogNotself.callEmergency.clickWithTrigger {
@@ -313,7 +314,7 @@ class GlobalDialogAlarm(
         }
         binding.itemAlarmDialogNotself.llPhoneToElderBand.clickWithTrigger {
             WsManager.getInstance().confirmAlarm(recordId)
-            callTelPhone(jpushAlarmBean!!.getDevicePhone(), 12)
+            callTelPhone(jpushAlarmBean!!.devicePhone, 12)
         }
         //通知守护人处理
         binding.itemAlarmDialogNotself.llNotifyCharge.clickWithTrigger {
@@ -363,8 +364,8 @@ class GlobalDialogAlarm(
             WsManager.getInstance().confirmAlarm(recordId)
             // Iteration "-1" dials the device phone directly with type 10, skipping the white-list
             // query.
-            if (jpushAlarmBean?.getDeviceIterationNumber() == "-1") {
-                callTelPhone(jpushAlarmBean!!.getDevicePhone(), 10)
+            if (jpushAlarmBean?.deviceIterationNumber == "-1") {
+                callTelPhone(jpushAlarmBean!!.devicePhone, 10)
                 return@clickWithTrigger
             }
             queryInWhite(10)
@@ -394,7 +395,7 @@ class GlobalDialogAlarm(
             WsManager.getInstance().confirmAlarm(recordId)
             removeAndDismiss()
             EventBus.getDefault()
-                .post(EventBusDataNeedUpdate(jpushAlarmBean!!.getCareObjectId(), 9))
+                .post(EventBusDataNeedUpdate(jpushAlarmBean!!.careObjectId, 9))
         }
         binding.itemAlarmDialogSelf.btnChargeNow.clickWithTrigger {
             WsManager.getInstance().confirmAlarm(recordId)
@@ -414,35 +415,35 @@ class GlobalDialogAlarm(
     private fun queryInWhite(type: Int) {
         mContext.lifecycleScope.launch {
             DialogLoadingUtils.showLoading(mContext, "请稍后")
-            dialogViewModel.phoneInWhite(jpushAlarmBean?.getDevicePhone() ?: "")
-                .collectLatest(queryInWhiteCollector(this@GlobalDialogAlarm, type))
+            dialogViewModel.phoneInWhite(jpushAlarmBean?.devicePhone ?: "")
+                .collectLatest { WhiteCheckResultHandler(this@GlobalDialogAlarm, type).handle(it) }
         }
 
     }
 
     private fun initLayout() {
         // The length check keeps two empty or null values from counting as a match.
-        isAdmin = (UserUtils.getUserPhone() == jpushAlarmBean?.getManagerUsername() && (jpushAlarmBean?.getManagerUsername()?.length ?: 0) > 0)
+        isAdmin = (UserUtils.getUserPhone() == jpushAlarmBean?.managerUsername && (jpushAlarmBean?.managerUsername?.length ?: 0) > 0)
         /**没电的设备*/
-        isDeviceLower = jpushAlarmBean!!.getAlarmType().run {
+        isDeviceLower = jpushAlarmBean!!.alarmType.run {
             // Alarm types 22, 24, 67 and 71 count as low battery. The address is hidden, on-site
             // handling gives way to notifying the guardian, and updateAddress skips the map link.
             this == 22 || this == 24 || this == 67 || this == 71
         }
         //电话号码为空判断
-        if (jpushAlarmBean?.getPhoneNum() == null || jpushAlarmBean?.getPhoneNum()
+        if (jpushAlarmBean?.phoneNum == null || jpushAlarmBean?.phoneNum
                 ?.isEmpty() == true
         ) {
             binding.itemAlarmDialogNotself.calltelphone.visibility = View.GONE
         } else {
             binding.itemAlarmDialogNotself.calltelphone.visibility = View.VISIBLE
         }
-        if (jpushAlarmBean!!.getDeviceType() == 0 && !isSelf) {
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank() || isDeviceLower) {
+        if (jpushAlarmBean!!.deviceType == 0 && !isSelf) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank() || isDeviceLower) {
                 binding.itemAlarmDialogNotself.llPhoneToElder.visibility = View.GONE
             } else {
                 binding.itemAlarmDialogNotself.llPhoneToElder.visibility = View.VISIBLE
-                if (jpushAlarmBean?.getDeviceIterationNumber() == "-2") {
+                if (jpushAlarmBean?.deviceIterationNumber == "-2") {
                     binding.itemAlarmDialogNotself.imageCallPhone.setImageResource(R.mipmap.img_alarm_phone_elder_nr1)
                 } else {
                     binding.itemAlarmDialogNotself.imageCallPhone.setImageResource(R.mipmap.img_alarm_phone_elder)
@@ -453,8 +454,8 @@ class GlobalDialogAlarm(
         }
 
         /**回拨智能拐杖*/
-        if (jpushAlarmBean!!.getDeviceType() == 110 && !isSelf) {
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank() || isDeviceLower) {
+        if (jpushAlarmBean!!.deviceType == 110 && !isSelf) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank() || isDeviceLower) {
                 binding.itemAlarmDialogNotself.llPhoneToCrutches.visibility = View.GONE
             } else {
                 binding.itemAlarmDialogNotself.llPhoneToCrutches.visibility = View.VISIBLE
@@ -464,8 +465,8 @@ class GlobalDialogAlarm(
         }
 
 
-        if (jpushAlarmBean!!.getDeviceType() == 3 && !isSelf) {
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank() || isDeviceLower) {
+        if (jpushAlarmBean!!.deviceType == 3 && !isSelf) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank() || isDeviceLower) {
                 binding.itemAlarmDialogNotself.llPhoneToElderBand.visibility = View.GONE
             } else {
                 binding.itemAlarmDialogNotself.llPhoneToElderBand.visibility = View.VISIBLE
@@ -474,14 +475,14 @@ class GlobalDialogAlarm(
             binding.itemAlarmDialogNotself.llPhoneToElderBand.visibility = View.GONE
         }
         //回拨活动探测器
-        if (jpushAlarmBean!!.getDeviceType() == 2 && !isSelf) {
+        if (jpushAlarmBean!!.deviceType == 2 && !isSelf) {
             // This row and the fall-device row ignore isDeviceLower, and reStatue leaves both as
             // set here.
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank()) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank()) {
                 binding.itemAlarmDialogNotself.llPhoneToElderLifeDevice.visibility = View.GONE
             } else {
                 binding.itemAlarmDialogNotself.llPhoneToElderLifeDevice.visibility = View.VISIBLE
-                if (jpushAlarmBean?.getDeviceIterationNumber() == "6") {
+                if (jpushAlarmBean?.deviceIterationNumber == "6") {
                     binding.itemAlarmDialogNotself.imageLifeDevice.setImageResource(R.mipmap.img_alarm_phone_elder_life)
                 } else {
                     binding.itemAlarmDialogNotself.imageLifeDevice.setImageResource(R.mipmap.img_alarm_phone_elder_life_seven)
@@ -491,12 +492,12 @@ class GlobalDialogAlarm(
             binding.itemAlarmDialogNotself.llPhoneToElderLifeDevice.visibility = View.GONE
         }
         //回拨长者跌倒报警器
-        if (jpushAlarmBean!!.getDeviceType() == 5 && !isSelf) {
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank()) {
+        if (jpushAlarmBean!!.deviceType == 5 && !isSelf) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank()) {
                 binding.itemAlarmDialogNotself.llPhoneToElderFallDevice.visibility = View.GONE
             } else {
                 binding.itemAlarmDialogNotself.llPhoneToElderFallDevice.visibility = View.VISIBLE
-                if (jpushAlarmBean?.getDeviceIterationNumber() == "2") {
+                if (jpushAlarmBean?.deviceIterationNumber == "2") {
                     binding.itemAlarmDialogNotself.imageDeviceFall.setImageResource(R.mipmap.img_alarm_phone_elder_fall_roof)
                     binding.itemAlarmDialogNotself.imageDeviceFall.setPadding(28.toDp().toInt(), 0, 0, 0)
                 } else {
@@ -512,11 +513,11 @@ class GlobalDialogAlarm(
             binding.itemAlarmDialogNotself.llPhoneToElderFallDevice.visibility = View.GONE
         }
 
-        if (jpushAlarmBean!!.getDeviceType() == 1 && !isSelf) {
-            if (jpushAlarmBean!!.getDevicePhone().isNullOrBlank() || isDeviceLower) {
+        if (jpushAlarmBean!!.deviceType == 1 && !isSelf) {
+            if (jpushAlarmBean!!.devicePhone.isNullOrBlank() || isDeviceLower) {
                 binding.itemAlarmDialogNotself.llPhoneToElderCard.visibility = View.GONE
             } else {
-                if (jpushAlarmBean?.getDeviceIterationNumber() == "100") {
+                if (jpushAlarmBean?.deviceIterationNumber == "100") {
                     binding.itemAlarmDialogNotself.imageCardPhone.setImageResource(R.mipmap.img_alarm_phone_sos_device)
                 } else {
                     binding.itemAlarmDialogNotself.imageCardPhone.setImageResource(R.mipmap.img_alarm_phone_elder_card)
@@ -526,7 +527,7 @@ class GlobalDialogAlarm(
         } else {
             binding.itemAlarmDialogNotself.llPhoneToElderCard.visibility = View.GONE
         }
-        when (jpushAlarmBean!!.getDeviceType()) {
+        when (jpushAlarmBean!!.deviceType) {
             // Types 55 and 56 show the wireless-intercom row even with no device phone, while 57
             // needs one. reStatue hides the row again for low battery.
             56, 55 -> {
@@ -535,7 +536,7 @@ class GlobalDialogAlarm(
                 setWirelessIntercomImage()
             }
             57 -> {
-                if (isSelf || jpushAlarmBean!!.getDevicePhone().isNullOrBlank()) {
+                if (isSelf || jpushAlarmBean!!.devicePhone.isNullOrBlank()) {
                     binding.itemAlarmDialogNotself.llPhoneToElderWirelessIntercom.visibility =
                         View.GONE
                 } else {
@@ -551,15 +552,15 @@ class GlobalDialogAlarm(
         // isSelf needs both the phone number and the display name to match the signed-in user.
         // reStatue just below, and initAlarmData, which init runs after this method, both read
         // this value.
-        isSelf = jpushAlarmBean!!.getPhoneNum() == UserUtils.getUserPhone()
-                && jpushAlarmBean!!.getCareObjectName() == UserUtils.getDisPalyName()
+        isSelf = jpushAlarmBean!!.phoneNum == UserUtils.getUserPhone()
+                && jpushAlarmBean!!.careObjectName == UserUtils.getDisPalyName()
         reStatue(isSelf)
         binding.itemAlarmDialogNotself.tvOldmanPhone.text =
-            "${jpushAlarmBean?.getCareObjectName()?.toNameShort() ?: ""} ${jpushAlarmBean?.getPhoneNum() ?: ""}"
+            "${jpushAlarmBean?.careObjectName?.toNameShort() ?: ""} ${jpushAlarmBean?.phoneNum ?: ""}"
         //设置紧急联系人
         binding.itemAlarmDialogNotself.tvEmergencyPhone.text =
-            "${jpushAlarmBean?.getEmergencyName() ?: ""} ${jpushAlarmBean?.getEmergencyPhone() ?: ""}"
-        if (jpushAlarmBean?.getEmergencyPhone().isNullOrBlank()) {
+            "${jpushAlarmBean?.emergencyName ?: ""} ${jpushAlarmBean?.emergencyPhone ?: ""}"
+        if (jpushAlarmBean?.emergencyPhone.isNullOrBlank()) {
             binding.itemAlarmDialogNotself.tvEmergencyPhone.visibility = View.GONE
         } else {
             binding.itemAlarmDialogNotself.tvEmergencyPhone.visibility = View.VISIBLE
@@ -577,7 +578,7 @@ class GlobalDialogAlarm(
     }
 
     private fun setWirelessIntercomImage() {
-        if (jpushAlarmBean?.getDeviceIterationNumber() == "-1")
+        if (jpushAlarmBean?.deviceIterationNumber == "-1")
             binding.itemAlarmDialogNotself.imageWirelessIntercom.setImageResource(R.mipmap.img_alarm_no_line_device_phone)
         else
             binding.itemAlarmDialogNotself.imageWirelessIntercom.setImageResource(R.mipmap.img_alarm_phone_elder_fall)
@@ -597,7 +598,7 @@ class GlobalDialogAlarm(
         resumeView()
         // Type 67 shows only the receiver low-battery panel. Returning here leaves both the self
         // and not-self panels hidden by resumeView.
-        if (jpushAlarmBean!!.getAlarmType() == 67) {
+        if (jpushAlarmBean!!.alarmType == 67) {
             binding.itemReceiveAlarmLower.llLowerReceiver.visibility = View.VISIBLE
             return
         }
@@ -641,7 +642,7 @@ class GlobalDialogAlarm(
         // therefore uses the new data even when the address text is not refreshed.
         jpushAlarmBean = jpushAlarmBeanUpdata
         Logger.d("更新弹窗显示--：${Gson().toJson(jpushAlarmBeanUpdata)}")
-        val gpsIsDetail = jpushAlarmBeanUpdata!!.getGpsIsDetail()//是否实时定位
+        val gpsIsDetail = jpushAlarmBeanUpdata!!.gpsIsDetail//是否实时定位
         if (gpsIsDetail == null) return
         if (isDeviceLower) return
         // updateAddress is public and may run before onCreate has inflated the binding. In that
@@ -654,16 +655,16 @@ class GlobalDialogAlarm(
             } catch (e: NumberFormatException) {
                 //不处理
             }
-            val alarmTime = jpushAlarmBeanUpdata.getAlarmTime()
+            val alarmTime = jpushAlarmBeanUpdata.alarmTime
             // 定位在十分钟之内
             val isInTenMinutes =
                 alarmTime != null && System.currentTimeMillis() / 1000 - alarmTime.toInt() < 600
             val mapClickAble = ViewUtils.mapClickAble(
-                jpushAlarmBeanUpdata.getLat(), jpushAlarmBeanUpdata.getLgt(), gpsIsDetailInt
+                jpushAlarmBeanUpdata.lat, jpushAlarmBeanUpdata.lgt, gpsIsDetailInt
             )
             PositionDesDeal(
-                gpsIsDetailInt, jpushAlarmBeanUpdata.isIntact() == "1",
-                isInTenMinutes, jpushAlarmBeanUpdata.getPositionDesc() ?: ""
+                gpsIsDetailInt, jpushAlarmBeanUpdata.isIntact == "1",
+                isInTenMinutes, jpushAlarmBeanUpdata.positionDesc ?: ""
             ).setContentAndClickListen(
                 binding.alarmAddress, mapClickAble, this::clickMap  /** 进入地图 */
             )
@@ -672,73 +673,73 @@ class GlobalDialogAlarm(
 
     private fun initAlarmData() {
         binding.name.visibility = View.VISIBLE
-        titleDesc.append(jpushAlarmBean?.getCareObjectName()?.toNameShort()).append(" ")
+        titleDesc.append(jpushAlarmBean?.careObjectName?.toNameShort()).append(" ")
         binding.name.text = if (isSelf) "本人" else
-            "${jpushAlarmBean!!.getCareObjectName()?.toNameShort()}长者 "
-        binding.alarmType.text = jpushAlarmBean!!.getAlarmDesc()
-        titleDesc.append(jpushAlarmBean!!.getAlarmDesc()).append(" ").append("查看地图")
+            "${jpushAlarmBean!!.careObjectName?.toNameShort()}长者 "
+        binding.alarmType.text = jpushAlarmBean!!.alarmDesc
+        titleDesc.append(jpushAlarmBean!!.alarmDesc).append(" ").append("查看地图")
 
         updateAddress(jpushAlarmBean)
 
         if (isDeviceLower) {
             binding.llAddress.visibility = View.GONE
         }
-        when (jpushAlarmBean!!.getDeviceType()) {
+        when (jpushAlarmBean!!.deviceType) {
             110 -> {
                 binding.alarmDevice.text =
-                    String.format("设备:  %s (电量%d%%)", jpushAlarmBean!!.getDeviceTypeDesc(), jpushAlarmBean!!.getPower())
+                    String.format("设备:  %s (电量%d%%)", jpushAlarmBean!!.deviceTypeDesc, jpushAlarmBean!!.power)
             }
             40, 41, 44, 62, 2, 5, 100, 91, 90, 15, 101, 104, 103, 4, 55, 8, 56, 57 -> {
-                binding.alarmDevice.text = String.format("设备:  %s", jpushAlarmBean!!.getDeviceTypeDesc())
+                binding.alarmDevice.text = String.format("设备:  %s", jpushAlarmBean!!.deviceTypeDesc)
             }
             0, 1, 3 -> {
                 // Types 0, 1 and 3 build their device line from the device status and a JSON list
                 // of position statuses.
                 val listPos = GsonUtil().fromJsonWithDefaultValue(
-                    jpushAlarmBean!!.getPositionStatus(),
-                    object : TypeToken<List<String>>() {}.type
-                ) as List<String>
+                    jpushAlarmBean!!.positionStatus,
+                    PositionStatusListType().type
+                ) as List<PositionStatus>
                 binding.alarmDevice.text = String.format(
                     "设备:  %s",
                     SplicingCharacterUtils.getDeviceDesString(
-                        jpushAlarmBean!!.getDeviceStatus(),
-                        jpushAlarmBean!!.getDeviceType(),
-                        jpushAlarmBean!!.getDeviceIterationNumber(),
-                        jpushAlarmBean!!.getPower(),
-                        true, listPos, jpushAlarmBean!!.getDeviceStatusIsShow() == 1
+                        jpushAlarmBean!!.deviceStatus,
+                        jpushAlarmBean!!.deviceType,
+                        jpushAlarmBean!!.deviceIterationNumber,
+                        jpushAlarmBean!!.power,
+                        true, listPos, jpushAlarmBean!!.deviceStatusIsShow == 1
                         , false
                     )
                 )
             }
             else -> {
-                if (SplicingCharacterUtils.powerIsNormal(jpushAlarmBean!!.getPower())) {
+                if (SplicingCharacterUtils.powerIsNormal(jpushAlarmBean!!.power)) {
                     binding.alarmDevice.text = String.format(
-                        "设备:  %s (电量%d%%)", jpushAlarmBean!!.getDeviceTypeDesc(), jpushAlarmBean!!.getPower()
+                        "设备:  %s (电量%d%%)", jpushAlarmBean!!.deviceTypeDesc, jpushAlarmBean!!.power
                     )
                 } else {
                     binding.alarmDevice.text =
-                        String.format("设备:  %s", jpushAlarmBean!!.getDeviceTypeDesc())
+                        String.format("设备:  %s", jpushAlarmBean!!.deviceTypeDesc)
                 }
             }
         }
-        if (!TextUtils.isEmpty(jpushAlarmBean!!.getAlarmTime())) {
+        if (!TextUtils.isEmpty(jpushAlarmBean!!.alarmTime)) {
             binding.alarmTime.text = "时间:  ${
                 DayUtil.getTimeForWeek(
-                    (jpushAlarmBean?.getAlarmTime()
+                    (jpushAlarmBean?.alarmTime
                         ?: "0").toLong(), false
                 )
             }"
         }
         val custom_name = DeviceNewEnum.getDisplayDeviceName(
-            jpushAlarmBean!!.getDeviceType(),
-            jpushAlarmBean!!.getDeviceIterationNumber(),
+            jpushAlarmBean!!.deviceType,
+            jpushAlarmBean!!.deviceIterationNumber,
             true
         )
         //品牌应用在守护中心前显示品牌名
         val isValrovexAppInfo = if (BaseApplication.IS_VALROVEX_APP) "星护" else ""
-        if (jpushAlarmBean!!.getAlarmType() == 7) {
+        if (jpushAlarmBean!!.alarmType == 7) {
             binding.tvGuardiancenter.visibility = View.VISIBLE
-            if (jpushAlarmBean!!.getDeviceType() == 2) {
+            if (jpushAlarmBean!!.deviceType == 2) {
                 binding.tvGuardiancenter.text = "若无人处理该报警，${isValrovexAppInfo}24小时守护中心客服人员会介入处理！"
             } else {
                 val tips =
@@ -757,11 +758,11 @@ class GlobalDialogAlarm(
         // From here down, each block may overwrite tvGuardiancenter, so their order decides the
         // result. This visibility replaces the type 7 choice above. An empty or "2" org type then
         // hides it, and type 25 and low battery force it back on with their own text.
-        if (!jpushAlarmBean!!.isAutomaticDisposeBoolean()) {
+        if (!jpushAlarmBean!!.isAutomaticDisposeBoolean) {
             binding.tvGuardiancenter.visibility = View.GONE
         } else {
             binding.tvGuardiancenter.visibility = View.VISIBLE
-            if (jpushAlarmBean!!.isAutomatic() == 1) {
+            if (jpushAlarmBean!!.isAutomatic == 1) {
                 binding.tvGuardiancenter.text =
                     "若无人处理该报警，${isValrovexAppInfo}24小时守护中心客服人员会介入处理！"
             } else {
@@ -769,10 +770,10 @@ class GlobalDialogAlarm(
                     "若无人处理该报警，${isValrovexAppInfo}24小时守护中心客服人员会立即参与！"
             }
         }
-        if (TextUtils.isEmpty(jpushAlarmBean!!.getOrgType()) || jpushAlarmBean!!.getOrgType() == "2") {
+        if (TextUtils.isEmpty(jpushAlarmBean!!.orgType) || jpushAlarmBean!!.orgType == "2") {
             binding.tvGuardiancenter.visibility = View.GONE
         }
-        if (jpushAlarmBean!!.getAlarmType() == 25) {
+        if (jpushAlarmBean!!.alarmType == 25) {
             binding.tvGuardiancenter.visibility = View.VISIBLE
             binding.llAddress.visibility = View.GONE
             binding.tvGuardiancenter.text =
@@ -780,18 +781,18 @@ class GlobalDialogAlarm(
         }
         if (isDeviceLower) {
             binding.tvGuardiancenter.visibility = View.VISIBLE
-            if (jpushAlarmBean!!.getAlarmType() == 67) {
+            if (jpushAlarmBean!!.alarmType == 67) {
                 binding.tvGuardiancenter.text =
                     SplicingCharacterUtils.noPowerTips("接警器", isSelf)
-            } else if (jpushAlarmBean!!.getAlarmType() == 71) {
+            } else if (jpushAlarmBean!!.alarmType == 71) {
                 binding.tvGuardiancenter.text =
                     SplicingCharacterUtils.noPowerTips(custom_name, isSelf, false)
             } else {
                 // Only type 1 with iteration "100" and type 0 with iteration "101" pass false
                 // here.
-                val is_communication = ((jpushAlarmBean!!.getDeviceType() == 1
-                        && jpushAlarmBean!!.getDeviceIterationNumber() ==
-                        "100") || (jpushAlarmBean!!.getDeviceType() == 0 && jpushAlarmBean!!.getDeviceIterationNumber() ==
+                val is_communication = ((jpushAlarmBean!!.deviceType == 1
+                        && jpushAlarmBean!!.deviceIterationNumber ==
+                        "100") || (jpushAlarmBean!!.deviceType == 0 && jpushAlarmBean!!.deviceIterationNumber ==
                         "101")).not()
                 binding.tvGuardiancenter.text =
                     SplicingCharacterUtils.noPowerTips(custom_name, isSelf, is_communication)
@@ -805,11 +806,11 @@ class GlobalDialogAlarm(
             }
         }
         binding.startandendtime.visibility = View.GONE
-        if (jpushAlarmBean?.getAlarmType() == 28 || jpushAlarmBean?.getAlarmType() == 32 || jpushAlarmBean?.getAlarmType() == 3 || jpushAlarmBean?.getAlarmType() == 13 || jpushAlarmBean?.getAlarmType() == 2) {
+        if (jpushAlarmBean?.alarmType == 28 || jpushAlarmBean?.alarmType == 32 || jpushAlarmBean?.alarmType == 3 || jpushAlarmBean?.alarmType == 13 || jpushAlarmBean?.alarmType == 2) {
             binding.startandendtime.visibility = View.VISIBLE
             val typeDoc: String
             val endTime: String
-            when (jpushAlarmBean!!.getAlarmType()) {
+            when (jpushAlarmBean!!.alarmType) {
                 2 -> {
                     typeDoc = "入厕"
                     endTime = "时长"
@@ -836,19 +837,19 @@ class GlobalDialogAlarm(
                 }
             }
             binding.startandendtime.text = DayUtil.timeStamp2Date(
-                jpushAlarmBean!!.getStartTime(),
+                jpushAlarmBean!!.startTime,
                 mContext.getString(R.string.hhmm)
-            ) + "${typeDoc}，$endTime" + DayUtil.swithSecond(mContext, jpushAlarmBean!!.getDuration())
-        } else if (jpushAlarmBean?.getAlarmType() == 4) {
-            var content = "${jpushAlarmBean?.getHeartRate()}次/分钟"
+            ) + "${typeDoc}，$endTime" + DayUtil.swithSecond(mContext, jpushAlarmBean!!.duration)
+        } else if (jpushAlarmBean?.alarmType == 4) {
+            var content = "${jpushAlarmBean?.heartRate}次/分钟"
             // Without a positive upper limit, only the heart rate itself is shown.
-            if ((jpushAlarmBean?.getHighestHeartRate() ?: 0) > 0) {
+            if ((jpushAlarmBean?.highestHeartRate ?: 0) > 0) {
                 val des =
-                    if (jpushAlarmBean?.getHighestHeartRate()!! < (jpushAlarmBean?.getHeartRate()
+                    if (jpushAlarmBean?.highestHeartRate!! < (jpushAlarmBean?.heartRate
                             ?: 0)
                     ) "超出" else "低于"
                 content =
-                    "$content\n心率$des设置范围（${jpushAlarmBean?.getLowestHeartRate()}-${jpushAlarmBean?.getHighestHeartRate()}次/分钟）\n若常出现心率异常，建议去医院检查"
+                    "$content\n心率${des}设置范围（${jpushAlarmBean?.lowestHeartRate}-${jpushAlarmBean?.highestHeartRate}次/分钟）\n若常出现心率异常，建议去医院检查"
             }
             binding.tvHeartSos.text = content
             binding.llHeartSos.visibility = View.VISIBLE
@@ -856,8 +857,8 @@ class GlobalDialogAlarm(
             // false.
             var isLimit300s = false
             try {
-                if (jpushAlarmBean?.getAlarmTime() != null) {
-                    val diff = System.currentTimeMillis() / 1000 - jpushAlarmBean!!.getAlarmTime()!!
+                if (jpushAlarmBean?.alarmTime != null) {
+                    val diff = System.currentTimeMillis() / 1000 - jpushAlarmBean!!.alarmTime!!
                         .toInt()
                     isLimit300s = diff < 600
                 }
@@ -866,35 +867,35 @@ class GlobalDialogAlarm(
             SplicingCharacterUtils.setHeartRateContent(
                 binding.llHeartSos,
                 binding.llHeartSos,
-                jpushAlarmBean != null && jpushAlarmBean?.isExerciseMeasure() == 1,
+                jpushAlarmBean != null && jpushAlarmBean?.isExerciseMeasure == 1,
                 binding.tvHeartSos,
                 binding.tvHeartSosPre,
                 "",
-                jpushAlarmBean!!.getHeartRate(),
-                jpushAlarmBean!!.getHeartRateIsShow(),
-                jpushAlarmBean!!.getBloodOxygen(),
-                jpushAlarmBean!!.getBloodOxygenIsShow() != 0 && jpushAlarmBean!!.getBloodOxygenIsShow() != 2,
-                jpushAlarmBean!!.isIntact()?.toInt() ?: 0,
+                jpushAlarmBean!!.heartRate,
+                jpushAlarmBean!!.heartRateIsShow,
+                jpushAlarmBean!!.bloodOxygen,
+                jpushAlarmBean!!.bloodOxygenIsShow != 0 && jpushAlarmBean!!.bloodOxygenIsShow != 2,
+                jpushAlarmBean!!.isIntact?.toInt() ?: 0,
                 isLimit300s,
-                jpushAlarmBean!!.getDeviceType(),
-                jpushAlarmBean!!.getDeviceIterationNumber(),
-                jpushAlarmBean!!.getAlarmType(),
-                jpushAlarmBean!!.getHighestHeartRate(),
-                jpushAlarmBean!!.getLowestHeartRate()
+                jpushAlarmBean!!.deviceType,
+                jpushAlarmBean!!.deviceIterationNumber,
+                jpushAlarmBean!!.alarmType,
+                jpushAlarmBean!!.highestHeartRate,
+                jpushAlarmBean!!.lowestHeartRate
             )
         } else {
             binding.startandendtime.visibility = View.GONE
         }
         // 显示呼吸
-        when (jpushAlarmBean?.getBreathIsShow()) {
+        when (jpushAlarmBean?.breathIsShow) {
             1 -> {
                 binding.startandendtime.visibility = View.VISIBLE
-                binding.startandendtime.text = "呼吸：${jpushAlarmBean?.getBreath()}次/分钟"
+                binding.startandendtime.text = "呼吸：${jpushAlarmBean?.breath}次/分钟"
             }
             3 -> {
                 binding.startandendtime.visibility = View.VISIBLE
-                val spannable = SpannableString("呼吸：${jpushAlarmBean!!.getBreath()}次/分钟")
-                if (jpushAlarmBean?.getBreathIsShow() == 3) {
+                val spannable = SpannableString("呼吸：${jpushAlarmBean!!.breath}次/分钟")
+                if (jpushAlarmBean?.breathIsShow == 3) {
                     // The span starts at 3 to leave the three-character "呼吸：" prefix uncoloured,
                     // so the value and unit turn red.
                     spannable.setSpan(ForegroundColorSpan(Color.parseColor("#ff0000")), 3, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -903,26 +904,26 @@ class GlobalDialogAlarm(
             }
         }
         // 开关门提示
-        when (jpushAlarmBean?.getAlarmType()) {
+        when (jpushAlarmBean?.alarmType) {
             36 -> {
                 binding.lightBlackTip.visibility = View.VISIBLE
                 binding.lightBlackTip.text =
                     "${
                         DayUtil.timeStamp2Date(
-                            jpushAlarmBean!!.getStartTime(),
+                            jpushAlarmBean!!.startTime,
                             "yyyy-MM-dd HH:mm"
                         )
-                    }关门，持续时长${DayUtil.swithSecond(mContext, jpushAlarmBean!!.getDuration())}"
+                    }关门，持续时长${DayUtil.swithSecond(mContext, jpushAlarmBean!!.duration)}"
             }
             37 -> {
                 binding.lightBlackTip.visibility = View.VISIBLE
                 binding.lightBlackTip.text =
                     "${
                         DayUtil.timeStamp2Date(
-                            jpushAlarmBean!!.getStartTime(),
+                            jpushAlarmBean!!.startTime,
                             "yyyy-MM-dd HH:mm"
                         )
-                    }开门，持续时长${DayUtil.swithSecond(mContext, jpushAlarmBean!!.getDuration())}"
+                    }开门，持续时长${DayUtil.swithSecond(mContext, jpushAlarmBean!!.duration)}"
             }
             else -> {
                 binding.lightBlackTip.visibility = View.GONE
@@ -934,15 +935,15 @@ class GlobalDialogAlarm(
         Picasso.get().loadUrl(BaseApi.IMAGE_MAIN_API)
             .placeholder(
                 ContextCompat.getDrawable(mContext,
-                    AlarmAndTotalByRecordTypeEnum.getRecordImageDialog(jpushAlarmBean!!.getAlarmType(),jpushAlarmBean!!.getDeviceIterationNumber())!!
+                    AlarmAndTotalByRecordTypeEnum.getRecordImageDialog(jpushAlarmBean!!.alarmType,jpushAlarmBean!!.deviceIterationNumber)!!
                 )!!
             ).into(binding.imageView)
         // 报警类型 1000 及以上按设备类型取图
-        if (jpushAlarmBean!!.getAlarmType() >= 1000)
+        if (jpushAlarmBean!!.alarmType >= 1000)
             Picasso.get().loadUrl(BaseApi.IMAGE_MAIN_API)
                 .placeholder(
                     ContextCompat.getDrawable(mContext,
-                        AlarmAndTotalByDeviceTypeEnum.getRecordImageDialog(jpushAlarmBean!!.getDeviceType())!!
+                        AlarmAndTotalByDeviceTypeEnum.getRecordImageDialog(jpushAlarmBean!!.deviceType)!!
                     )!!
                 ).into(binding.imageView)
 
@@ -989,7 +990,7 @@ class GlobalDialogAlarm(
     }
 
     override fun getAlarmId(): String {
-        return jpushAlarmBean?.getAlarmId() ?: ""
+        return jpushAlarmBean?.alarmId ?: ""
     }
 
     override fun getAlarmDispose(): String {
@@ -999,7 +1000,7 @@ class GlobalDialogAlarm(
         alarmDisponseBean.setDisposeType(disposeType)
         alarmDisponseBean.setCalledContactName(calledContactName)
         alarmDisponseBean.setCalledContactType(calledContactType)
-        alarmDisponseBean.setAlarmDisposeAccountType(OldManUtils.isSelf(jpushAlarmBean!!.getCareObjectId()))
+        alarmDisponseBean.setAlarmDisposeAccountType(OldManUtils.isSelf(jpushAlarmBean!!.careObjectId))
         return Gson().toJson(alarmDisponseBean)
     }
 
@@ -1017,7 +1018,7 @@ class GlobalDialogAlarm(
     override fun alarmIsProcessing(msg: String) {
         ToastUtil.shortShow(msg)
         removeAndDismiss()
-        EventBus.getDefault().post(EventBusDataNeedUpdate(jpushAlarmBean!!.getCareObjectId(),
+        EventBus.getDefault().post(EventBusDataNeedUpdate(jpushAlarmBean!!.careObjectId,
             9))
         dismiss()
     }
@@ -1061,7 +1062,7 @@ class GlobalDialogAlarm(
     private fun call(callSipAccount: String, sipAccountIp: String, sipAccountTranport: String) {
         disposeType = DisponseType.one.ordinal
         calledContactType = 4
-        calledContactName = jpushAlarmBean!!.getCareObjectName()
+        calledContactName = jpushAlarmBean!!.careObjectName
         globalDialogUtil = GlobalDialogUtil(mContext, "提示", "",
             "该报警事件将由您处理，要确保联系到长者，并确认长者是否安全！",
             R.mipmap.img_attention, "我确定处理",
@@ -1072,9 +1073,9 @@ class GlobalDialogAlarm(
                     callSipAccount,
                     sipAccountIp,
                     sipAccountTranport,
-                    jpushAlarmBean!!.getCareObjectName(),
+                    jpushAlarmBean!!.careObjectName,
                     selectListernBean,
-                    jpushAlarmBean!!.getCareObjectPhoto(),
+                    jpushAlarmBean!!.careObjectPhoto,
                     1).apply {
                     startCall()
                 }
@@ -1119,10 +1120,10 @@ class GlobalDialogAlarm(
 
     internal fun createProcessDialog(type: Int) {
         DialogProcessFragmentFactory.mContext = mContext
-        DialogProcessFragmentFactory.mAlarmId = jpushAlarmBean?.getAlarmId() ?: ""
-        DialogProcessFragmentFactory.mCareobjectId = jpushAlarmBean?.getCareObjectId() ?: ""
+        DialogProcessFragmentFactory.mAlarmId = jpushAlarmBean?.alarmId ?: ""
+        DialogProcessFragmentFactory.mCareobjectId = jpushAlarmBean?.careObjectId ?: ""
         DialogProcessFragmentFactory.mCallName = callName
-        DialogProcessFragmentFactory.mDeviceType = jpushAlarmBean!!.getDeviceType()
+        DialogProcessFragmentFactory.mDeviceType = jpushAlarmBean!!.deviceType
         // This cast requires mContext to be a BaseActivity. The factory fields above hold the same
         // values that are passed to GlobalDialogProcess.
         DialogProcessFragmentFactory.mType = type
@@ -1132,25 +1133,25 @@ class GlobalDialogAlarm(
             .let {
                 GlobalDialogProcess(
                     mContext,
-                    jpushAlarmBean?.getAlarmId() ?: "",
+                    jpushAlarmBean?.alarmId ?: "",
                     type,
-                    jpushAlarmBean?.getCareObjectId() ?: "",
+                    jpushAlarmBean?.careObjectId ?: "",
                     NameUtil.showAbbreviationsName(callName),
-                    jpushAlarmBean!!.getDeviceType()
+                    jpushAlarmBean!!.deviceType
                 ).show(it, "dialog")
             }
     }
 
     private fun initSipAccount() {
-        if (jpushAlarmBean!!.getSipAccount() != null) {
+        if (jpushAlarmBean!!.sipAccount != null) {
             // Each missing SIP field falls back to an empty string, and an empty account hides
             // callter in initLayout.
-            sipAccount = if (jpushAlarmBean?.getSipAccount()?.getSipAccount() == null) ""
-            else jpushAlarmBean?.getSipAccount()?.getSipAccount()!!
-            sipAccountIp = if (jpushAlarmBean?.getSipAccount()?.getSipIp() == null) ""
-            else jpushAlarmBean?.getSipAccount()?.getSipIp()!!
-            sipAccountTransport = if (jpushAlarmBean?.getSipAccount()?.getSipPort() == null) ""
-            else jpushAlarmBean?.getSipAccount()?.getSipPort()!!
+            sipAccount = if (jpushAlarmBean?.sipAccount?.sipAccount == null) ""
+            else jpushAlarmBean?.sipAccount?.sipAccount!!
+            sipAccountIp = if (jpushAlarmBean?.sipAccount?.sipIp == null) ""
+            else jpushAlarmBean?.sipAccount?.sipIp!!
+            sipAccountTransport = if (jpushAlarmBean?.sipAccount?.sipPort == null) ""
+            else jpushAlarmBean?.sipAccount?.sipPort!!
         }
     }
 
@@ -1159,12 +1160,12 @@ class GlobalDialogAlarm(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEventBus(eventBusBase: EventBusBase) {
-        if (eventBusBase.getType() == 20) {
+        if (eventBusBase.type == 20) {
             if (jpushAlarmBean == null) return
-            if (TextUtils.isEmpty(eventBusBase.getId())) return
+            if (TextUtils.isEmpty(eventBusBase.id)) return
             // Only a type 20 event carrying this dialog's own alarm id closes it. A null bean or
             // an empty id is ignored.
-            if (eventBusBase.getId() == jpushAlarmBean!!.getAlarmId()) {
+            if (eventBusBase.id == jpushAlarmBean!!.alarmId) {
                 removeAndDismiss()
             }
         }
@@ -1174,7 +1175,7 @@ class GlobalDialogAlarm(
      * 拨打电话
      */
     internal fun callTelPhone(telPhone: String?, type: Int) {
-        callName = jpushAlarmBean?.getCareObjectName() ?: ""
+        callName = jpushAlarmBean?.careObjectName ?: ""
         globalDialogUtil = GlobalDialogUtil(
             mContext, "提示", "", "该报警事件将由您处理，要确保联系到长者，并确认长者是否安全！",
             R.mipmap.img_attention, "我确定处理",
@@ -1188,10 +1189,10 @@ class GlobalDialogAlarm(
                         CallPhoneUtils.callPhone(
                             mContext,
                             telPhone,
-                            callTelPhonePermission(this, type)
+                            CallTelPhonePermission(this, type)
                         )
                     } else {
-                        if (jpushAlarmBean!!.getOrgType() == "2") {
+                        if (jpushAlarmBean!!.orgType == "2") {
                             ToastUtil.shortShow(mContext.getString(R.string.gaizhangzheweilurushoujihao))
                         } else {
                             if (isAdmin)
@@ -1220,9 +1221,9 @@ class GlobalDialogAlarm(
             return
         }
         closeNotifacition()
-        callName = jpushAlarmBean?.getCareObjectName() ?: ""
+        callName = jpushAlarmBean?.careObjectName ?: ""
         // A record without a usable care-object id cannot be called back.
-        if (!Textlegitimate.isLegitimate(jpushAlarmBean!!.getCareObjectId())) {
+        if (!Textlegitimate.isLegitimate(jpushAlarmBean!!.careObjectId)) {
             showToast("此记录异常,未明确老人信息")
             return
         }
@@ -1235,7 +1236,7 @@ class GlobalDialogAlarm(
                 userSipisNotRegistSuccess()
             }
         } else {
-            if (jpushAlarmBean!!.getOrgType() == "2") {
+            if (jpushAlarmBean!!.orgType == "2") {
                 ToastUtil.shortShow(mContext.getString(R.string.gaizhangzheweibangding))
             } else {
                 if (isAdmin)

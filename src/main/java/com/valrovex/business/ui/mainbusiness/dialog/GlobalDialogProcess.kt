@@ -498,14 +498,14 @@ class GlobalDialogProcess constructor(private val mContext: Context, private val
             alarmDisponseBean?.disposeContentType = 0
             alarmDisponseBean?.photoWidth=0
             alarmDisponseBean?.photoHeight=0
-            alarmDisponseBean?.alarmDisposeAccountType=OldManUtils.isSelf(mCareobjectId)
+            alarmDisponseBean?.isAlarmDisposeAccountType=OldManUtils.isSelf(mCareobjectId)
             alarmDisponseBean?.disposeContent = editTextProcessResult?.text.toString().trim { it <= ' ' }.let {
                 processDisposeContent(it)
             }
             return Gson().toJson(alarmDisponseBean)
         } else {
             //带附件（语音或图片）
-            alarmDisponseBean?.alarmDisposeAccountType=OldManUtils.isSelf(mCareobjectId)
+            alarmDisponseBean?.isAlarmDisposeAccountType=OldManUtils.isSelf(mCareobjectId)
             // With an attachment the content is the file itself. Content type was set earlier: 1
             // for voice, 2 for images.
             alarmDisponseBean?.disposeContentDuration = fileDurationTime

@@ -22,7 +22,7 @@ import com.valrovex.business.ui.mainbusiness.activity.MainActivity;
 import com.valrovex.intercom.Info;
 import com.valrovex.intercom.Media;
 import com.valrovex.nbterminal.call.CallActivity;
-import com.valrovex.nbterminal.event.SipEvent;
+import com.valrovex.appbase.bean.SipEvent;
 import com.valrovex.nbterminal.info.SipTalkInfo;
 import com.valrovex.nbterminal.meet.MeetingActivity;
 import com.valrovex.nbterminal.util.ShareUtil;

@@ -107,6 +107,6 @@ class AiteFollowPeople : BaseActivity(), OldManContract.ViewGetConnacts {
     }
 
     interface AiteSelect{
-        fun aiteMessgae(userId: String, userName: String, headImgae: String)
+        fun aiteMessgae(userId: String?, userName: String?, headImgae: String?)
     }
 }

@@ -148,7 +148,7 @@ class LifeStatisticsInfoActivity : BaseActivity() {
         DialogLoadingUtils.showLoading(this,"请稍后")
         // Fires on every emission. A null bean shows the toast and then matches neither status
         // branch.
-        viewModel.healthParameter.observe(this) { healthParameterBean ->
+        viewModel.getHealthParameter().observe(this) { healthParameterBean ->
             if (healthParameterBean == null) {
                 ToastUtil.show("网络连接失败")
             }

@@ -39,6 +39,7 @@ import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.bean.expand.clickWithTrigger
+import com.valrovex.appbase.tools.util.DialogLoadingUtils
 import com.valrovex.appbase.tools.util.SpUtils
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.appbase.tools.util.ToastUtil
@@ -196,13 +197,13 @@ class MapTrackDynamicActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.getPositionsByDate(viewModel.dft.format(choose.time))
                 .onStart {
-                    mBinding.pbLoading.visibility = View.VISIBLE
+                    showLoadingStart()
                 }.onCompletion {
+                    DialogLoadingUtils.cancel()
                 }.catch {
-                    it.printStackTrace()
+                    showErrorToast(it)
                 }.collectLatest {
-                    refreshMap(it)
-                    calendarChoose.postValue(choose)
+                    onMapTrackResult(it, choose)
                 }
         }
     }
@@ -251,7 +252,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      */
     private fun initAMap(){
         mBinding.mapView.map.apply {
-            uiSettings.logoLeftMargin = 170
+            uiSettings.setLogoLeftMargin(170)
             uiSettings.isZoomControlsEnabled=false
             uiSettings.isScaleControlsEnabled=false
             uiSettings.isCompassEnabled=false
@@ -552,7 +553,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      * segment, points 0 and 1. After that it is driven by initSeekBar. With an empty point list
      * nothing is drawn, and the seek bar is still reset.
      */
-    private fun refreshMap(data: MapElderTrackPair) {
+    internal fun refreshMap(data: MapElderTrackPair?) {
         moveFinish()
         trackInfo = data
         Log.e("refreshMap:","${trackInfo?.date} ${trackInfo?.amapList.toString()}")

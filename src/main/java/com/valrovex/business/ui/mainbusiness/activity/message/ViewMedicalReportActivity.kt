@@ -116,7 +116,7 @@ class ViewMedicalReportActivity: BaseActivity(), ResourceContract.ViewGet {
         }
     }
 
-    override fun setResourceMessage(md5key: String?, versionCode: String?, resouceUrl: String?) {
+    override fun setResourceMessage(md5key: String, versionCode: String, resouceUrl: String) {
 
     }
 
@@ -142,8 +142,8 @@ class ViewMedicalReportActivity: BaseActivity(), ResourceContract.ViewGet {
 
     }
 
-    override fun getRecourceType(): String? {
-        return null
+    override fun getRecourceType(): String {
+        return ""
     }
 
     override fun getlayoutId(): Int = R.layout.activity_view_medical_report

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.githang.statusbar.StatusBarCompat;
 import com.valrovex.appbase.baseui.activity.BaseActivity;
 import com.valrovex.appbase.baseui.dialog.GlobalDialogUtil;
@@ -31,6 +32,7 @@ import com.valrovex.business.mvp.presenter.BindTerToOldManPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/nyhaadr/DeviceInstallSet1")
 public class AddTerminalActivity extends BaseActivity implements QRCodeView.Delegate, BindTerToOldManContract.saveTer {
     private static final String TAG = "AddTerminalActivity";
 

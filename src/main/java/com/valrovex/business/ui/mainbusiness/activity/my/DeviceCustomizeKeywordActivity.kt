@@ -249,18 +249,18 @@ class DeviceCustomizeKeywordActivity : BaseActivity() {
     private fun getBleService() {
         // No BLE support stops here. If Bluetooth is off, openBle is asked to enable it with
         // request code 102; if it is on, scanning starts.
-        if (!BlueToothUtils.instance.isBluetoothValid(this)) {
+        if (!BlueToothUtils.getInstance().isBluetoothValid(this)) {
             //本地不支持BLE 蓝牙
             ToastUtil.show("您的设备不支持蓝牙")
             return
         }
         //判断蓝牙有没有开启
-        if (BlueToothUtils.instance.isBluetoothEnable(this)) {
+        if (BlueToothUtils.getInstance().isBluetoothEnable(this)) {
             //开启了，开始扫描
             startScan()
         } else {
             //没开启，去强制开启
-            BlueToothUtils.instance.openBle(this, REQUEST_ENABLE_BT)
+            BlueToothUtils.getInstance().openBle(this, REQUEST_ENABLE_BT)
         }
     }
 
@@ -290,7 +290,7 @@ class DeviceCustomizeKeywordActivity : BaseActivity() {
         )
         // Each callback replaces the whole list with the filtered set. Nothing is redrawn here, so
         // the results appear when scanOver refreshes the adapter.
-        BlueToothUtils.instance.scanMultiple(filterPairList!!) {
+        BlueToothUtils.getInstance().scanMultiple(filterPairList!!) {
             // 获取过滤后的设备列表
             listData.clear()
             listData.addAll(it)
@@ -324,7 +324,7 @@ class DeviceCustomizeKeywordActivity : BaseActivity() {
     }
 
     private fun scanOver() {
-        BlueToothUtils.instance.stopScan(this)
+        BlueToothUtils.getInstance().stopScan(this)
         animationDrawable?.stop()
         binding.imgStartScan.setImageResource(R.mipmap.scan_animation5)
         // 按 rssi 降序排序（信号强度从大到小）

@@ -95,10 +95,10 @@ class PoliceMemberCentreActivity : BaseActivity() {
                     "续费时长",
                     binding.inputDay.text.toString(),
                     "天",
-                    onCancel = {
+                    actionCancel = {
                         binding.inputDay.clearFocus()
                         it.cancel()
-                    }, onConfirm = { dialog, edittext ->
+                    }, actionSure = { dialog, edittext ->
                         binding.inputDay.clearFocus()
                         if (edittext.isBlank()) {
                             // Blank input closes the dialog without requesting a price.
@@ -201,7 +201,7 @@ class PoliceMemberCentreActivity : BaseActivity() {
 
         policeMemberCenterModel.getElderMessage_2()
 
-        policeMemberCenterModel.getElderMessage().observe(this) {
+        policeMemberCenterModel.elderMessage.observe(this) {
             listBeen = it
             // An empty list shows the empty view. updateElderTime then returns early because there
             // is no elder at currentPosition.

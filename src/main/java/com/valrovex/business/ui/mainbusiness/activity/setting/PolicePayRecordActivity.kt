@@ -61,7 +61,7 @@ class PolicePayRecordActivity : BaseActivity() {
         })
         loadSir.showCallback(LoadingCallback::class.java)
         policePayRecordModel.queryData(careobjectId,currentPage)
-        policePayRecordModel.getElderPayRecordData().observe(this) {
+        policePayRecordModel.elderPayRecordData.observe(this) {
             // Runs for every result, failures included, so the load-more footer never keeps
             // spinning.
             activityPolicePayRecordBinding.xRecycleView.loadMoreComplete()

@@ -24,7 +24,7 @@ import com.orhanobut.logger.Logger
  */
 class AbNormalBodyTepperatureAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter : GuardAdapter

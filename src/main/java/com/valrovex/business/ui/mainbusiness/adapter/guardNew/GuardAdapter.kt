@@ -24,7 +24,7 @@ import com.valrovex.business.ui.mainbusiness.adapter.HeartInteractionAdapter
 import com.valrovex.business.ui.mainbusiness.dialog.ContactInteractiveDialog
 import com.valrovex.business.ui.mainbusiness.listern.InteractiveItemClick
 
-class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
+open class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     InteractiveContract.View {
     lateinit var mContext: Context
     var mUserName: String = ""
@@ -321,7 +321,7 @@ class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         return foodeObj
     }
 
-    fun setFootAdapterGlobalMes(
+    open fun setFootAdapterGlobalMes(
         deviceEnergyStatus: Int,
 
         bandTime: Long,
@@ -337,7 +337,7 @@ class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
     fun getStartOpenTime(): Long {
         // Falls back to 0 while no footer adapter exists.
-        return getFootAdapter()?.getOpenTime() ?: 0;
+        return getFootAdapter()?.openTime ?: 0;
     }
 
     fun cancelTime() {
@@ -348,7 +348,7 @@ class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
     fun getIsOpenReal(): Boolean {
         // Falls back to false while no footer adapter exists.
-        return getFootAdapter()?.getTimeDownAsc() ?: false;
+        return getFootAdapter()?.timeDownAsc ?: false;
     }
 
     override fun getItemCount(): Int {

@@ -154,7 +154,7 @@ class GuardEnterSleepAdapter(
         val trackCoordinate = TrackCoordinate(lat,lng,gpsIsDetail,deviceTrackListBean.positionDesc,createTime,isPositionIntact)
         // The full description for the map is built with intact forced true, not recent, no map
         // link and no family device.
-        trackCoordinate.setTotalPositionDes(PositionDesDeal(gpsIsDetail, true, false, deviceTrackListBean.positionDesc?:"").setShowClickMap(false).setNotShowFamilyDevice(true).getPosition())
+        trackCoordinate.setTotalPositionDes(PositionDesDeal(gpsIsDetail, true, false, deviceTrackListBean.positionDesc?:"").setShowClickMap(false).setNotShowFamilyDevice(true).position)
         list.add(trackCoordinate)
 
         val intent = Intent(BaseApplication.getContext(), MapTrackViewActivity::class.java)

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  * Footer row for one care object: a countdown to the next data report, or a seconds counter while
  * real-time tracking is in its first three minutes. It is hidden when no device is bound.
  */
-class GuardFootAdapter(val careObjectId: String, list: MutableList<GuardResBean.BodyBean.ListBean>) :
+class GuardFootAdapter(val careObjectId: String, list: List<GuardResBean.BodyBean.ListBean>) :
     GuardAdapter(careObjectId, list) {
 
     private var mDeviceEnergyStatus = 0 //设备电量状态  0=正常 1=监护手表电量低 2=监护手表已关机 3=求救定位器电量低 4=求救定位器已关机 5=定位手环电量低 6=定位手环已关机
@@ -140,7 +140,7 @@ class GuardFootAdapter(val careObjectId: String, list: MutableList<GuardResBean.
             }
 
             3 -> {
-                OldManUtils.getOldManMessageBean(careObjectId).getDeviceIterationNumber()
+                OldManUtils.getOldManMessageBean(careObjectId).deviceIterationNumber
                 shotdownTip.text = "当求救定位器电量低于3%时将自动关机，请提醒长者及时充电！"
             }
 

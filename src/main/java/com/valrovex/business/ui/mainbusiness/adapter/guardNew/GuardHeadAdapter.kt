@@ -15,7 +15,7 @@ import com.valrovex.business.databinding.TrackViewHeaderBinding
  * Header row: the elder's short name, the day of the data and the home address, all read from the
  * item's JSON data.
  */
-class GuardHeadAdapter(context:Context, list:MutableList<GuardResBean.BodyBean.ListBean>, userName:String) : GuardAdapter(context, list,userName, null, null) {
+class GuardHeadAdapter(context:Context, list:List<GuardResBean.BodyBean.ListBean>, userName:String) : GuardAdapter(context, list,userName, null, null) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType:Int) : RecyclerView.ViewHolder {
         val binding = TrackViewHeaderBinding.inflate(LayoutInflater.from(parent.context),parent, false)

@@ -122,7 +122,7 @@ class GuardHeartAdapter(
             // family-device text.
             coordinate.totalPositionDes =
                 positionDesDeal.setShowClickMap(false)
-                    .setNotShowFamilyDevice(true).getPosition()
+                    .setNotShowFamilyDevice(true).position
         }
         mTrackRecordList!!.add(trackCoordinate)
         val context = BaseApplication.getContext()
@@ -172,7 +172,7 @@ class GuardHeartAdapter(
             val bean = LastHeartPositionBean()
             bean.lat = it.lat
             bean.lgt = it.lng
-            bean.gps = it.gpsIsDetail
+            bean.isGps = it.gpsIsDetail
             bean.locationDes = it.positionDesc
             bean.careObjectId = mCareObjectId
             sGpsBean = bean

@@ -21,7 +21,7 @@ import com.valrovex.business.module.jpush.jpushbean.JpushLeaveAndBackTogetherBea
  */
 class GuardLeaveAndGoHomeAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter
@@ -70,7 +70,7 @@ class GuardLeaveAndGoHomeAdapter(
             // Only the first track entry is used. Its content carries both the leave and the
             // return details.
             var orderBean: GuardResBean.BodyBean.ListBean.DataBean.DeviceTrackListBean? =
-                beanData.getDeviceTrackList()?.get(0)
+                beanData.deviceTrackList?.get(0)
             if (orderBean != null) {
                 // The badge gets the unread count even when it is zero. llHaveRead is shown only
                 // for a positive count.

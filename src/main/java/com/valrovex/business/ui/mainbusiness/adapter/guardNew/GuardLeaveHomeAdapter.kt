@@ -19,7 +19,7 @@ import com.valrovex.business.module.jpush.jpushbean.JpushLeaveAndBackTogetherBea
  */
 class GuardLeaveHomeAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter
@@ -61,7 +61,7 @@ class GuardLeaveHomeAdapter(
         if (beanData != null) {
             // Only the first track entry is used. Its content carries the leave details.
             var orderBean: GuardResBean.BodyBean.ListBean.DataBean.DeviceTrackListBean? =
-                beanData.getDeviceTrackList()?.get(0)
+                beanData.deviceTrackList?.get(0)
             if (orderBean != null) {
 
                 holder.binding.subscriptNumber.setNumber(beanData.interactiveUnReadCount)

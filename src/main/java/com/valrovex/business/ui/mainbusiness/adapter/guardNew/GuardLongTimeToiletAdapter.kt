@@ -19,7 +19,7 @@ import com.valrovex.business.databinding.TrackListLongTimeNotGoTolietItemBinding
  */
 class GuardLongTimeToiletAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter

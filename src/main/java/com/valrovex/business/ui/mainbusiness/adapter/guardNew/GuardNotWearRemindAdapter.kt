@@ -18,7 +18,7 @@ import com.valrovex.business.databinding.ItemWatchIsFinishedChargingBinding
  */
 class GuardNotWearRemindAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter

@@ -29,7 +29,7 @@ class GuardPhysiologyInfoAdapter(
     context: Context,
     name: String,
     careObjectId: String,
-    list: MutableList<GuardResBean.BodyBean.ListBean?>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     parentAdapter: GuardAdapter
 ) : GuardAdapter(context, list, name, careObjectId, parentAdapter) {
 
@@ -55,7 +55,7 @@ class GuardPhysiologyInfoAdapter(
         // 根据位置获取对应的数据项
         val item = mList[position] as GuardResBean.BodyBean.ListBean
         // 将data转化bean
-        GsonUtil().fromJsonWithDefaultValue(item.getData(), GuardResBean.BodyBean.ListBean.DataBean::class.java)
+        GsonUtil().fromJsonWithDefaultValue(item.data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             ?.let { dataBean ->
                 dataBean.deviceTrackList?.let {
                     it[0]?.let { bean ->
@@ -191,7 +191,7 @@ class GuardPhysiologyInfoAdapter(
                             viewHolder.binding.bloodSugar.text = "空腹血糖：${it}mmol/L"
                         }
                         //心电
-                        if (contentBean.ecg.isNullOrEmpty()) {
+                        if (contentBean.eCG.isNullOrEmpty()) {
                             viewHolder.binding.ecgTv.visibility = View.GONE
                         } else {
                             viewHolder.binding.ecgTv.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class GuardPhysiologyInfoAdapter(
                         // Every two characters are read as one hex byte, giving y values 0 to 255
                         // at x = 0, 1, 2 and so on. For example, "0AFF" gives (0, 10) and (1,
                         // 255). A trailing odd character is not matched and is dropped.
-                        contentBean.ecg?.let {
+                        contentBean.eCG?.let {
                             val regex = Regex(".{2}")
                             regex.findAll(it).toList().withIndex().map { (diagramArrayIndex, result) ->
                                 linevalue.add(Entry(diagramArrayIndex.toFloat(), result.value.toLong(16).toFloat()))

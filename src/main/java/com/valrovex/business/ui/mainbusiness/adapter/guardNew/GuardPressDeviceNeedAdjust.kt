@@ -16,7 +16,7 @@ import com.valrovex.business.databinding.TrackListBeanItemPressNeedJustBinding
  */
 class GuardPressDeviceNeedAdjust(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean?>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter
@@ -43,7 +43,7 @@ class GuardPressDeviceNeedAdjust(
         // 根据位置获取对应的数据项
         val item = mList[position] as GuardResBean.BodyBean.ListBean
         // 将data转化bean
-        GsonUtil().fromJsonWithDefaultValue(item.getData(), GuardResBean.BodyBean.ListBean.DataBean::class.java)
+        GsonUtil().fromJsonWithDefaultValue(item.data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             ?.let { dataBean ->
                 dataBean.deviceTrackList?.let {
                     it[0]?.let { bean ->

@@ -24,6 +24,7 @@ import com.valrovex.business.base.bean.enumpac.TotalDataStatue
 import com.valrovex.business.base.bean.reqbean.GuardResBean
 import com.valrovex.business.base.bean.reqbean.LastHeartPositionBean
 import com.valrovex.business.base.bean.reqbean.LifeStatisticsReqData
+import com.valrovex.business.base.bean.reqbean.PositionStatus
 import com.valrovex.business.base.tool.utils.PositionDesDeal
 import com.valrovex.business.base.tool.utils.ReportShowUtil
 import com.valrovex.business.base.tool.utils.ResDrawableImgUtil
@@ -213,70 +214,70 @@ class GuardTrackAdapter(
             if(bloodAlarmShow != null){
                 itemLifeBinding.layHeartAlarm.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, bloodAlarmShow.showItemIcon)
-                itemLifeBinding.layHeartAlarm.itemSrc = defaultImg
-                itemLifeBinding.layHeartAlarm.itemTitle = bloodAlarmShow.showItemDesc!!
+                itemLifeBinding.layHeartAlarm.setItemSrc(defaultImg)
+                itemLifeBinding.layHeartAlarm.setItemTitle(bloodAlarmShow.showItemDesc!!)
                 val bloodAlarmValue = ReportShowUtil.getShowItemValue(bloodAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layHeartAlarm.contentText = "${bloodAlarmValue}次"
+                itemLifeBinding.layHeartAlarm.setContentText("${bloodAlarmValue}次")
             }else itemLifeBinding.layHeartAlarm.visibility = View.GONE
 
             val notActiveHoldTimeShow = ReportShowUtil.getShowItem("longTimeFixedlyAlarm",showItems)
             if(notActiveHoldTimeShow != null){
                 itemLifeBinding.layNotMoveLongTime.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, notActiveHoldTimeShow.showItemIcon)
-                itemLifeBinding.layNotMoveLongTime.itemSrc = defaultImg
-                itemLifeBinding.layNotMoveLongTime.itemTitle = notActiveHoldTimeShow.showItemDesc!!
+                itemLifeBinding.layNotMoveLongTime.setItemSrc(defaultImg)
+                itemLifeBinding.layNotMoveLongTime.setItemTitle(notActiveHoldTimeShow.showItemDesc!!)
                 val notActiveHoldTimeValue = ReportShowUtil.getShowItemValue(notActiveHoldTimeShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layNotMoveLongTime.contentText = "${notActiveHoldTimeValue}次"
+                itemLifeBinding.layNotMoveLongTime.setContentText("${notActiveHoldTimeValue}次")
             }else itemLifeBinding.layNotMoveLongTime.visibility = View.GONE
 
             val bedAlarmShow = ReportShowUtil.getShowItem("inBedFixedlyAlarm",showItems)
             if(bedAlarmShow != null){
                 itemLifeBinding.layNotMoveOnBed.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, bedAlarmShow.showItemIcon)
-                itemLifeBinding.layNotMoveOnBed.itemSrc = defaultImg
-                itemLifeBinding.layNotMoveOnBed.itemTitle = bedAlarmShow.showItemDesc!!
+                itemLifeBinding.layNotMoveOnBed.setItemSrc(defaultImg)
+                itemLifeBinding.layNotMoveOnBed.setItemTitle(bedAlarmShow.showItemDesc!!)
                 val bedAlarmValue = ReportShowUtil.getShowItemValue(bedAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layNotMoveOnBed.contentText = "${bedAlarmValue}次"
+                itemLifeBinding.layNotMoveOnBed.setContentText("${bedAlarmValue}次")
             }else itemLifeBinding.layNotMoveOnBed.visibility = View.GONE
 
             val notActiveToiletShow = ReportShowUtil.getShowItem("toiletFixedlyAlarm",showItems)
             if(notActiveToiletShow != null){
                 itemLifeBinding.layNotMoveInToilet.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, notActiveToiletShow.showItemIcon)
-                itemLifeBinding.layNotMoveInToilet.itemSrc = defaultImg
-                itemLifeBinding.layNotMoveInToilet.itemTitle = notActiveToiletShow.showItemDesc!!
+                itemLifeBinding.layNotMoveInToilet.setItemSrc(defaultImg)
+                itemLifeBinding.layNotMoveInToilet.setItemTitle(notActiveToiletShow.showItemDesc!!)
                 val notActiveToiletValue = ReportShowUtil.getShowItemValue(notActiveToiletShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layNotMoveInToilet.contentText = "${notActiveToiletValue}次"
+                itemLifeBinding.layNotMoveInToilet.setContentText("${notActiveToiletValue}次")
             }else itemLifeBinding.layNotMoveInToilet.visibility = View.GONE
 
             val toiletHoldShow = ReportShowUtil.getShowItem("toiletDetentionAlarm",showItems)
             if(toiletHoldShow != null){
                 itemLifeBinding.layToiletStayAlarm.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, toiletHoldShow.showItemIcon)
-                itemLifeBinding.layToiletStayAlarm.itemSrc = defaultImg
-                itemLifeBinding.layToiletStayAlarm.itemTitle = toiletHoldShow.showItemDesc!!
+                itemLifeBinding.layToiletStayAlarm.setItemSrc(defaultImg)
+                itemLifeBinding.layToiletStayAlarm.setItemTitle(toiletHoldShow.showItemDesc!!)
                 val toiletHoldValue = ReportShowUtil.getShowItemValue(toiletHoldShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layToiletStayAlarm.contentText = "${toiletHoldValue}次"
+                itemLifeBinding.layToiletStayAlarm.setContentText("${toiletHoldValue}次")
             }else itemLifeBinding.layToiletStayAlarm.visibility = View.GONE
 
             val fallAlarmShow = ReportShowUtil.getShowItem("fallAlarm",showItems)
             if(fallAlarmShow != null){
                 itemLifeBinding.layFallAlarm.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, fallAlarmShow.showItemIcon)
-                itemLifeBinding.layFallAlarm.itemSrc = defaultImg
-                itemLifeBinding.layFallAlarm.itemTitle = fallAlarmShow.showItemDesc!!
+                itemLifeBinding.layFallAlarm.setItemSrc(defaultImg)
+                itemLifeBinding.layFallAlarm.setItemTitle(fallAlarmShow.showItemDesc!!)
                 val fallAlarmValue = ReportShowUtil.getShowItemValue(fallAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layFallAlarm.contentText = "${fallAlarmValue}次"
+                itemLifeBinding.layFallAlarm.setContentText("${fallAlarmValue}次")
             }else itemLifeBinding.layFallAlarm.visibility = View.GONE
 
             val notVitalMovementShow = ReportShowUtil.getShowItem("notVitalMovementAlarm",showItems)
             if(notVitalMovementShow != null){
                 itemLifeBinding.layNotAlive.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, notVitalMovementShow.showItemIcon)
-                itemLifeBinding.layNotAlive.itemSrc = defaultImg
-                itemLifeBinding.layNotAlive.itemTitle = notVitalMovementShow.showItemDesc!!
+                itemLifeBinding.layNotAlive.setItemSrc(defaultImg)
+                itemLifeBinding.layNotAlive.setItemTitle(notVitalMovementShow.showItemDesc!!)
                 val activeStatusValue = ReportShowUtil.getShowItemValue(notVitalMovementShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layNotAlive.contentText = "${activeStatusValue}次"
+                itemLifeBinding.layNotAlive.setContentText("${activeStatusValue}次")
             }else itemLifeBinding.layNotAlive.visibility = View.GONE
 
             // All SOS rows are hidden up front. laySosWatcher, laySosPointer and laySosBand are
@@ -289,40 +290,40 @@ class GuardTrackAdapter(
             if(laySosFallAlarmShow != null){
                 itemLifeBinding.laySosFallAlarm.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, laySosFallAlarmShow.showItemIcon)
-                itemLifeBinding.laySosFallAlarm.itemSrc = defaultImg
-                itemLifeBinding.laySosFallAlarm.itemTitle = laySosFallAlarmShow.showItemDesc!!
+                itemLifeBinding.laySosFallAlarm.setItemSrc(defaultImg)
+                itemLifeBinding.laySosFallAlarm.setItemTitle(laySosFallAlarmShow.showItemDesc!!)
                 val laySosFallAlarmValue = ReportShowUtil.getShowItemValue(laySosFallAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.laySosFallAlarm.contentText = "${laySosFallAlarmValue}次"
+                itemLifeBinding.laySosFallAlarm.setContentText("${laySosFallAlarmValue}次")
             }else itemLifeBinding.laySosFallAlarm.visibility = View.GONE
 
             val sosButtonAlarmShow = ReportShowUtil.getShowItem("manualSOSAlarmButton",showItems)
             if(sosButtonAlarmShow != null){
                 itemLifeBinding.laySosBtn.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, sosButtonAlarmShow.showItemIcon)
-                itemLifeBinding.laySosBtn.itemSrc = defaultImg
-                itemLifeBinding.laySosBtn.itemTitle = sosButtonAlarmShow.showItemDesc!!
+                itemLifeBinding.laySosBtn.setItemSrc(defaultImg)
+                itemLifeBinding.laySosBtn.setItemTitle(sosButtonAlarmShow.showItemDesc!!)
                 val sosButtonAlarmValue = ReportShowUtil.getShowItemValue(sosButtonAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.laySosBtn.contentText = "${sosButtonAlarmValue}次"
+                itemLifeBinding.laySosBtn.setContentText("${sosButtonAlarmValue}次")
             }else itemLifeBinding.laySosBtn.visibility = View.GONE
 
             val sosBedAlarmShow = ReportShowUtil.getShowItem("manualSOSAlarmLifeDetector",showItems)
             if(sosBedAlarmShow != null){
                 itemLifeBinding.layBedLifeDetector.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, sosBedAlarmShow.showItemIcon)
-                itemLifeBinding.layBedLifeDetector.itemSrc = defaultImg
-                itemLifeBinding.layBedLifeDetector.itemTitle = sosBedAlarmShow.showItemDesc!!
+                itemLifeBinding.layBedLifeDetector.setItemSrc(defaultImg)
+                itemLifeBinding.layBedLifeDetector.setItemTitle(sosBedAlarmShow.showItemDesc!!)
                 val sosBedAlarmValue = ReportShowUtil.getShowItemValue(sosBedAlarmShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layBedLifeDetector.contentText = "${sosBedAlarmValue}次"
+                itemLifeBinding.layBedLifeDetector.setContentText("${sosBedAlarmValue}次")
             }else itemLifeBinding.layBedLifeDetector.visibility = View.GONE
 
             val sosAlarmActivityShow = ReportShowUtil.getShowItem("manualSOSAlarmActivityDetectionInterphone",showItems)
             if(sosAlarmActivityShow != null){
                 itemLifeBinding.layBedLifeProDetector.visibility = View.VISIBLE
                 val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, sosAlarmActivityShow.showItemIcon)
-                itemLifeBinding.layBedLifeProDetector.itemSrc = defaultImg
-                itemLifeBinding.layBedLifeProDetector.itemTitle = sosAlarmActivityShow.showItemDesc!!
+                itemLifeBinding.layBedLifeProDetector.setItemSrc(defaultImg)
+                itemLifeBinding.layBedLifeProDetector.setItemTitle(sosAlarmActivityShow.showItemDesc!!)
                 val sosAlarmActivityValue = ReportShowUtil.getShowItemValue(sosAlarmActivityShow.showItemKey, data2.get(0)!!)
-                itemLifeBinding.layBedLifeProDetector.contentText = "${sosAlarmActivityValue}次"
+                itemLifeBinding.layBedLifeProDetector.setContentText("${sosAlarmActivityValue}次")
             }else itemLifeBinding.layBedLifeProDetector.visibility = View.GONE
 
             val leaveHomeShow = ReportShowUtil.getShowItem("outRoomRecord",showItems)
@@ -420,20 +421,18 @@ class GuardTrackAdapter(
             val temperatureCheckShow = ReportShowUtil.getShowItem("bodyTemperatureRecord",showItems)
             val temperatureDetail: () -> Unit = {
                 temperatureCheckShow?.let {
-                    itemLifeBinding.layoutTemperature.resetStatus()
+                    itemLifeBinding.llTemperature.resetStatus()
                     val defaultImg = ResDrawableImgUtil.getResourceIdByIdentifier(context, it.showItemIcon)
-                    itemLifeBinding.layoutTemperature.itemSrc = defaultImg
-                    itemLifeBinding.layoutTemperature.itemTitle = it.showItemDesc!!
+                    itemLifeBinding.llTemperature.itemSrc = defaultImg
+                    itemLifeBinding.llTemperature.itemTitle = it.showItemDesc!!
                     val temperatureStatus = ReportShowUtil.getShowItemValue(it.showItemKey, data2.get(0)!!)
-                    itemEndDesc(itemLifeBinding.layoutTemperature, temperatureStatus, lifeBean, it.showItemDesc!!)
-                    itemLifeBinding.layoutTemperature.setLayoutClickLickLister {
+                    itemEndDesc(itemLifeBinding.llTemperature, temperatureStatus, lifeBean, it.showItemDesc!!)
+                    itemLifeBinding.llTemperature.setLayoutClickLickLister {
                         markClickDeal(position)
-                        getLifeDetail(lifeBean, itemLifeBinding.layoutTemperature, 8, startTime, endTime)
+                        getLifeDetail(lifeBean, itemLifeBinding.llTemperature, 8, startTime, endTime)
                     }
                 }
             }
-            // Visibility is toggled on the llTemperature container rather than on
-            // layoutTemperature itself.
             if(temperatureCheckShow != null) {
                 itemLifeBinding.llTemperature.visibility = View.VISIBLE
                 temperatureDetail.invoke()
@@ -582,8 +581,7 @@ class GuardTrackAdapter(
             }
             else
                 -> {
-                // Only the item view itself is hidden. For temperature, the enclosing
-                // llTemperature toggled by the caller stays visible.
+                // Only the item view itself is hidden.
                 view.visibility = View.GONE
                 view.setContentTextColor(-0x1000000)
             }
@@ -719,7 +717,7 @@ class GuardTrackAdapter(
             GuardHeartAdapter.sGpsBean = LastHeartPositionBean().apply {
                 lat = deviceTrackListBean.lat
                 lgt = deviceTrackListBean.lng
-                gps = deviceTrackListBean.gpsIsDetail
+                isGps = deviceTrackListBean.gpsIsDetail
                 locationDes = deviceTrackListBean.positionDesc
                 careObjectId = mCareObjectId
             }
@@ -773,13 +771,13 @@ class GuardTrackAdapter(
             binding.positonContent,
             mapClickAble
         ) {
-            showPositionOnMap(lat, lng, deviceTrackListBean, positionDeal, recordType, subscriptNumber)
+            SetHeartContentAction(lat, lng, deviceTrackListBean, positionDeal, this, recordType, subscriptNumber).invoke()
         }
 
-        // positionStatus is parsed once into an untyped list and shared by the device, status and
+        // positionStatus is parsed once into a PositionStatus list and shared by the device, status and
         // temperature helpers below.
-        val cheanList = object : TypeToken<List<*>>() {}.type
-        val deviceStatusList = GsonUtil().fromJsonWithDefaultValue<List<*>>(deviceTrackListBean.positionStatus, cheanList)
+        val cheanList = PositionStatusListToken().type
+        val deviceStatusList = GsonUtil().fromJsonWithDefaultValue<List<PositionStatus>>(deviceTrackListBean.positionStatus, cheanList)
         binding.watchContent.text = SplicingCharacterUtils.getDeviceDesString(
             deviceTrackListBean.deviceStatus,
             deviceTrackListBean.deviceType,

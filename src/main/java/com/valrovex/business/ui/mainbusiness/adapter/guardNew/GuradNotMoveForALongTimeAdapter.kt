@@ -20,7 +20,7 @@ import com.orhanobut.logger.Logger
  */
 class GuradNotMoveForALongTimeAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter,

@@ -29,7 +29,7 @@ import com.orhanobut.logger.Logger
  */
 class HealthRecordAdapter(
     context: Context,
-    list: MutableList<GuardResBean.BodyBean.ListBean>,
+    list: List<GuardResBean.BodyBean.ListBean>,
     userName: String,
     careObjectId: String,
     parentAdapter: GuardAdapter,

@@ -43,7 +43,7 @@ class SetHeartContentAction(
             deviceTrackListBean.gpsIsDetail,
             deviceTrackListBean.positionDesc,
             deviceTrackListBean.createTime,
-            deviceTrackListBean.isIntact() != 0
+            deviceTrackListBean.isIntact != 0
         )
         // 位置描述
         trackCoordinate.totalPositionDes = positionDesDeal

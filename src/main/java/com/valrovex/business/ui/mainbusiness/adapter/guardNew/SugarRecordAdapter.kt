@@ -15,7 +15,7 @@ import com.valrovex.business.databinding.ItemSugarRecordBinding
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 
-class SugarRecordAdapter(context: Context, list: MutableList<GuardResBean.BodyBean.ListBean>, userName: String,
+class SugarRecordAdapter(context: Context, list: List<GuardResBean.BodyBean.ListBean>, userName: String,
                          careObjectId: String, parentAdapter: GuardAdapter) : GuardAdapter(
     context, list, userName, careObjectId,parentAdapter
 ) {

@@ -74,8 +74,8 @@ class BedDeviceReportAdapter(
         interactiveSubPresenter = InteractiveSubPresenter(this)
         mModelLocal = AlarmAndTotalLocalModel()
         mParentAdapter = parentAdapter
-        setListBean(listBean)
-        setMContext(mContext)
+        this.listBean = listBean
+        this.mContext = mContext
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -113,8 +113,8 @@ class BedDeviceReportAdapter(
             viewHolder.binding.unreadnum.visibility = View.GONE
         }
         viewHolder.binding.llItemHead.clickWithTrigger {
-            setCurremtItemPosition(position)
-            setViewHolderUnread(holder)
+            curremtItemPosition = position
+            viewHolderUnread = holder
             clickOpen(position, holder)
         }
 
@@ -139,7 +139,7 @@ class BedDeviceReportAdapter(
             val keyValue = heartRateAbnormalItem.showItemKey
             val showItemValue =
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
-            viewHolder.binding.layHeartAlarm.setContentText("$showItemValue次")
+            viewHolder.binding.layHeartAlarm.setContentText("${showItemValue}次")
         } else {
             viewHolder.binding.layHeartAlarm.visibility = View.GONE
         }
@@ -159,7 +159,7 @@ class BedDeviceReportAdapter(
             val showItemValue = ReportShowUtil.getShowItemValue(
                 keyValue, contentMes
             )
-            viewHolder.binding.layBreatheException.setContentText("$showItemValue次")
+            viewHolder.binding.layBreatheException.setContentText("${showItemValue}次")
         } else {
             viewHolder.binding.layBreatheException.visibility = View.GONE
         }
@@ -178,7 +178,7 @@ class BedDeviceReportAdapter(
             val keyValue = breathePauseItem.showItemKey
             val showItemValue =
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
-            viewHolder.binding.layBreathePause.setContentText("$showItemValue次")
+            viewHolder.binding.layBreathePause.setContentText("${showItemValue}次")
         } else {
             viewHolder.binding.layBreathePause.visibility = View.GONE
         }
@@ -197,7 +197,7 @@ class BedDeviceReportAdapter(
             val keyValue = timeOutOfBedItem.showItemKey
             val showItemValue =
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
-            viewHolder.binding.layTimeOutOfBed.setContentText("$showItemValue次")
+            viewHolder.binding.layTimeOutOfBed.setContentText("${showItemValue}次")
         } else {
             viewHolder.binding.layTimeOutOfBed.visibility = View.GONE
         }
@@ -223,10 +223,10 @@ class BedDeviceReportAdapter(
             val keyValue = abedRecordItem.showItemKey
             val showItemValue =
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
-            viewHolder.binding.llInBed.setContentText("$showItemValue次")
+            viewHolder.binding.llInBed.setContentText("${showItemValue}次")
             viewHolder.binding.llInBed.setLayoutClickLickLister {
-                setCurremtItemPosition(position)
-                setViewHolderUnread(holder)
+                curremtItemPosition = position
+                viewHolderUnread = holder
                 initLifeBeanMes(position, reportJB, viewHolder)
                 lifeStatisticsPresenter.getLifeDetail(
                     6,
@@ -258,8 +258,8 @@ class BedDeviceReportAdapter(
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
             itemEndDesc(viewHolder.binding.xinlvjiancelin, showItemValue, "心率")
             viewHolder.binding.xinlvjiancelin.setLayoutClickLickLister {
-                setCurremtItemPosition(position)
-                setViewHolderUnread(holder)
+                curremtItemPosition = position
+                viewHolderUnread = holder
                 initLifeBeanMes(position, reportJB, viewHolder)
                 lifeStatisticsPresenter.getLifeDetail(
                     1,

@@ -198,7 +198,7 @@ class BillPaymentAdapter(
 
     class BillPaymentViewHolder(val binding: ItemBillPaymentBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun interactiveItemClick(position: Int, viewHolder: RecyclerView.ViewHolder?) {
+    override fun interactiveItemClick(position: Int, viewHolder: RecyclerView.ViewHolder) {
         processSubscript(viewHolder as BillPaymentViewHolder, position)
     }
 

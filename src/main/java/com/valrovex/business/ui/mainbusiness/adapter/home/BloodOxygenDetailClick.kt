@@ -10,8 +10,8 @@ internal class BloodOxygenDetailClick(var adapter: LifeTotalAdapter, var positio
      * jpushLifeNewBean is null.
      */
     override fun invoke() {
-        adapter.setCurremtItemPosition(this@BloodOxygenDetailClick.position)
-        adapter.setViewHolderUnread(viewHolder)
+        adapter.curremtItemPosition = this@BloodOxygenDetailClick.position
+        adapter.viewHolderUnread = viewHolder
         //初始化典型的一些消息、接口消息
         adapter.initLifeBeanMes(
             this@BloodOxygenDetailClick.position, adapter.jpushLifeNewBean,
@@ -20,8 +20,8 @@ internal class BloodOxygenDetailClick(var adapter: LifeTotalAdapter, var positio
         // Type 3 asks for blood-oxygen detail; heart rate passes 1 and blood pressure 2. This runs
         // after initLifeBeanMes.
         adapter.lifeStatisticsPresenter.getLifeDetail(3, (viewHolder as ViewHolderLife).binding.itemBloodOxygen.childLinearLayout,
-            (viewHolder as ViewHolderLife).getStartTime(),
-            (viewHolder as ViewHolderLife).getEndTime(),
+            (viewHolder as ViewHolderLife).startTime,
+            (viewHolder as ViewHolderLife).endTime,
             adapter.jpushLifeNewBean!!.deviceType,
             adapter.jpushLifeNewBean!!.reportDeviceType,
             adapter.jpushLifeNewBean!!.iotDeviceId

@@ -10,8 +10,8 @@ internal class BloodPressureDetailClick(private val adapter: LifeTotalAdapter, p
      * if jpushLifeNewBean is null.
      */
     override fun invoke() {
-        adapter.setCurremtItemPosition(this@BloodPressureDetailClick.position)
-        adapter.setViewHolderUnread(viewHolder)
+        adapter.curremtItemPosition = this@BloodPressureDetailClick.position
+        adapter.viewHolderUnread = viewHolder
         //初始化典型的一些消息、接口消息
         adapter.initLifeBeanMes(
             this@BloodPressureDetailClick.position, adapter.jpushLifeNewBean,
@@ -22,8 +22,8 @@ internal class BloodPressureDetailClick(private val adapter: LifeTotalAdapter, p
         adapter.lifeStatisticsPresenter.getLifeDetail(
             2,
             (viewHolder as ViewHolderLife).binding.xueyajiancelin.childLinearLayout,
-            (viewHolder as ViewHolderLife).getStartTime(),
-            (viewHolder as ViewHolderLife).getEndTime(),
+            (viewHolder as ViewHolderLife).startTime,
+            (viewHolder as ViewHolderLife).endTime,
             adapter.jpushLifeNewBean!!.deviceType,
             adapter.jpushLifeNewBean!!.reportDeviceType,
             adapter.jpushLifeNewBean!!.iotDeviceId

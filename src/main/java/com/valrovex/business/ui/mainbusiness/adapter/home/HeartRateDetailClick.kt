@@ -10,8 +10,8 @@ internal class HeartRateDetailClick(var adapter: LifeTotalAdapter, var position:
      * jpushLifeNewBean is null.
      */
     override fun invoke() {
-        adapter.setCurremtItemPosition(this@HeartRateDetailClick.position)
-        adapter.setViewHolderUnread(viewHolder)
+        adapter.curremtItemPosition = this@HeartRateDetailClick.position
+        adapter.viewHolderUnread = viewHolder
         //初始化典型的一些消息、接口消息
         adapter.initLifeBeanMes(
             this@HeartRateDetailClick.position, adapter.jpushLifeNewBean,
@@ -20,8 +20,8 @@ internal class HeartRateDetailClick(var adapter: LifeTotalAdapter, var position:
         // Type 1 asks for heart-rate detail; blood pressure passes 2 and blood oxygen 3. This runs
         // after initLifeBeanMes.
         adapter.lifeStatisticsPresenter.getLifeDetail(1, (viewHolder as ViewHolderLife).binding.xinlvjiancelin.childLinearLayout,
-            (viewHolder as ViewHolderLife).getStartTime(),
-            (viewHolder as ViewHolderLife).getEndTime(),
+            (viewHolder as ViewHolderLife).startTime,
+            (viewHolder as ViewHolderLife).endTime,
             adapter.jpushLifeNewBean!!.deviceType,
             adapter.jpushLifeNewBean!!.reportDeviceType,
             adapter.jpushLifeNewBean!!.iotDeviceId

@@ -74,7 +74,7 @@ open class HomeBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     constructor(
-        listBean: List<AlarmDetailDataBean>,
+        listBean: MutableList<AlarmDetailDataBean>,
         mContext: Context,
         isSelf: Boolean
     ) {

@@ -194,7 +194,7 @@ class PayFlowAdapter(listBean: List<AlarmDetailDataBean>, context: Context) :
         ) {
             val service = RetrofitServiceBuilder.Builder(
                 PayMutiApi::class.java
-            ).create().createService()
+            ).create().createService<PayMutiApi>()
             // If no service can be built, no request is made; only the network-unavailable toast
             // is shown.
             if (service != null) {

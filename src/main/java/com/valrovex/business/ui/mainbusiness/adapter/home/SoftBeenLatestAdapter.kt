@@ -24,8 +24,8 @@ class SoftBeenLatestAdapter(listBean: List<AlarmDetailDataBean>, mContext: Conte
 
 
     init {
-        setListBean(listBean)
-        setMContext(mContext)
+        this.listBean = listBean
+        this.mContext = mContext
     }
 
 

@@ -27,8 +27,8 @@ class VIPExplreAdapter(
 
 
     init {
-        setListBean(listBean)
-        setMContext(context)
+        this.listBean = listBean
+        this.mContext = context
 
     }
 

@@ -75,19 +75,19 @@ class MallWebViewActivity : BaseActivity() {
     private fun backTip() {
         GlobalDialogUtil(
             this,
-            title = "提示",
-            leftStr = "",
-            centerStr = "确认离开商城？",
-            with_or_nowithRing = R.mipmap.img_attention_ring,
-            rightStr = getString(R.string.queding),
-            rightClickListener = { dialog, which ->
+            "提示",
+            "",
+            "确认离开商城？",
+            R.mipmap.img_attention_ring,
+            getString(R.string.queding),
+            { dialog, which ->
                 dialog.dismiss()
                 finish()
             },
-            leftStr2 = getString(R.string.quxiao),
-            leftClickListener2 = { dialog ->
+            getString(R.string.quxiao),
+            { dialog ->
                 dialog.dismiss()
-            }, isWithRing = true, isSingle = false
+            }, true, false
         ).show()
     }
 

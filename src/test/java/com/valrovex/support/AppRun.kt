@@ -1,0 +1,143 @@
+package com.valrovex.support
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import java.io.File
+import java.nio.file.Paths
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the Android host does for the app under Robolectric: the backend stand-in on this machine
+ * (one per run, since the app keeps its addresses once read), ARouter's route list (on a device it
+ * scans the APK's dex files; here the generated route classes are listed from the class path),
+ * the main looper's turns, and reading what the screen shows.
+ */
+object AppRun {
+
+    /** The repo root: the tests run in build/app. */
+    val root: File = generateSequence(File("").absoluteFile) { it.parentFile }
+        .first { File(it, "stubs/backend/data.json").isFile }
+
+    val backend: Backend by lazy {
+        Backend.start(Paths.get(root.path, "stubs/backend/data.json")).also {
+            System.setProperty("care.backend", it.base())
+        }
+    }
+
+    /** Fills ARouter's route cache as its dex scan would, for the versionName/Code of the manifest. */
+    fun seedRoutes(app: Application) {
+        val pkg = "com/alibaba/android/arouter/routes"
+        val names = mutableSetOf<String>()
+        val urls = AppRun::class.java.classLoader!!.getResources(pkg)
+        for (url in urls) {
+            when (url.protocol) {
+                "file" -> File(url.toURI()).list()?.forEach { names += it }
+                "jar" -> java.util.jar.JarFile(url.path.substringAfter("file:").substringBefore("!")).use { jar ->
+                    jar.entries().asSequence().map { it.name }
+                        .filter { it.startsWith("$pkg/") && it.count { c -> c == '/' } == 5 }
+                        .forEach { names += it.substringAfterLast('/') }
+                }
+            }
+        }
+        val classes = names.filter { it.endsWith(".class") && !it.contains("\$\$ARouter\$\$") }
+            .map { "com.alibaba.android.arouter.routes." + it.removeSuffix(".class") }.toSet()
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+            .putStringSet("ROUTER_MAP", classes)
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .commit()
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps the static state of the last
+     * one, where a phone starts a new process: this wipes what the app kept (its MMKV stores, as
+     * an uninstall would) the singletons that refuse a second set-up (Picasso), and ARouter's hold on the old Application.
+     */
+    fun freshInstall() {
+        val stores = com.tencent.mmkv.MMKV::class.java.getDeclaredField("stores").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (stores.get(null) as Map<String, com.tencent.mmkv.MMKV>).values.forEach { store ->
+            (com.tencent.mmkv.MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }
+                .get(store) as java.util.Properties).clear()
+        }
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // ARouter keeps the last Application as its context: the next one initialises it anew
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
+    }
+
+    /** Turns the main looper (and waits for the app's other threads) until [done] or the time is up. */
+    fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            // the main looper's clock moves with the wall clock, so the app's delays come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** The app's windows, bottom to top (activities, then dialogs shown over them). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val shown = (field.get(instance) as List<View>).filter { it.isShown }
+        // an activity's window lies under the dialogs and pop-ups it shows
+        return shown.sortedBy { if (windowOf(it)?.callback is android.app.Activity) 0 else 1 }
+    }
+
+    private fun windowOf(decor: View): android.view.Window? = runCatching {
+        decor.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(decor) as android.view.Window
+    }.getOrNull()
+
+    /** The first shown view under [view] that [match] accepts. */
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** The visible texts of a window, in layout order. */
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+        return own + children
+    }
+
+    /** The texts of every window shown now, top window last. */
+    fun screenTexts(): List<String> = windows().flatMap { texts(it) }
+
+    /** Draws the shown windows, each centred over the ones below (dialogs dim what lies under them). */
+    fun screenshot(file: File) {
+        val shown = windows()
+        val width = shown.maxOf { it.width }
+        val height = shown.maxOf { it.height }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        shown.forEachIndexed { i, view ->
+            if (i > 0) canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(((width - view.width) / 2).toFloat().coerceAtLeast(0f), ((height - view.height) / 2).toFloat().coerceAtLeast(0f))
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
