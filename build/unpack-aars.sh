@@ -22,7 +22,7 @@ for aar in "$target"/aars/*.aar; do
   mkdir -p "$tmp"
   unzip -qo "$aar" -d "$tmp"
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" -d "$target/classes" || [ $? -eq 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]; fi
   done
   # the old support library is on the class path for ARouter only: its resources stay out
   case "$name" in support-*) continue ;; esac
