@@ -94,6 +94,7 @@ class Application : BaseApplication() {
         System.getProperty("care.backend")?.let {
             BASE_API = it + "locationCare/"; BASE_RESOURCE_API = it + "resource/"; BASE_API_IMAGE = it
             WEB_SOCKET_API = it.replaceFirst("http", "ws") + "locationCare/webSocketServer"
+            JPUSH_DEVICE_API = it + "jpush/"
         }
         BUGLY_KEY = "YOUR_BUGLY_APP_ID"
         BUILD_TYPE = "release"

@@ -8,20 +8,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.valrovex.loginmodule.databinding.ActivityChangjianwentiBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The mapper that data binding generates for this module. The module has no data-binding layouts,
- * so it maps none and only hands on to the mappers of the modules it depends on.
+ * The mapper that data binding generates for this module: its one data-binding layout,
+ * activity_changjianwenti, and the mappers of the modules it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * This map is empty, so every lookup returns 0. The tag check is therefore skipped, and both
-   * getDataBinder overloads return null.
-   */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIVITYCHANGJIANWENTI = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valrovex.loginmodule.R.layout.activity_changjianwenti, LAYOUT_ACTIVITYCHANGJIANWENTI);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -30,6 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHANGJIANWENTI: {
+          if ("layout/activity_changjianwenti_0".equals(tag)) {
+            return new ActivityChangjianwentiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_changjianwenti is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -75,14 +87,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "deviceBean");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/activity_changjianwenti_0", com.valrovex.loginmodule.R.layout.activity_changjianwenti);
+    }
   }
 }

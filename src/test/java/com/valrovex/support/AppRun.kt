@@ -57,11 +57,30 @@ object AppRun {
     }
 
     /**
+     * The privacy policy agreed, as WelcomeActivity's agree does (the flag stored and
+     * EventBusPrivacy posted, so the Application sets up its SDKs, LoadSir and ARouter), for tests
+     * that start past the welcome screen. Returns once ARouter is initialised.
+     */
+    fun agree(app: Application) {
+        seedRoutes(app)
+        com.valrovex.appbase.tools.util.SpUtils.getPreferences().putBoolean("showUserAgreement", true)
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.valrovex.appbase.bean.EventBusPrivacy())
+        val hasInit = Class.forName("com.alibaba.android.arouter.launcher.ARouter").getDeclaredField("hasInit")
+            .apply { isAccessible = true }
+        check(waitFor { hasInit.getBoolean(null) }) { "ARouter did not initialise" }
+    }
+
+    /**
      * Robolectric makes a new Application for each test but keeps the static state of the last
      * one, where a phone starts a new process: this wipes what the app kept (its MMKV stores, as
-     * an uninstall would) the singletons that refuse a second set-up (Picasso), and ARouter's hold on the old Application.
+     * an uninstall would) the singletons that refuse a second set-up (Picasso), the queued priority dialogs, and ARouter's hold on the old Application.
      */
     fun freshInstall() {
+        // the old Application off EventBus (else the next EventBusPrivacy sets it up again), and
+        // the pool worker its start-up task keeps looping freed (else the pool runs out)
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        org.robolectric.RuntimeEnvironment.getApplication().let { if (bus.isRegistered(it)) bus.unregister(it) }
+        org.robolectric.shadows.ShadowLooper.getAllLoopers().filter { it.thread.name.startsWith("pool-") }.forEach { it.quitSafely() }
         val stores = com.tencent.mmkv.MMKV::class.java.getDeclaredField("stores").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (stores.get(null) as Map<String, com.tencent.mmkv.MMKV>).values.forEach { store ->
@@ -73,6 +92,9 @@ object AppRun {
         for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
         }
+        // the queue of priority dialogs waiting for the ones shown before them
+        com.valrovex.appbase.tools.dialogpriority.DialogManager::class.java.getDeclaredField("mDefaultInstance")
+            .apply { isAccessible = true }.set(null, null)
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
     }
 

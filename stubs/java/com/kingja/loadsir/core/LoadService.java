@@ -26,19 +26,24 @@ public class LoadService<T> {
 
     LoadService(View target, List<Class<? extends Callback>> registered) {
         ViewGroup parent = (ViewGroup) target.getParent();
-        if (parent == null) {
-            throw new IllegalArgumentException("the target view must have a parent");
-        }
         this.context = target.getContext();
         this.target = target;
         this.registered = registered;
-        int index = parent.indexOfChild(target);
-        ViewGroup.LayoutParams params = target.getLayoutParams();
-        parent.removeViewAt(index);
         frame = new FrameLayout(context);
-        parent.addView(frame, index, params);
+        // A target without a parent (e.g. a fragment's root) is only wrapped; getLoadLayout() hands the frame on.
+        if (parent != null) {
+            int index = parent.indexOfChild(target);
+            ViewGroup.LayoutParams params = target.getLayoutParams();
+            parent.removeViewAt(index);
+            parent.addView(frame, index, params);
+        }
         frame.addView(target, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The frame that holds the target and the state pages. */
+    public FrameLayout getLoadLayout() {
+        return frame;
     }
 
     /** Hands the page of callbackClass to transport at once, e.g. to wire its buttons. */

@@ -96,6 +96,7 @@ public class BaseApplication extends Application implements CallBack {
     public static String BUGLY_KEY;//所属bugly key
     public static String WEB_SOCKET_API;//web socket地址
     public static String BASE_API;//主接口地址
+    public static String JPUSH_DEVICE_API = "https://device.jpush.cn/";//极光推送 REST 地址（别名/标签）
     public static String BASE_RESOURCE_API;//资源地址
     public static String BASE_API_IMAGE;//图片地址
     public static String CHANNEL_NAME;//apk渠道名称

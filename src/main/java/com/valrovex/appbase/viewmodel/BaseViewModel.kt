@@ -33,7 +33,7 @@ class BaseViewModel : ViewModel() {
                 RetrofitFactory.createRetrofitService(
                     JpushApi::class.java,
                     false,
-                    baseUrl = "https://device.jpush.cn/",
+                    baseUrl = BaseApplication.JPUSH_DEVICE_API,
                     header = hashMapOf(
                         "Authorization" to "Basic ${
                             BASE64Encoder().encode(
@@ -66,7 +66,7 @@ class BaseViewModel : ViewModel() {
             RetrofitFactory.createRetrofitService(
                 JpushApi::class.java,
                 false,
-                baseUrl = "https://device.jpush.cn/",
+                baseUrl = BaseApplication.JPUSH_DEVICE_API,
                 header = hashMapOf(
                     "Authorization" to "Basic ${
                         BASE64Encoder().encode(

@@ -27,5 +27,5 @@ interface DeviceWorkModeApi {
     suspend fun commitDeviceMode(
         @retrofit2.http.Query("careObjectId") careObjectId: String?,
         @retrofit2.http.Query("modeType") mode: Int
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 }

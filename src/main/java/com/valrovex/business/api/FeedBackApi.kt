@@ -58,5 +58,5 @@ interface FeedBackApi {
     @PUT("api/v1.0/familyApp/opinionFeedback/reply/read")
     suspend fun markHaveRead(
         @Query("feedbackId") bindRelationId: String?
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 }

@@ -14,7 +14,7 @@ interface LogoutApi {
     @POST("api/v1.0/familyApp/account/logout")
     suspend fun logout(
         @Field("noMean") noMean: String? = null,
-    ): BaseReqDataT<Any?>
+    ): BaseReqDataT<Any>
 
     /**
      * 微信解除绑定

@@ -16,7 +16,7 @@ interface MediacateApi {
 
     @GET("api/v1.0/installtoolApp/individual/remind")
     fun queryMediacation(
-        @Query("careObjectId") careObjectId: String
+        @Query("careObjectId") careObjectId: String?
     ): Observable<MediacateReqData>
 
     @FormUrlEncoded
@@ -25,9 +25,9 @@ interface MediacateApi {
      * 新增用药提醒
      */
     fun addMediacation(
-        @Field("hourNum") hour: String,
-        @Field("minuteNum") minute: String,
-        @Field("careObjectId") careObjectId: String
+        @Field("hourNum") hour: String?,
+        @Field("minuteNum") minute: String?,
+        @Field("careObjectId") careObjectId: String?
     ): Observable<BaseReqDataT<Any>>
 
     /**
@@ -35,10 +35,10 @@ interface MediacateApi {
      */
     @PUT("api/v1.0/installtoolApp/individual/remind")
     fun updateMediacation(
-        @Query("hourNum") hour: String,
-        @Query("minuteNum") minute: String,
-        @Query("careObjectId") careObjectId: String,
-        @Query("taskId") taskId: String
+        @Query("hourNum") hour: String?,
+        @Query("minuteNum") minute: String?,
+        @Query("careObjectId") careObjectId: String?,
+        @Query("taskId") taskId: String?
     ): Observable<BaseReqDataT<Any>>
 
     /**
@@ -47,8 +47,8 @@ interface MediacateApi {
     @FormUrlEncoded
     @POST("api/v1.0/installtoolApp/individual/remind/delete")
     fun deleteMediacation(
-        @Field("taskId") taskId: String,
-        @Field("careObjectId") careObjectId: String
+        @Field("taskId") taskId: String?,
+        @Field("careObjectId") careObjectId: String?
     ): Observable<BaseReqDataT<Any>>
 
 

@@ -47,7 +47,7 @@ class DeviceTimeRepository {
     suspend fun setsleepLight(
         careObjectId: String,
         sleepLightMode: String
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The sleepLightMode value is forwarded unchanged; it is not checked here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.setsleepLight(careObjectId, sleepLightMode)
@@ -68,7 +68,7 @@ class DeviceTimeRepository {
     suspend fun setTimePressKeeperSetting(
         careObjectId: String,
         sleepLightMode: String
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The value passed as sleepLightMode is forwarded as the press-keeper setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.setTimePressKeeperSetting(careObjectId, sleepLightMode)
@@ -88,7 +88,7 @@ class DeviceTimeRepository {
     suspend fun setTimeKeeperSetting(
         careObjectId: String,
         sleepLightMode: String
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The value passed as sleepLightMode is forwarded as the timer setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.setTimeKeeperSetting(careObjectId, sleepLightMode)
@@ -116,7 +116,7 @@ class DeviceTimeRepository {
     suspend fun settingSensitiveHeartSetting(
         careObjectId: String,
         bloodMode: Int
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The bloodMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.settingSensitiveHeartSetting(careObjectId, bloodMode)
@@ -125,7 +125,7 @@ class DeviceTimeRepository {
     /**
      * 手表设置
      */
-    suspend fun settingWatchSetting(careObjectId: String, bloodMode: Int): BaseReqDataT<Any?>? {
+    suspend fun settingWatchSetting(careObjectId: String, bloodMode: Int): BaseReqDataT<Any>? {
         // The bloodMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.settingWatchPressSetting(careObjectId, bloodMode)
@@ -145,7 +145,7 @@ class DeviceTimeRepository {
     suspend fun setTemperatureSetting(
         careObjectId: String,
         sleepLightMode: String
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The value passed as sleepLightMode is forwarded as the temperature setting.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.setTemperatureSetting(careObjectId, sleepLightMode)
@@ -162,7 +162,7 @@ class DeviceTimeRepository {
     /**
      * 居家模式配置
      */
-    suspend fun setLeaveHomeMode(careObjectId: String, configMode: Int): BaseReqDataT<Any?>? {
+    suspend fun setLeaveHomeMode(careObjectId: String, configMode: Int): BaseReqDataT<Any>? {
         // The configMode value is sent as given, and no range is enforced here.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
             .create().createService<DeviceTimeApi>()?.setLeaveHomeMode(careObjectId, configMode)
@@ -184,7 +184,7 @@ class DeviceTimeRepository {
         switckStatus: Int,
         suspectedFallThreshold: Int,
         confirmFallThreshold: Int
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The three Int values are positional; swapping suspectedFallThreshold and
         // confirmFallThreshold would still compile.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
@@ -220,7 +220,7 @@ class DeviceTimeRepository {
         lowestHeartRate: Int = 45,
         highestHeartRate: Int = 130,
         isDefault: Int,
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The parameters with defaults come before isDefault, which has none, so a caller can only
         // take the 45 and 130 defaults by passing isDefault as a named argument.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
@@ -247,7 +247,7 @@ class DeviceTimeRepository {
         durationTime: String,
         startTime: String,
         endTime: String
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // Arguments are passed by position, so this order, with mattressDisposeId before
         // careObjectId, must match the DeviceTimeApi declaration. Swapping two String values would
         // still compile.
@@ -279,7 +279,7 @@ class DeviceTimeRepository {
         careObjectId: String,
         isDefault: Int,
         durationTime: String,
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The positional order starts with mattressDisposeId, unlike setMattressHeartRange, which
         // starts with careObjectId.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
@@ -330,7 +330,7 @@ class DeviceTimeRepository {
         limitSwitch: Int,
         limitPeriod: Int,
         duration: Int,
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // Defaults here are 50 and 120, not the 45 and 130 used by setHeartRange. Because
         // isDefault and the later parameters have no defaults, callers must use named arguments to
         // take them.
@@ -360,7 +360,7 @@ class DeviceTimeRepository {
         isSwitch: Int,
         limitPeriod: Int,
         duration: Int,
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The rate parameters keep the heart-rate names but carry the breath range. Their 50 and
         // 120 defaults can only be taken when the later arguments are passed by name.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
@@ -387,7 +387,7 @@ class DeviceTimeRepository {
         isSwitch: Int,
         limitPeriod: Int,
         isOpen: Int
-    ): BaseReqDataT<Any?>? {
+    ): BaseReqDataT<Any>? {
         // The seven arguments are positional, and durationTime is a String while the switches are
         // Int, so reordering the Int values would compile silently.
         return RetrofitServiceBuilder.Builder(DeviceTimeApi::class.java)
@@ -416,7 +416,7 @@ class DeviceTimeRepository {
     /**
      * 设置定时器
      */
-    suspend fun setDeviceTime(bean: List<DeviceTimeSettingBean>): BaseReqDataT<Any?>? {
+    suspend fun setDeviceTime(bean: List<DeviceTimeSettingBean>): BaseReqDataT<Any>? {
         // The whole list is serialized by Gson into one JSON array and sent as a raw request body
         // with the media type "multipart/form-data". An empty list still sends "[]" instead of
         // skipping the request.

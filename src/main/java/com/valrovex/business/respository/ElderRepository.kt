@@ -50,7 +50,7 @@ class ElderRepository{
             OldManApi::class.java
         ).create().createService() as OldManApi?
         return if (null != service){
-            service.getOldManMessageByCardId(id)
+            service.getOldManMessageByCardId(id ?: "")
         }else{
             ToastUtil.netWorkDisConnected()
             null
@@ -152,7 +152,7 @@ class ElderRepository{
             OldManApi::class.java
         ).create().createService() as OldManApi?
         return if (null != service){
-            service.susGetHealthStatues(careObjectId)
+            service.susGetHealthStatues(careObjectId ?: "")
         }else{
             ToastUtil.netWorkDisConnected()
             null

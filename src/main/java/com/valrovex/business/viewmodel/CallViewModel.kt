@@ -14,7 +14,7 @@ class CallViewModel:ViewModel() {
     */
    suspend fun getPhoneList(careObjectId:String?): Flow<CallFragmentDevice?> {
         return flow {
-            val callFragmentDeviceReqData = CallDeviceRepository().loadPhoneDevices(careObjectId)
+            val callFragmentDeviceReqData = CallDeviceRepository().loadPhoneDevices(careObjectId ?: "")
             emit(callFragmentDeviceReqData)
         }.catch {
             if (it is Exception)

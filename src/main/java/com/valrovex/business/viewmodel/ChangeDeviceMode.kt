@@ -21,7 +21,7 @@ class ChangeDeviceMode: ViewModel() {
      */
     fun changeDeviceMode(careObjectId: String, modeType: Int): LiveData<BaseReqDataT<Any>> {
         return flow {
-            emit(DeviceModeSetRepository().changeDeviceMode(careObjectId,modeType))
+            emit(DeviceModeSetRepository().changeDeviceMode(careObjectId,modeType)!!)
         }.catch {
             DialogLoadingUtils.cancel()
             OnError(it).showOnErrorR()
@@ -34,7 +34,7 @@ class ChangeDeviceMode: ViewModel() {
      */
     fun getDeviceMode(careObjectId: String): LiveData<DeviceModeBean> {
         return flow {
-            emit(DeviceModeSetRepository().getDeviceMode(careObjectId))
+            emit(DeviceModeSetRepository().getDeviceMode(careObjectId)!!)
         }.catch {
             DialogLoadingUtils.cancel()
             OnError(it).showOnErrorR()

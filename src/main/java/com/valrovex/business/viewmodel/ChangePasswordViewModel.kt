@@ -14,7 +14,7 @@ class ChangePasswordViewModel : ViewModel() {
     /**
      * Cold flow: nothing is sent until collected, and each collection sends a new request.
      */
-    fun getSmsCode(phoneNum: String, type: Int, password: String): Flow<BaseReqDataT<Any>> {
+    fun getSmsCode(phoneNum: String, type: Int, password: String): Flow<BaseReqDataT<Any>?> {
         return flow {
             emit(PasswordRespository().getSmsCode(phoneNum,type))
         }.catch {
@@ -27,7 +27,7 @@ class ChangePasswordViewModel : ViewModel() {
     }
 
 
-    fun changePassword(phoneNum: String, password: String, smsCode: String): Flow<BaseReqDataT<Any>> {
+    fun changePassword(phoneNum: String, password: String, smsCode: String): Flow<BaseReqDataT<Any>?> {
         return flow {
             emit(PasswordRespository().findPassWord(phoneNum,password,smsCode))
         }.catch {

@@ -24,7 +24,7 @@ class EnterOlderManViewModel : ViewModel() {
     /**
      * Each call builds a new flow that runs only once the returned LiveData is observed.
      */
-    fun getElderMesByCareObjectId(careObjectId: String?): LiveData<OldManMessageByCareObjectId> =
+    fun getElderMesByCareObjectId(careObjectId: String?): LiveData<OldManMessageByCareObjectId?> =
         flow {
             emit(
                 ElderRepository().getElderMesByCareObjectId(careObjectId)
@@ -35,7 +35,7 @@ class EnterOlderManViewModel : ViewModel() {
             DialogLoadingUtils.cancel()
         }.asLiveData()
 
-    fun getLastRelation(): LiveData<RecentCareobjectMessageReqData> =
+    fun getLastRelation(): LiveData<RecentCareobjectMessageReqData?> =
         flow {
             emit(
                 ElderRepository().getLastRelation()
@@ -46,7 +46,7 @@ class EnterOlderManViewModel : ViewModel() {
             DialogLoadingUtils.cancel()
         }.asLiveData()
 
-    fun updateImage(file: File): LiveData<UpdatePhotoReqData> =
+    fun updateImage(file: File): LiveData<UpdatePhotoReqData?> =
         flow {
             emit(
                 ElderRepository().updatePhone(file)
@@ -63,7 +63,7 @@ class EnterOlderManViewModel : ViewModel() {
         elder: String,
         emergency: String,
         relation: String
-    ): LiveData<SaveElderReqData> =
+    ): LiveData<SaveElderReqData?> =
         flow {
             // 若儿女姓名有更改，则需要修改
             if (selfName != SputilForNyrc.getString("userTureName", "")) {

@@ -24,10 +24,10 @@ class FallSettingViewModel : ViewModel() {
     fun queryFallSetting(careObjectId: String?): LiveData<FallSensitiveBean> {
         return flow {
             val userSettingRepository = DeviceTimeRepository()
-            val fallSettingRes = userSettingRepository.queryFallSetting(careObjectId)
+            val fallSettingRes = userSettingRepository.queryFallSetting(careObjectId!!)
             // On failure nothing is emitted, so observers get no value; the error is only shown
             // and logged.
-            emit(fallSettingRes)
+            emit(fallSettingRes!!)
         }.catch { exception ->
             OnError(exception).showOnErrorR()
             Logger.e(exception.message.toString())
@@ -45,11 +45,11 @@ class FallSettingViewModel : ViewModel() {
             val userSettingRepository = DeviceTimeRepository()
             emit(
                 userSettingRepository.setFallSensitiveMode(
-                    careObjectId,
+                    careObjectId!!,
                     switckStatus,
                     suspectedFallThreshold,
                     confirmFallThreshold
-                )
+                )!!
             )
         }.catch { exception ->
             OnError(exception).showOnErrorR()

@@ -79,7 +79,7 @@ class FenceMapViewModel : ViewModel() {
                     // These defaults replace the body on 203: the fence is disabled, with no delay
                     // and a distance of 200.
                     fenceSetting.fenceType = 1
-                    fenceSetting.enable = 0
+                    fenceSetting.isEnable = 0
                     fenceSetting.delayTime = 0
                     fenceSetting.fenceDistance = 200
                     _fenceSettingResp.body = fenceSetting

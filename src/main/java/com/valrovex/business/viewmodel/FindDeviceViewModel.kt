@@ -21,7 +21,7 @@ class FindDeviceViewModel(application: Application) : AndroidViewModel(applicati
         // failure the error is shown and logged, and the flow ends without emitting.
         return flow {
             val httpRequestBean = FindDeviceRepository()
-            emit(httpRequestBean.openFind(careobjectId, deviceType))
+            emit(httpRequestBean.openFind(careobjectId!!, deviceType!!)!!)
         }.catch { e ->
             OnError(e).showOnErrorR()
             // A null message is logged as "null".
@@ -32,7 +32,7 @@ class FindDeviceViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun getDeviceList(): Flow<FindDeviceListReqBean> {
         return flow {
             val httpRequestBean = FindDeviceRepository()
-            emit(httpRequestBean.getDeviceList())
+            emit(httpRequestBean.getDeviceList()!!)
         }.catch { e ->
             OnError(e).showOnErrorR()
             Logger.d("" + e.message)
@@ -46,7 +46,7 @@ class FindDeviceViewModel(application: Application) : AndroidViewModel(applicati
             // The three-second wait comes after the fetch, so observers get the already-fetched
             // record that much later, not a fresher one.
             kotlinx.coroutines.delay(3000)
-            emit(openResult)
+            emit(openResult!!)
         }.catch { e ->
             OnError(e).showOnErrorR()
             Logger.d("" + e.message)

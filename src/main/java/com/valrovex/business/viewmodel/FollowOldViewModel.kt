@@ -19,7 +19,7 @@ class FollowOldViewModel : ViewModel() {
      * The request runs once the returned LiveData gets an active observer. Each call creates a new
      * LiveData.
      */
-    fun getElderMesById(id: String?): LiveData<IdentityElderMesBean> = flow {
+    fun getElderMesById(id: String?): LiveData<IdentityElderMesBean?> = flow {
         val repository = ElderRepository()
         val elderMesByIdReps = repository.getElderMesById(id)
         emit(elderMesByIdReps)
@@ -38,7 +38,7 @@ class FollowOldViewModel : ViewModel() {
         careObjectName: String,
         relationShip: String?,
         relationId: String?
-    ): LiveData<BaseReqDataT<Any>> = flow {
+    ): LiveData<BaseReqDataT<Any>?> = flow {
         // Update the user's own name on the server only when it differs from the stored one
         if (selfName != SputilForNyrc.getString("userTureName", "")) {
             ElderRepository().changeElder(

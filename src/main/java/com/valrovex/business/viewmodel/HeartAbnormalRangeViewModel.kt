@@ -17,14 +17,14 @@ class HeartAbnormalRangeViewModel :ViewModel() {
      * On failure the error is logged and shown, and the LiveData emits no value.
      */
     fun getHeartRange(careObjectId:String): LiveData<HeartAbnormalRangeBean> =  flow {
-        emit(DeviceTimeRepository().queryHeatAbnormalRange(careObjectId))
+        emit(DeviceTimeRepository().queryHeatAbnormalRange(careObjectId)!!)
     }.catch {
         Logger.e(it.message.toString())
         OnError(it).showOnErrorR()
     }.asLiveData()
 
     fun setHeartRange(careObjectId:String,lowestHeartRate:Int,highestHeartRate:Int,isDefault:Int): LiveData<BaseReqDataT<Any>> = flow<BaseReqDataT<Any>> {
-        emit(DeviceTimeRepository().setHeartRange(careObjectId,lowestHeartRate,highestHeartRate,isDefault))
+        emit(DeviceTimeRepository().setHeartRange(careObjectId,lowestHeartRate,highestHeartRate,isDefault)!!)
     }.catch {
         OnError(it).showOnErrorR()
         Logger.e(it.message.toString())

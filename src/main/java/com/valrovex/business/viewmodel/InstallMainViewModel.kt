@@ -96,8 +96,8 @@ class InstallMainViewModel : ViewModel() {
             val respository = FamilyRespository()
             emit(
                 respository.changePositionDes(
-                    changeBean?.regionId, changeBean?.orgAddress, changeBean?.regionDesc
-                    , changeBean?.longitude, changeBean?.latitude
+                    changeBean?.regionId!!, changeBean?.orgAddress!!, changeBean?.regionDesc!!
+                    , changeBean?.longitude!!, changeBean?.latitude!!
                 )
             )
         }.catch {

@@ -19,7 +19,7 @@ class LeaveHomeSettingViewModel :ViewModel(){
      */
     fun queryLeaveHomeSetting(careObjectId: String): LiveData<LeaveHomeQueryBean> = flow{
         val data = DeviceTimeRepository().queryLeaveHomeSetting(careObjectId)
-        emit(data)
+        emit(data!!)
     }.catch {
         // Failures end the flow without emitting, so observers receive nothing. The error is shown
         // and logged instead.
@@ -30,7 +30,7 @@ class LeaveHomeSettingViewModel :ViewModel(){
 
     fun setLeaveHomeSetting(careObjectId: String,configMode: Int ): LiveData<BaseReqDataT<Any>> = flow{
         val data = DeviceTimeRepository().setLeaveHomeMode(careObjectId,configMode)
-        emit(data)
+        emit(data!!)
     }.catch {
         OnError(it)
             .showOnErrorR()

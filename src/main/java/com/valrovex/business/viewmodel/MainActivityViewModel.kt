@@ -304,7 +304,7 @@ class MainActivityViewModel: ViewModel() {
             val jpushRetrofit = RetrofitFactory.createRetrofitService(
                 JpushApi::class.java,
                 false,
-                baseUrl = "https://device.jpush.cn/",
+                baseUrl = BaseApplication.JPUSH_DEVICE_API,
                 header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                     .encode(
                         if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()
@@ -333,7 +333,7 @@ class MainActivityViewModel: ViewModel() {
         val jpushRetrofit = RetrofitFactory.createRetrofitService(
             JpushApi::class.java,
             false,
-            baseUrl = "https://device.jpush.cn/",
+            baseUrl = BaseApplication.JPUSH_DEVICE_API,
             header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                 .encode(
                     if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()
@@ -363,7 +363,7 @@ class MainActivityViewModel: ViewModel() {
         val jpushRetrofit = RetrofitFactory.createRetrofitService(
             JpushApi::class.java,
             false,
-            baseUrl = "https://device.jpush.cn/",
+            baseUrl = BaseApplication.JPUSH_DEVICE_API,
             header = hashMapOf("Authorization" to "Basic " + BASE64Encoder()
                 .encode(
                     if (BaseApplication.IS_BETA) "YOUR_JPUSH_BETA_APP_KEY:YOUR_JPUSH_BETA_MASTER_SECRET".toByteArray()

@@ -26,7 +26,7 @@ class MattressAlwaysMoveViewModel:ViewModel() {
         // active observer.
         return flow<AlwaysMoveSettingBean?>{
                 val reqRepository=DeviceTimeRepository()
-               val alwaysMoveSettingReq=reqRepository.queryAlwaysMove(careObjectId)
+               val alwaysMoveSettingReq=reqRepository.queryAlwaysMove(careObjectId!!)
                 emit(alwaysMoveSettingReq)
         } .catch {
             // A failed query emits null before showing the error, so observers must treat null as

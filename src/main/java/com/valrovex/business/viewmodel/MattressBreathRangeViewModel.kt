@@ -20,7 +20,7 @@ class MattressBreathRangeViewModel : ViewModel() {
         // Each call returns a new LiveData; the query runs only once that LiveData gains an active
         // observer.
         return flow<MattressBreathRangeBean?> {
-            val response = DeviceTimeRepository().queryMattressBreathRange(careObjectId)
+            val response = DeviceTimeRepository().queryMattressBreathRange(careObjectId!!)
             emit(response)
         }.catch {
             // A failed request reaches the observer as null, so callers must treat null as failure
@@ -45,7 +45,7 @@ class MattressBreathRangeViewModel : ViewModel() {
         duration : Int): LiveData<BaseReqDataT<Any>?> {
         return flow<BaseReqDataT<Any>?> {
             val response =
-                DeviceTimeRepository().setMattressBreathRange(careObjectId, lowestHeartRate, highestHeartRate, isDefault, mattressDisposeId, isSwitch, limitPeriod, duration)
+                DeviceTimeRepository().setMattressBreathRange(careObjectId!!, lowestHeartRate, highestHeartRate, isDefault, mattressDisposeId, isSwitch, limitPeriod, duration)
             emit(response)
         }.catch {
             // A null result here means the range was not saved.

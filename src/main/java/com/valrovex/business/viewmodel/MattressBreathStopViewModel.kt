@@ -20,7 +20,7 @@ class MattressBreathStopViewModel : ViewModel() {
     fun queryMattressBreathStop(careObjectId: String?):  LiveData<MattressBreathStopBean?> = flow {
         // The request runs only once the returned LiveData gains an active observer, and each call
         // builds a new repository.
-        emit(DeviceTimeRepository().queryMattressBreathStop(careObjectId))
+        emit(DeviceTimeRepository().queryMattressBreathStop(careObjectId!!))
     }.catch {
         emit(null)
         OnError(it).showOnErrorR()

@@ -16,7 +16,7 @@ class MattressHeartRangeViewModel : ViewModel() {
         // The request only starts once the returned LiveData is observed, and every call starts a
         // fresh request.
         return flow<HeartAbnormalRangeBean?> {
-            emit(DeviceTimeRepository().queryMattressHeatRange(careObjectId))
+            emit(DeviceTimeRepository().queryMattressHeatRange(careObjectId!!))
         }.catch {
             OnError(it).showOnErrorR()
             Logger.e(it.message.toString())
@@ -38,7 +38,7 @@ class MattressHeartRangeViewModel : ViewModel() {
         return flow<BaseReqDataT<Any>?> {
             emit(
                 DeviceTimeRepository().setMattressHeartRange(
-                    careObjectId = careObjectId,
+                    careObjectId = careObjectId!!,
                     lowestHeartRate = lowestHeartRate,
                     highestHeartRate = highestHeartRate,
                     isDefault = isDefault,

@@ -17,7 +17,7 @@ class MattressOutTimeViewModel: ViewModel() {
         // Each call builds a fresh LiveData, and the query runs only once that LiveData has an
         // active observer.
         return flow {
-            emit(DeviceTimeRepository().queryMattressLongTime(careObjectId))
+            emit(DeviceTimeRepository().queryMattressLongTime(careObjectId!!))
         }.catch {
             // Observers receive null on any failure, so they must treat null as a failed query
             // rather than an empty setting.
@@ -37,7 +37,7 @@ class MattressOutTimeViewModel: ViewModel() {
         endTime: String
     ): LiveData<BaseReqDataT<Any>?> {
         return flow {
-            emit(DeviceTimeRepository().setMattressLoneTime(mattressDisposeId, careObjectId, isDefault, isOpen, durationTime, startTime, endTime))
+            emit(DeviceTimeRepository().setMattressLoneTime(mattressDisposeId!!, careObjectId!!, isDefault, isOpen, durationTime, startTime, endTime))
         }.catch {
             // Null here tells observers the update failed.
             emit(null)

@@ -20,7 +20,7 @@ class MyElderSettingViewModel : ViewModel() {
 
     var  itemSeleted= MutableLiveData<OldManMessageReqData.BodyBean.DataBean>()
 
-    var elderMessageData= MutableLiveData<MutableList<OldManMessageReqData.BodyBean.DataBean>>()
+    var elderMessageData= MutableLiveData<List<OldManMessageReqData.BodyBean.DataBean>>()
 
 
     fun setCurrentItemData(data: OldManMessageReqData.BodyBean.DataBean){

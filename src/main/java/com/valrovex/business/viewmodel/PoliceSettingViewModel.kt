@@ -20,7 +20,7 @@ class PoliceSettingViewModel : ViewModel() {
      */
     suspend fun queryPoliceSet(careObjectId: String): QueryPoliceSetReqData {
         queryPoliceTime()
-        return PoliceSetRepository().queryPoliceSet(careObjectId)
+        return PoliceSetRepository().queryPoliceSet(careObjectId)!!
     }
 
     suspend fun savePoliceSet(
@@ -28,7 +28,7 @@ class PoliceSettingViewModel : ViewModel() {
         list: List<RequestPoliceSetData>
     ): BaseReqDataT<Any> {
         // The whole list is sent as one JSON string.
-        return PoliceSetRepository().updatePoliceSet(careObjectId, Gson().toJson(list))
+        return PoliceSetRepository().updatePoliceSet(careObjectId, Gson().toJson(list))!!
     }
 
     /**

@@ -51,7 +51,7 @@ class ScanIdentityViewModel : ViewModel() {
             retryNumber++
             if (retryNumber > 4) {
                 if (bitMap != null && !_identityId.value.isNullOrEmpty()) {
-                    return IdentityBean(identityId = _identityId.value!!)
+                    return IdentityBean(id = _identityId.value!!)
                 }
                 retryNumber = 0
             }

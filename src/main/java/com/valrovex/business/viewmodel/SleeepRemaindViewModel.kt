@@ -20,8 +20,8 @@ class SleeepRemaindViewModel : ViewModel(){
      */
     fun getSleepLight(careObjectId: String?)= flow<SleepLightQueryBean> {
         val repository = DeviceTimeRepository()
-        val bean  = repository.querysleepLight(careObjectId)
-        emit(bean)
+        val bean  = repository.querysleepLight(careObjectId!!)
+        emit(bean!!)
     }.catch {
         OnError(it).showOnErrorR()
         DialogLoadingUtils.cancel()
@@ -30,8 +30,8 @@ class SleeepRemaindViewModel : ViewModel(){
 
     fun setSleepLight(careObjectId: String?,sleepLightMode: String)= flow<BaseReqDataT<Any>> {
         val repository = DeviceTimeRepository()
-        val t  = repository.setsleepLight(careObjectId, sleepLightMode)
-        emit(t)
+        val t  = repository.setsleepLight(careObjectId!!, sleepLightMode)
+        emit(t!!)
     }.catch {
         OnError(it).showOnErrorR()
         DialogLoadingUtils.cancel()

@@ -20,8 +20,8 @@ class TemperatureMeasureViewModel : ViewModel(){
      */
     fun getTemperatureSetting(careObjectId: String?)= flow<TemperatureSettingQueryBean> {
         val repository = DeviceTimeRepository()
-        val bean  = repository.getTemperatureSetting(careObjectId)
-        emit(bean)
+        val bean  = repository.getTemperatureSetting(careObjectId!!)
+        emit(bean!!)
     }.catch {
         OnError(it).showOnErrorR()
         DialogLoadingUtils.cancel()
@@ -30,8 +30,8 @@ class TemperatureMeasureViewModel : ViewModel(){
 
     fun setTemperatureSetting(careObjectId: String?,sleepLightMode: String)= flow<BaseReqDataT<Any>> {
         val repository = DeviceTimeRepository()
-        val t  = repository.setTemperatureSetting(careObjectId, sleepLightMode)
-        emit(t)
+        val t  = repository.setTemperatureSetting(careObjectId!!, sleepLightMode)
+        emit(t!!)
     }.catch {
         OnError(it).showOnErrorR()
         DialogLoadingUtils.cancel()

@@ -18,7 +18,7 @@ class TimeKeeperViewModel (): ViewModel() {
         // starts it once the result is observed.
         return flow {
             val repository = DeviceTimeRepository()
-            emit(repository.getTimeKeeperSetting(careObjectId))
+            emit(repository.getTimeKeeperSetting(careObjectId!!)!!)
         }
             .catch {
                 // On failure nothing is emitted, so observers never fire; the loading dialog is
@@ -33,7 +33,7 @@ class TimeKeeperViewModel (): ViewModel() {
     fun setSleepLight(careObjectId: String?, sleepLightMode: String): LiveData<BaseReqDataT<Any>> {
         return flow {
             val repository = DeviceTimeRepository()
-            emit(repository.setTimeKeeperSetting(careObjectId, sleepLightMode))
+            emit(repository.setTimeKeeperSetting(careObjectId!!, sleepLightMode)!!)
         }.catch {
             OnError(it).showOnErrorR()
             DialogLoadingUtils.cancel()

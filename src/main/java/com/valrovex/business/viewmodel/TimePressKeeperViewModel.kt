@@ -18,7 +18,7 @@ class TimePressKeeperViewModel (): ViewModel() {
         // observer, and repeats on every call.
         return flow {
             val repository = DeviceTimeRepository()
-            emit(repository.getTimePressKeeperSetting(careObjectId))
+            emit(repository.getTimePressKeeperSetting(careObjectId!!)!!)
         }
             .catch {
                 // A failed request emits no value, so the loading dialog is dismissed here rather
@@ -33,7 +33,7 @@ class TimePressKeeperViewModel (): ViewModel() {
     fun setSleepLight(careObjectId: String?, sleepLightMode: String): LiveData<BaseReqDataT<Any>> {
         return flow {
             val repository = DeviceTimeRepository()
-            emit(repository.setTimePressKeeperSetting(careObjectId, sleepLightMode))
+            emit(repository.setTimePressKeeperSetting(careObjectId!!, sleepLightMode)!!)
         }.catch {
             OnError(it).showOnErrorR()
             DialogLoadingUtils.cancel()

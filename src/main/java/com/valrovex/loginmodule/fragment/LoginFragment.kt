@@ -115,7 +115,7 @@ class LoginFragment : Fragment() {
                 userAccountDao.delete(it)
                 if (it.userAccount == binding.edAccountnumber.text.toString()) {
                     binding.edAccountnumber.setText("")
-                    binding.edAccountnumber.setText("")
+                    binding.pass.setText("")
                 }
                 accountList.remove(it)
 

@@ -227,7 +227,7 @@ class LoginViewModel : ViewModel(){
             header = hashMapOf<String, Any?>(
                 "Authorization" to "Basic $baseString"
             ),
-            baseUrl = "https://device.jpush.cn/",
+            baseUrl = BaseApplication.JPUSH_DEVICE_API,
             logFormat = false
         )
         try {
@@ -258,7 +258,7 @@ class LoginViewModel : ViewModel(){
             header = hashMapOf<String, Any?>(
                 "Authorization" to "Basic $baseString"
             ),
-            baseUrl = "https://device.jpush.cn/",
+            baseUrl = BaseApplication.JPUSH_DEVICE_API,
             logFormat = false
         )
         viewModelScope.launch(CoroutineExceptionHandler { coroutineContext, throwable ->
@@ -291,7 +291,7 @@ class LoginViewModel : ViewModel(){
             header = hashMapOf<String, Any?>(
                 "Authorization" to "Basic $baseString"
             ),
-            baseUrl = "https://device.jpush.cn/",
+            baseUrl = BaseApplication.JPUSH_DEVICE_API,
             logFormat = false
         )
         val aliasDeviceData = serviceCe?.getAliasDevice(alias)

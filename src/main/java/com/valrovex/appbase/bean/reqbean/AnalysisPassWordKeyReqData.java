@@ -21,6 +21,29 @@ public class AnalysisPassWordKeyReqData {
         return body;
     }
 
+    /**
+     * 钥匙分享的内容：长者的身份证号和姓名、分享人的手机号、长者 id
+     */
     public static class BodyBean {
+        private String identity;
+        private String name;
+        private String phoneNum;
+        private String careObjectId;
+
+        public String getIdentity() {
+            return identity;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhoneNum() {
+            return phoneNum;
+        }
+
+        public String getCareObjectId() {
+            return careObjectId;
+        }
     }
 }

@@ -19,7 +19,6 @@ class OldManMessageReqData {
             var centerExpireTime: Long = 0
             var isModeChange = 0
             var localIsSelf = false
-            @Transient
             var localUnReadTime: Long = 0
             var orgType = 0
             var sipAccountList: List<SipAccountListBean>? = null

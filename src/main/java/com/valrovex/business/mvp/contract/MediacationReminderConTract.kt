@@ -3,6 +3,7 @@ package com.valrovex.business.mvp.contract
 import android.content.Context
 
 import com.valrovex.appbase.basemvp.IBaseLoading
+import com.valrovex.appbase.bean.reqbean.BaseReqDataT
 import com.valrovex.appbase.listener.OnSuccessListener2data
 import com.valrovex.business.base.bean.reqbean.MediacateReqData
 
@@ -11,18 +12,18 @@ import com.valrovex.business.base.bean.reqbean.MediacateReqData
  */
 class MediacationReminderConTract {
     interface Model {
-        fun deleteMedicationReminder(context: Context?, careobjectId: String?, taskId: String?, onSuccessListener2data: OnSuccessListener2data<Any>?)
-        fun saveMedicationReminder(context: Context?, hour: String?, minute: String?, careobjectId: String?, onSuccessListener2data: OnSuccessListener2data<Any>?)
+        fun deleteMedicationReminder(context: Context, careobjectId: String?, taskId: String?, onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>)
+        fun saveMedicationReminder(context: Context, hour: String?, minute: String?, careobjectId: String?, onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>)
         /**
          * Same as save, plus taskId, which selects the existing reminder to change.
          */
-        fun updateMedicationReminder(context: Context?, hour: String?, minute: String?, careobjectId: String?, taskId: String?, onSuccessListener2data: OnSuccessListener2data<Any>?)
-        fun queryMedicationReminder(context: Context?, careobjectId: String?, onSuccessListener2data: OnSuccessListener2data<Any>?)
+        fun updateMedicationReminder(context: Context, hour: String?, minute: String?, careobjectId: String?, taskId: String?, onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>)
+        fun queryMedicationReminder(context: Context, careobjectId: String?, onSuccessListener2data: OnSuccessListener2data<in MediacateReqData>)
     }
 
     interface ViewGet : IBaseLoading {
         fun getCareObjectId(): String?
-        fun setData(mediacateReqData: MutableList<MediacateReqData.BodyBean.DataBean>?)
+        fun setData(mediacateReqData: List<MediacateReqData.BodyBean.DataBean>?)
         fun dataEmpty()
     }
 

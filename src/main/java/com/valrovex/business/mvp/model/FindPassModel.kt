@@ -35,7 +35,7 @@ class FindPassModel : FindPassContract.Model {
                             OnError(onSuccessListener2data, e).showOnError()
                         }
 
-                        override fun onNext(baseReqData: BaseReqDataT<Any>?) {
+                        override fun onNext(baseReqData: BaseReqDataT<Any>) {
                             // The response is passed on unchanged and may be null. Any status
                             // check is left to the listener.
                             onSuccessListener2data.getSuccess(baseReqData)
@@ -61,7 +61,7 @@ class FindPassModel : FindPassContract.Model {
                             OnError(onSuccessListener2data, e).showOnError()
                         }
 
-                        override fun onNext(baseReqData: BaseReqDataT<Any>?) {
+                        override fun onNext(baseReqData: BaseReqDataT<Any>) {
                             onSuccessListener2data.getSuccess(baseReqData)
                         }
                     })
@@ -86,7 +86,7 @@ class FindPassModel : FindPassContract.Model {
                             OnError(onSuccessListener2data, e).showOnError()
                         }
 
-                        override fun onNext(baseReqData: BaseReqDataT<Any>?) {
+                        override fun onNext(baseReqData: BaseReqDataT<Any>) {
                             onSuccessListener2data.getSuccess(baseReqData)
                         }
                     })

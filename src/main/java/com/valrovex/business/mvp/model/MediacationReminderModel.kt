@@ -30,7 +30,7 @@ class MediacationReminderModel : MediacationReminderConTract.Model {
         hour: String?,
         minute: String?,
         careobjectId: String?,
-        onSuccessListener2data: OnSuccessListener2data<Any>
+        onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>
     ) {
         val build = RetrofitServiceBuilder.Builder(MediacateApi::class.java).create()
             .createService() as? MediacateApi
@@ -65,7 +65,7 @@ class MediacationReminderModel : MediacationReminderConTract.Model {
         minute: String?,
         careobjectId: String?,
         taskId: String?,
-        onSuccessListener2data: OnSuccessListener2data<Any>
+        onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>
     ) {
         val build = RetrofitServiceBuilder.Builder(MediacateApi::class.java).create()
             .createService() as? MediacateApi
@@ -91,7 +91,7 @@ class MediacationReminderModel : MediacationReminderConTract.Model {
         context: Context,
         careobjectId: String?,
         taskId: String?,
-        onSuccessListener2data: OnSuccessListener2data<Any>
+        onSuccessListener2data: OnSuccessListener2data<in BaseReqDataT<Any>>
     ) {
         val build = RetrofitServiceBuilder.Builder(MediacateApi::class.java).create()
             .createService() as? MediacateApi
@@ -118,7 +118,7 @@ class MediacationReminderModel : MediacationReminderConTract.Model {
     override fun queryMedicationReminder(
         context: Context,
         careobjectId: String?,
-        onSuccessListener2data: OnSuccessListener2data<Any>
+        onSuccessListener2data: OnSuccessListener2data<in MediacateReqData>
     ) {
         val build = RetrofitServiceBuilder.Builder(MediacateApi::class.java).create()
             .createService() as? MediacateApi

@@ -23,7 +23,7 @@ class MedicationReminderPresenter(private var viewSave: MediacationReminderConTr
 
     override fun queryMedicationReminder() {
         // The query shows no loading indicator, so its callbacks have nothing to hide.
-        mediacationReminderModel.queryMedicationReminder(viewGet.context, viewGet.careObjectId, object : OnSuccessListener2data<MediacateReqData> {
+        mediacationReminderModel.queryMedicationReminder(viewGet.context, viewGet.getCareObjectId(), object : OnSuccessListener2data<MediacateReqData> {
             override fun getSuccess(data: MediacateReqData?) {
                 // A 402 status goes to login before anything else. No view callback runs in that
                 // case.
@@ -55,7 +55,7 @@ class MedicationReminderPresenter(private var viewSave: MediacationReminderConTr
         // Both callbacks below hide this loading before anything else, including the 402 redirect,
         // so it is dismissed on every outcome.
         viewSave.showLoading(viewSave.context, "请稍后", false, false);
-        mediacationReminderModel.saveMedicationReminder(viewSave.context, viewSave.hour, viewSave.minute, viewSave.careObjectId, object : OnSuccessListener2data<BaseReqDataT<*>>(){
+        mediacationReminderModel.saveMedicationReminder(viewSave.context, viewSave.getHour(), viewSave.getMinute(), viewSave.getCareObjectId(), object : OnSuccessListener2data<BaseReqDataT<*>>{
             override fun getSuccess(data: BaseReqDataT<*>?) {
                 // Hide first so the dialog does not stay up while login is opened.
                 viewSave.hideLoading()
@@ -80,12 +80,12 @@ class MedicationReminderPresenter(private var viewSave: MediacationReminderConTr
     }
 
     /**
-     * This differs from save only in passing viewSave.mTaskId. Success is reported through the
+     * This differs from save only in passing viewSave.getmTaskId(). Success is reported through the
      * same saveSuccess callback.
      */
     override fun updateMedicationReminder() {
         viewSave.showLoading(viewSave.context, "请稍后", false, false);
-        mediacationReminderModel.updateMedicationReminder(viewSave.context, viewSave.hour, viewSave.minute, viewSave.careObjectId, viewSave.mTaskId, object : OnSuccessListener2data<BaseReqDataT<*>>(){
+        mediacationReminderModel.updateMedicationReminder(viewSave.context, viewSave.getHour(), viewSave.getMinute(), viewSave.getCareObjectId(), viewSave.getmTaskId(), object : OnSuccessListener2data<BaseReqDataT<*>>{
         override fun getSuccess(data: BaseReqDataT<*>?) {
             viewSave.hideLoading()
             if(data?.status == NetWorkConfig.CODE_402) {
@@ -114,7 +114,7 @@ class MedicationReminderPresenter(private var viewSave: MediacationReminderConTr
      */
     override fun deleteMedicationReminder() {
         viewDelete.showLoading(viewDelete.context, "请稍后", false, false);
-        mediacationReminderModel.deleteMedicationReminder(viewDelete.context, viewDelete.careObjectId, viewDelete.mTaskId, object : OnSuccessListener2data<BaseReqDataT<*>>(){
+        mediacationReminderModel.deleteMedicationReminder(viewDelete.context, viewDelete.getCareObjectId(), viewDelete.getmTaskId(), object : OnSuccessListener2data<BaseReqDataT<*>>{
             override fun getSuccess(data: BaseReqDataT<*>?) {
                 viewDelete.hideLoading()
                 if(data?.status == NetWorkConfig.CODE_402) {

@@ -29,7 +29,7 @@ public class UserPresenter implements UserContract.Presenter {
     private  UserContract.ViewUpdatePhone viewUpdatePhone;
     private  UserContract.ViewExperience viewExperience;
     private  UserContract.ViewGetIdentity viewGetIdentity;
-    private final UserModel userModel;
+    private final UserContract.Model userModel;
 
     /**
      * This enables updateUserNameOrPhone, updateUserNameOrPhoneInAddOldMan and getSmsCode.

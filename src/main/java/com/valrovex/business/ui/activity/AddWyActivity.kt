@@ -190,7 +190,7 @@ class AddWyActivity : BaseActivity() {
             ContextCompat.getColor(
                 this, com.valrovex.business.R.color.install_mac_color
             )
-        ).build()
+        ).build<String>()
         pvOptions.setPicker(list)
         // Preselects the row matching the current type, so any type other than 3 highlights "物业".
         pvOptions.setSelectOptions(if (mContactsType == 3) 0 else 1)

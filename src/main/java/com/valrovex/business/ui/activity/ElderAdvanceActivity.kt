@@ -138,7 +138,7 @@ class ElderAdvanceActivity : BaseActivity() {
                     // Only entries with diseaStatus 1 are shown and stored as the current
                     // selection.
                     val diseases = it?.body?.allDisease?.filter{ it.diseaStatus == 1 }
-                    val diseIds = diseases?.joinToString(" ") { it.diseaseName } ?: ""
+                    val diseIds = diseases?.joinToString(" ") { it.diseaseName ?: "" } ?: ""
                     inflate.tvChooseDiseases.text = "${diseIds} ${it?.body?.otherDisease ?: ""}"
                     // This only fills the list when allDisease is non-null, since addAll goes
                     // through a safe call.

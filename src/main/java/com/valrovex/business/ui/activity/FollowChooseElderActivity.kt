@@ -53,12 +53,12 @@ class FollowChooseElderActivity : BaseActivity() {
         // A negative position is clamped to 0, so -1 selects the first entry. The index must still
         // fall inside the list.
         val choseBean   = olderList[Math.max(choosePosition,0)]
-        choseBean?.setLocalChoose(true)
+        choseBean?.localChoose = true
         val adapter = ChooseElderAdapter(olderList) { position, elderAdapter ->
             olderList.forEach {
-                it.setLocalChoose(false)
+                it.localChoose = false
             }
-            olderList[position]?.setLocalChoose(true)
+            olderList[position]?.localChoose = true
             elderAdapter.notifyDataSetChanged()
         }
         binding.chooseElderListRecyclerView.setAdapter(adapter)
@@ -67,11 +67,11 @@ class FollowChooseElderActivity : BaseActivity() {
         binding.save.clickWithTrigger {
             val intent = Intent()
             val chooseData = olderList.firstOrNull {
-                it.getLocalChoose()
+                it.localChoose
             }
             // If nothing is chosen, both extras are sent as empty strings rather than left out.
-            intent.putExtra("careObjectId",chooseData?.getCareObjectId()?:"")
-            intent.putExtra("careObjectName",chooseData?.getName()?:"")
+            intent.putExtra("careObjectId",chooseData?.careObjectId?:"")
+            intent.putExtra("careObjectName",chooseData?.name?:"")
             setResult(Activity.RESULT_OK,intent)
             finish()
         }

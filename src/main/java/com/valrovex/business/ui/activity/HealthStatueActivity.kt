@@ -129,7 +129,7 @@ class HealthStatueActivity : BaseActivity(), HealthContract.ViewGet,
         return intent.getStringExtra(careObjectIdTip)
     }
 
-    override fun getContext(): Context? {
+    override fun getContext(): Context {
         return super.getContext()
     }
 

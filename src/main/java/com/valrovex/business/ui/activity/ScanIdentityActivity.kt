@@ -64,7 +64,7 @@ class ScanIdentityActivity : BaseActivity() {
                 finish()
             } else {
                 scanViewModel.startDeal = true
-                scanViewModel.identityValue = ""
+                scanViewModel.setIdentityValue("")
                 scanViewModel.identityName = ""
             }
         }
@@ -137,7 +137,7 @@ class ScanIdentityActivity : BaseActivity() {
             // startDeal makes sure one recognised card launches the result page only once. It is
             // set back to true when that page returns without RESULT_OK.
             if (!scanViewModel.startDeal) return@observe
-            val readyDate = scanViewModel.isReady
+            val readyDate = scanViewModel.getIsReady()
             if (readyDate != null) {
                 Log.d("scantag ss", readyDate.id + "----" + readyDate.name)
                 scanViewModel.startDeal = false
@@ -219,7 +219,7 @@ class ScanIdentityActivity : BaseActivity() {
                                 if (index == 0) {
                                     scanViewModel.identityName = s
                                 } else if (index == 1) {
-                                    scanViewModel.identityValue = s
+                                    scanViewModel.setIdentityValue(s)
                                 }
                             }
                         }

@@ -76,7 +76,7 @@ class SetAddressGpsActivity : BaseActivity(), Inputtips.InputtipsListener {
         // Dismissed when familyGps first emits.
         DialogLoadingUtils.showLoading(this, "请稍后")
         //获取家庭GPS位置
-        viewModel.familyGps.observe(this) {
+        viewModel.getFamilyGps().observe(this) {
             DialogLoadingUtils.cancel()
             // If either stored coordinate is null or empty, the map is centred on the device
             // location instead of the saved one.

@@ -81,7 +81,7 @@ class AMapLocationUtil private constructor() {
         /**
          * The last argument receives the fix's locationType.
          */
-        fun resultTypeDesc(addressDesc: String,country:String,province:String,city:String,district:String,street:String, latitude:Double,longitude:Double,errorCode:Int)
+        fun resultTypeDesc(addressDesc: String?,country:String?,province:String?,city:String?,district:String?,street:String?, latitude:Double,longitude:Double,errorCode:Int)
 
     }
 

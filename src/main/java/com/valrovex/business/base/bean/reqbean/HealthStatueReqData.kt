@@ -7,7 +7,7 @@ class HealthStatueReqData {
 
     class BodyBean {
         var otherDisease: String? = null
-        var allDisease: List<AllDiseaseBean> = ArrayList()
+        var allDisease: MutableList<AllDiseaseBean> = ArrayList()
 
         /**
          * diseaStatus uses 0 for yes and 1 for no, so its default 0 reads as yes.

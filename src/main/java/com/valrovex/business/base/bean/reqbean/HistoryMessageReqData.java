@@ -60,6 +60,10 @@ public class HistoryMessageReqData {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getIsText() {
                 return isText;
             }

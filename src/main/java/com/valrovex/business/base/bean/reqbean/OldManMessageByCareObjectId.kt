@@ -152,7 +152,8 @@ class OldManMessageByCareObjectId {
             var name: String? = null,
             var phoneNum: String? = null,
             var relationDesc: String? = null,
-            var contactsId: String? = null
+            var contactsId: String? = null,
+            var contactsType: Int? = null
         ) : Parcelable {
             /**
              * Returns 0 because no file descriptors are written.
@@ -172,6 +173,7 @@ class OldManMessageByCareObjectId {
                 out.writeString(phoneNum)
                 out.writeString(relationDesc)
                 out.writeString(contactsId)
+                out.writeValue(contactsType)
             }
 
             companion object {
@@ -183,7 +185,8 @@ class OldManMessageByCareObjectId {
                             parcel.readString(),
                             parcel.readString(),
                             parcel.readString(),
-                            parcel.readString()
+                            parcel.readString(),
+                            parcel.readValue(Int::class.java.classLoader) as Int?
                         )
 
                     // Slots start as null and are filled by the caller.

@@ -1,6 +1,10 @@
 package com.valrovex.business.base.bean.reqbean
 
 /**
- * Response of an elder photo upload (individual/uploadPhoto). No caller reads a field of it yet.
+ * Response of an elder photo upload (individual/uploadPhoto): body is the uploaded photo's path.
  */
-class UpdatePhotoReqData
+class UpdatePhotoReqData {
+    var status: String? = null
+    var msg: String? = null
+    var body: String? = null
+}

@@ -57,7 +57,7 @@ public class OpenAppletsUtils {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName; // 填小程序原始id
         // RELEASE opens the published build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//不同环境类型
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//不同环境类型
         api.sendReq(req);
     }
 
@@ -69,7 +69,7 @@ public class OpenAppletsUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.getContext(), Appconfig.WECHAT_ID);
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://health.example/health_h5/index.html#/";// 低版本的 webpageUrl
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "MINI_PROGRAM_ORIGINAL_ID";// 原始id
         miniProgramObj.path = "/pages/index/index";
 

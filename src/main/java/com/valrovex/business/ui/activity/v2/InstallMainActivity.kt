@@ -240,7 +240,7 @@ class InstallMainActivity : BaseActivity() {
             destinationId,
             null,
             NavOptions.Builder().setLaunchSingleTop(true)
-                .setPopUpTo(destinationId, inclusive = false)
+                .setPopUpTo(destinationId, false)
                 .build()
         )
     }

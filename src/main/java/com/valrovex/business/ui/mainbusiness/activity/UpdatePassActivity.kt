@@ -11,6 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.bean.config.NetWorkConfig
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 修改密码 和 忘记密码界面
  */
+@Route(path = "/nyhaadr/changePassword")
 class UpdatePassActivity : BaseActivity() {
     lateinit var binding: ActivityXiugaimimaBinding
 
@@ -160,7 +162,7 @@ class UpdatePassActivity : BaseActivity() {
                 DialogLoadingUtils.showLoading(this, "请稍后")
                 val getSmsCodeResult = updateViewModel.getSmsCode(
                     binding.edAccountnumber.text.toString(),
-                    SmsCodeConfig.TYPE_UPDATE_PASS.intValue(),
+                    SmsCodeConfig.TYPE_UPDATE_PASS,
                     binding.newpass2.text.toString()
                 ).asLiveData()
                 // The loading dialog is closed on every emission, including null, before the

@@ -21,10 +21,10 @@ class CallPhonePagerAdapter(
         var sipIp=""
         var sipPort=""
         // Only the last SIP account is passed on. With no accounts, empty strings are passed.
-        if(dataBean.sipAccountList!=null&&dataBean.sipAccountList.isNotEmpty()){
-            sipAccount=dataBean.sipAccountList.last().sipAccount
-            sipIp=dataBean.sipAccountList.last().sipIp
-            sipPort=dataBean.sipAccountList.last().sipPort
+        if(!dataBean.sipAccountList.isNullOrEmpty()){
+            sipAccount=dataBean.sipAccountList!!.last().sipAccount
+            sipIp=dataBean.sipAccountList!!.last().sipIp
+            sipPort=dataBean.sipAccountList!!.last().sipPort
         }
         return CallPhoneFraSingle().newInstance(dataBean.careObjectId,dataBean.name,dataBean.phoneNum,sipAccount,sipIp,sipPort,
             dataBean.admin,dataBean.photo,dataBean.identity,dataBean.gender)

@@ -45,7 +45,7 @@ class ContactsAdapter(
      * change bodyBean.
      */
     private val accountListBeans: MutableList<ContactAccountReqData.BodyBean.AccountListBean>? =
-        bodyBean.accountList
+        bodyBean.accountList as MutableList<ContactAccountReqData.BodyBean.AccountListBean>?
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

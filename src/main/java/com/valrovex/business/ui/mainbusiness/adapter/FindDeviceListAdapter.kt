@@ -17,7 +17,7 @@ import com.valrovex.business.databinding.ItemFindDeviceBinding
 class FindDeviceListAdapter(
     var context: Context,
     private val mutableSelectList: MutableList<Boolean>,
-    private var mutableList: MutableList<FindDeviceListReqBean.BodyBean.DeviceListBean>,
+    private var mutableList: List<FindDeviceListReqBean.BodyBean.DeviceListBean>,
     var callback: ((Int) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

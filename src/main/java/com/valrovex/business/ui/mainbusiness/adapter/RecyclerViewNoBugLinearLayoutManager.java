@@ -10,9 +10,12 @@ import com.orhanobut.logger.Logger;
 /**
  * LinearLayoutManager for lists whose data is replaced while a layout pass is pending: the
  * "Inconsistency detected" IndexOutOfBoundsException of RecyclerView is caught and logged, and the
- * next layout pass draws the new data.
+ * next layout pass draws the new data. setScrollEnabled(false) stops the list's own scrolling, for
+ * a list laid out in full inside a scrolling page.
  */
 public class RecyclerViewNoBugLinearLayoutManager extends LinearLayoutManager {
+
+    private boolean scrollEnabled = true;
 
     public RecyclerViewNoBugLinearLayoutManager(Context context) {
         super(context);
@@ -29,5 +32,14 @@ public class RecyclerViewNoBugLinearLayoutManager extends LinearLayoutManager {
         } catch (IndexOutOfBoundsException e) {
             Logger.e("RecyclerView layout: " + e.getMessage());
         }
+    }
+
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

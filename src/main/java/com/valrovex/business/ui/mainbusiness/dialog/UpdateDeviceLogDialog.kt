@@ -59,7 +59,7 @@ class UpdateDeviceLogDialog(val launcher:ActivityResultLauncher<Intent>,val mCon
             // While connected, this button acts as disconnect: it stops the BLE handling and
             // resets the UI without launching a scan.
             if (deviceConnectStatus){
-                BleMsgHandle.INSTANCE.stop()
+                BleMsgHandle.stop()
                 setConnectStatus(false)
                 return@clickWithTrigger
             }

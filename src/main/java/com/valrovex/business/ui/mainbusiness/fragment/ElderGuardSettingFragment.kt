@@ -540,7 +540,7 @@ class ElderGuardSettingFragment private constructor() : Fragment() {
     private fun setItemViewData(
         bean: QueryPoliceSetReqData.BodyBean,
         lineLayout: PoliceCenterDealItemView,
-        list: MutableList<EnumBean.BodyBean.DataBean> = policeSettingViewModel.policeTimeList
+        list: List<EnumBean.BodyBean.DataBean> = policeSettingViewModel.policeTimeList
     ) {
         // The time entry is matched by key equal to the item's timeType. If nothing matches, null
         // is passed to fromJsonWithDefaultValue.
@@ -573,7 +573,7 @@ class ElderGuardSettingFragment private constructor() : Fragment() {
             // queryPoliceTime.
             override suspend fun queryTimeList(): Deferred<MutableList<EnumBean.BodyBean.DataBean>> {
                 return lifecycleScope.async {
-                    return@async policeSettingViewModel.queryPoliceTime()
+                    return@async policeSettingViewModel.queryPoliceTime().toMutableList()
                 }
             }
         }

@@ -354,7 +354,7 @@ class ElderWearSettingFragment private constructor() : Fragment() {
             // This name is null when the view model has no selected item.
             intent.putExtra(
                 "paramsKeyCareObjectName",
-                viewModel.getItemSeleted().value?.name
+                viewModel.itemSeleted.value?.name
             )
             intent.putExtra("deviceName", deviceName)
             startActivity(intent)
@@ -399,7 +399,7 @@ class ElderWearSettingFragment private constructor() : Fragment() {
             intent.putExtra("careObjectId", careObjectId)
             intent.putExtra(
                 "elderName",
-                viewModel.getItemSeleted().value?.name
+                viewModel.itemSeleted.value?.name
             )
             intent.putExtra("deviceName", deviceName)
             startActivity(intent)
@@ -429,7 +429,7 @@ class ElderWearSettingFragment private constructor() : Fragment() {
         binding.llSettingWatchPress.clickWithTrigger {
             // Unlike the other rows, the device type here comes from the selected item in the
             // shared view model, not from deviceBean, and falls back to 0.
-            SettingWatchPressActivity.startActivity(requireContext(), careObjectId, viewModel.getItemSeleted().value?.deviceType ?: 0,deviceName)
+            SettingWatchPressActivity.startActivity(requireContext(), careObjectId, viewModel.itemSeleted.value?.deviceType ?: 0,deviceName)
         }
         binding.llLongTimeSetting.clickWithTrigger {
             DeviceLongTimeNotMoveActivity.startActivity(requireContext(), careObjectId, deviceName, "2")

@@ -248,7 +248,7 @@ public class SipServices extends Service {
      */
     public void answer(String deviceName, boolean isVideo) {
         Logger.e("TERMINAL_MAIN_ACTIVITY  走到answer方法中了");
-        EventBus.getDefault().post(new EventBusMediaPaly(18));
+        EventBus.getDefault().post(new EventBusMediaPaly(18, ""));
         DeviceUtils.wakeUpAndUnlock();
         // The database is initialised here in case the service runs before anything else has done
         // so.

@@ -3,6 +3,8 @@
  */
 package com.valrovex.business.base.bean.reqbean.mysetting
 
+import com.valrovex.business.base.bean.reqbean.CareConfigBean.ParamBean.RangeBean
+
 class RestrictBean(
     var type: String? = null,
     var range: RangeBean? = null

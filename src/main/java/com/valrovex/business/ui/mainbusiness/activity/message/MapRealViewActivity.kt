@@ -301,23 +301,23 @@ class MapRealViewActivity : BaseActivity() {
         if(arouteType == "1" && realTime != null){
             // Kotlin's String?.equals accepts null on either side, so a null id matches only a
             // null id.
-            if(!mCareObjectId.equals(realTime.realTimeDetail.careObjectId)){//不是同一个关注对象
+            if(!mCareObjectId.equals(realTime.realTimeDetail.getCareObjectId())){//不是同一个关注对象
                 return
             }
             //首次记录开启者名称，名称不一致则忽略
             if(mOpenName.isNullOrBlank()){
-                mOpenName = realTime.realTimeDetail.openName
+                mOpenName = realTime.realTimeDetail.getOpenName()
             }
-            if(!mOpenName.equals(realTime.realTimeDetail.openName)){
+            if(!mOpenName.equals(realTime.realTimeDetail.getOpenName())){
                 return
             }
             // openTime is in epoch seconds, so this is how many seconds ago the session was
             // opened. A future openTime from clock skew is clamped to 0.
-            var allTime = System.currentTimeMillis()/1000 - realTime.realTimeDetail.openTime
+            var allTime = System.currentTimeMillis()/1000 - realTime.realTimeDetail.getOpenTime()
             allTime = if(allTime > 0 )allTime else 0
             // Must be set before layoutShow, because the 919 branch there reads openStatus to
             // decide whether the countdown row stays visible.
-            openStatus = realTime.realTimeDetail.openStatus
+            openStatus = realTime.realTimeDetail.getOpenStatus()
             layoutShow(realTime.workMode)
             when(realTime.workMode){
                 919 -> {
@@ -347,21 +347,21 @@ class MapRealViewActivity : BaseActivity() {
                         }
 
                     //当有前置定位时候，展示前置位置
-                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.preLag) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.preLgt)){
+                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.getPreLag()) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.getPreLgt())){
                         binding.mapView.map.moveCamera(
-                            AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.preLag?.toDouble() ?: 0.0,
-                                realTime.realTimeDetail.preLgt?.toDouble() ?: 0.0,
+                            AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.getPreLag()?.toDouble() ?: 0.0,
+                                realTime.realTimeDetail.getPreLgt()?.toDouble() ?: 0.0,
                                 17f,))
                     }
                     //只要这个心率不为空，且不是gone，就显示
-                    if (!TextUtils.isEmpty(realTime.realTimeDetail.heartHeat) &&
-                        realTime.realTimeDetail.heartHeat != "gone"
+                    if (!TextUtils.isEmpty(realTime.realTimeDetail.getHeartHeat()) &&
+                        realTime.realTimeDetail.getHeartHeat() != "gone"
                     ) {
                         binding.textPre6.visibility = View.VISIBLE
                         binding.heartRateContent.visibility = View.VISIBLE
-                        binding.heartRateContent.text = realTime.realTimeDetail.heartHeat
+                        binding.heartRateContent.text = realTime.realTimeDetail.getHeartHeat()
                         // A level of 3 turns the value red.
-                        if (realTime.realTimeDetail.heartRateIsShow == 3) {
+                        if (realTime.realTimeDetail.getHeartRateIsShow() == 3) {
                             binding.heartRateContent.setTextColor(Color.parseColor("#ff0000"))
                         }
                     } else {
@@ -369,27 +369,27 @@ class MapRealViewActivity : BaseActivity() {
                         binding.heartRateContent.visibility = View.GONE
                     }
                     //只要这个血压不为空，且不是gone，就显示
-                    if (!TextUtils.isEmpty(realTime.realTimeDetail.bloodPress) && realTime.realTimeDetail.bloodPress != "gone") {
+                    if (!TextUtils.isEmpty(realTime.realTimeDetail.getBloodPress()) && realTime.realTimeDetail.getBloodPress() != "gone") {
                         //血压设备
                         Logger.d("--显示")
                         binding.textPre4.visibility = View.VISIBLE
                         binding.bloodPressureContent.visibility = View.VISIBLE
-                        binding.bloodPressureContent.text = realTime.realTimeDetail.bloodPress
+                        binding.bloodPressureContent.text = realTime.realTimeDetail.getBloodPress()
                         ViewUtils().bloodPressDeviceClickEvent(
                             this as FragmentActivity,binding.bloodPressureContent,
-                            mCareObjectId,realTime.realTimeDetail.bloodPressureIsShow,realTime.realTimeDetail.deviceType
+                            mCareObjectId,realTime.realTimeDetail.getBloodPressureIsShow(),realTime.realTimeDetail.getDeviceType()
                         )
                     } else {
-                        Logger.d(realTime.realTimeDetail.bloodPress +"-")
+                        Logger.d(realTime.realTimeDetail.getBloodPress() +"-")
                         binding.textPre4.visibility = View.GONE
                         binding.bloodPressureContent.visibility = View.GONE
                     }
                     //只要这个血氧不为空，且不是gone，就显示
-                    if (!TextUtils.isEmpty(realTime.realTimeDetail.bloodOxygen) && realTime.realTimeDetail.bloodOxygen != "gone") {
+                    if (!TextUtils.isEmpty(realTime.realTimeDetail.getBloodOxygen()) && realTime.realTimeDetail.getBloodOxygen() != "gone") {
                         binding.textPre5.visibility = View.VISIBLE
                         binding.bloodOxygenContent.visibility = View.VISIBLE
-                        binding.bloodOxygenContent.text = realTime.realTimeDetail.bloodOxygen
-                        if (realTime.realTimeDetail.bloodOxygenIsShow == 3) {
+                        binding.bloodOxygenContent.text = realTime.realTimeDetail.getBloodOxygen()
+                        if (realTime.realTimeDetail.getBloodOxygenIsShow() == 3) {
                             binding.bloodOxygenContent.setTextColor(Color.parseColor("#ff0000"))
                         }
                     } else {
@@ -397,29 +397,29 @@ class MapRealViewActivity : BaseActivity() {
                         binding.bloodOxygenContent.visibility = View.GONE
                     }
 
-                    if (Textlegitimate.isALegitimateName(realTime.realTimeDetail.lag) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.lgt)) {
+                    if (Textlegitimate.isALegitimateName(realTime.realTimeDetail.getLag()) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.getLgt())) {
                         try {
-                            ViewUtils.addToThirdApp(this, realTime.realTimeDetail.isGps,binding.positionContent,realTime.realTimeDetail.positonContent,
-                                realTime.realTimeDetail.lag?.toDouble() ?: 0.0, realTime.realTimeDetail.lgt?.toDouble() ?: 0.0)
+                            ViewUtils.addToThirdApp(this, realTime.realTimeDetail.isGps(),binding.positionContent,realTime.realTimeDetail.getPositonContent(),
+                                realTime.realTimeDetail.getLag()?.toDouble() ?: 0.0, realTime.realTimeDetail.getLgt()?.toDouble() ?: 0.0)
                         } catch (e: java.lang.Exception) {
                             Logger.d("添加到这里去转化异常")
                         }
                     } else {
-                        binding.positionContent.text = realTime.realTimeDetail.positonContent
+                        binding.positionContent.text = realTime.realTimeDetail.getPositonContent()
                     }
                     //设备类型
-                    binding.deviceMes.text = realTime.realTimeDetail.deviceContent
+                    binding.deviceMes.text = realTime.realTimeDetail.getDeviceContent()
                     //清除定位
                     binding.mapView.map.clear()
 
                     // Without both coordinates the map stays empty, and the isComplete check at
                     // the end is skipped.
-                    if(realTime.realTimeDetail.lag.isNullOrEmpty() || realTime.realTimeDetail.lgt.isNullOrEmpty()){
+                    if(realTime.realTimeDetail.getLag().isNullOrEmpty() || realTime.realTimeDetail.getLgt().isNullOrEmpty()){
                         return
                     }
 
                     //GPS更新中时只移动镜头
-                    val gpsUpdating = realTime.realTimeDetail.positonContent?.contains(
+                    val gpsUpdating = realTime.realTimeDetail.getPositonContent()?.contains(
                         getString(R.string.gps_updating)
                     )
                     // While the position text says GPS is updating, only the camera moves; no
@@ -427,8 +427,8 @@ class MapRealViewActivity : BaseActivity() {
                     if (gpsUpdating == true) {
                         try {
                             binding.mapView.map.moveCamera(
-                                AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.lag?.toDouble() ?: 0.0,
-                                    realTime.realTimeDetail.lgt?.toDouble() ?: 0.0,
+                                AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.getLag()?.toDouble() ?: 0.0,
+                                    realTime.realTimeDetail.getLgt()?.toDouble() ?: 0.0,
                                     17f,))
                         } catch (e: java.lang.Exception) {
                             Logger.d("聚焦异常")
@@ -436,17 +436,17 @@ class MapRealViewActivity : BaseActivity() {
                         return
                     }
                     try {
-                        if((Textlegitimate.isLegitimate(realTime.realTimeDetail.lag) && Textlegitimate.isLegitimate(realTime.realTimeDetail.lgt))){
+                        if((Textlegitimate.isLegitimate(realTime.realTimeDetail.getLag()) && Textlegitimate.isLegitimate(realTime.realTimeDetail.getLgt()))){
                             //此处是绘制用户头像位置
-                            drawElderHeadImage(realTime.realTimeDetail.lag?.toDouble() ?: 0.0,
-                                realTime.realTimeDetail.lgt?.toDouble() ?: 0.0,realTime.realTimeDetail.isGps,
-                                realTime.realTimeDetail.isWatchWear == 1 || (!realTime.realTimeDetail.isShowWear && realTime.realTimeDetail.isWatchWear != 3),realTime)
+                            drawElderHeadImage(realTime.realTimeDetail.getLag()?.toDouble() ?: 0.0,
+                                realTime.realTimeDetail.getLgt()?.toDouble() ?: 0.0,realTime.realTimeDetail.isGps(),
+                                realTime.realTimeDetail.isWatchWear() == 1 || (!realTime.realTimeDetail.isShowWear() && realTime.realTimeDetail.isWatchWear() != 3),realTime)
                         }
                     }catch (e:Exception){
                         Logger.d("绘制老人头像异常")
                     }
                     //如果已经完成远距离定位  那么直接隐藏时间进度条
-                    if(realTime.realTimeDetail.isComplete){
+                    if(realTime.realTimeDetail.isComplete()){
                         binding.llLookingFor.visibility = View.GONE
                     }
                 }
@@ -481,7 +481,7 @@ class MapRealViewActivity : BaseActivity() {
                                 }
                                 // layoutShow(309) below rewrites fixContent from OldManUtils for
                                 // device types 0, 1 and 3. This text stays only for other types.
-                                when(realTime.realTimeDetail.deviceType){
+                                when(realTime.realTimeDetail.getDeviceType()){
                                     1 ->{
                                         binding.fixContent.text =
                                             "求救定位器当前未连接网络，可能在高铁、地铁、地下室、飞机上等，系统会持续查找长者，直至成功！"
@@ -496,16 +496,16 @@ class MapRealViewActivity : BaseActivity() {
                                     }
                                 }
                                 layoutShow(309)
-                                if(Textlegitimate.isLegitimate(realTime.realTimeDetail.preLag) && Textlegitimate.isLegitimate(realTime.realTimeDetail.preLgt)){
+                                if(Textlegitimate.isLegitimate(realTime.realTimeDetail.getPreLag()) && Textlegitimate.isLegitimate(realTime.realTimeDetail.getPreLgt())){
                                     // The preceding position is always drawn with the head photo
                                     // (showHead true).
                                     drawElderHeadImage(
-                                        realTime.realTimeDetail.preLag?.toDouble() ?: 0.0,
-                                        realTime.realTimeDetail.preLgt?.toDouble() ?: 0.0,
-                                        ViewUtils.positionIsGps(realTime.realTimeDetail.preIsGps),true,realTime
+                                        realTime.realTimeDetail.getPreLag()?.toDouble() ?: 0.0,
+                                        realTime.realTimeDetail.getPreLgt()?.toDouble() ?: 0.0,
+                                        ViewUtils.positionIsGps(realTime.realTimeDetail.getPreIsGps()),true,realTime
                                     )
                                 }
-                                if(ViewUtils.positionIsGps(realTime.realTimeDetail.preIsGps)){
+                                if(ViewUtils.positionIsGps(realTime.realTimeDetail.getPreIsGps())){
                                     binding.trackViewHead.showIconByType(968)
                                 }else{
                                     binding.trackViewHead.showIconByType(804)
@@ -514,16 +514,16 @@ class MapRealViewActivity : BaseActivity() {
                             }
                         }
                     //当有前置定位时候，展示前置位置
-                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.preLag) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.preLgt)){
+                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.getPreLag()) && Textlegitimate.isALegitimateName(realTime.realTimeDetail.getPreLgt())){
                         binding.mapView.map.moveCamera(
-                            AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.preLag?.toDouble() ?: 0.0,
-                                realTime.realTimeDetail.preLgt?.toDouble() ?: 0.0,
+                            AMapMarkerUtils.getInstance().getMapStatues(realTime.realTimeDetail.getPreLag()?.toDouble() ?: 0.0,
+                                realTime.realTimeDetail.getPreLgt()?.toDouble() ?: 0.0,
                                 17f,))
                     }
-                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.preLocation)){
+                    if(Textlegitimate.isLegitimate(realTime.realTimeDetail.getPreLocation())){
                         // Kept for the 309 layout, which shows it once the timer runs out. Without
                         // it that layout hides the preceding-position rows.
-                        mPrePosition = realTime.realTimeDetail.preLocation
+                        mPrePosition = realTime.realTimeDetail.getPreLocation()
                     }
                 }
             }
@@ -564,12 +564,12 @@ class MapRealViewActivity : BaseActivity() {
             val not_watch_imageView = findViewById<ImageView>(R.id.not_watch_imageView)
             val temp2 = findViewById<ImageView>(R.id.temp2)
             val postion_des = findViewById<TextView>(R.id.postion_des)
-            val olderStatusContent = realTime.realTimeDetail.olderStatusContent
+            val olderStatusContent = realTime.realTimeDetail.getOlderStatusContent()
             if(olderStatusContent.isNullOrEmpty()){
                 postion_des.visibility = View.GONE
                 temp2.visibility = View.GONE
             }else{
-                postion_des.text = realTime.realTimeDetail.olderStatusContent
+                postion_des.text = realTime.realTimeDetail.getOlderStatusContent()
             }
 
             if(showHead){
@@ -587,14 +587,14 @@ class MapRealViewActivity : BaseActivity() {
             }else{
                 headImage.visibility = View.GONE
                 not_watch_imageView.visibility = View.VISIBLE
-                when(realTime.realTimeDetail.deviceType){
+                when(realTime.realTimeDetail.getDeviceType()){
                     //定位手表
                     0 ->{
                         not_watch_imageView.setImageResource(R.mipmap.img_older_watch_not_wear)
                     }
                     //求救器
                     1 ->{
-                        if("0" == realTime.realTimeDetail.deviceIterationNumber){
+                        if("0" == realTime.realTimeDetail.getDeviceIterationNumber()){
                             not_watch_imageView.setImageResource(R.mipmap.img_older_pointer_not_wear)
                         }else{
                             not_watch_imageView.setImageResource(R.mipmap.img_device_card)

@@ -337,7 +337,7 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
         // Returns true when there is no lat/lng, or when the position is still updating (camera
         // moved, no marker). Returns false once the head marker path has run.
         val content = PositionDesDeal(
-            bean.gpsIsDetail, bean.isIntact() == 1,
+            bean.gpsIsDetail, bean.isIntact == 1,
             true, bean.positionDesc ?: ""
         ).setNotShowFamilyDevice(true)
             .setShowClickMap(false).setIsElder(false).position
@@ -402,7 +402,7 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
                 Logger.d("绘制老人头像异常")
             }
             //判断是否有效，无效则不需要隐藏查找中的提示框
-            if (bean.isIntact() == 1) {//有效
+            if (bean.isIntact == 1) {//有效
                 binding.llLookingFor.visibility = View.GONE
             }
         } else {
@@ -483,11 +483,11 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
 
             } else {
                 val format1Stirng =
-                    if (deviceType == DeviceNewEnum.DeviceNewEnum0.getPositionDeviceType()) {
+                    if (deviceType == DeviceNewEnum.DeviceNewEnum0.positionDeviceType) {
 
                         "长者未佩戴监护手表%s了"
 
-                    } else if (deviceType == DeviceNewEnum.DeviceNewEnum1.getPositionDeviceType()) {
+                    } else if (deviceType == DeviceNewEnum.DeviceNewEnum1.positionDeviceType) {
 
                         "长者未佩戴求救定位器%s了"
 
@@ -542,10 +542,10 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
         notwatchImage.visibility = View.VISIBLE
         //根据设备类型显示对应图标
         val deviceType = bean.deviceType
-        if (deviceType == DeviceNewEnum.DeviceNewEnum0.getPositionDeviceType()) {
+        if (deviceType == DeviceNewEnum.DeviceNewEnum0.positionDeviceType) {
             notwatchImage.setImageResource(R.mipmap.img_older_watch_not_wear)
 
-        } else if (deviceType == DeviceNewEnum.DeviceNewEnum1.getPositionDeviceType()) {
+        } else if (deviceType == DeviceNewEnum.DeviceNewEnum1.positionDeviceType) {
             // For type 1 devices, iteration "0" shows the not-worn icon and "100" shows
             // img_little_position1. Any other value shows the card icon.
             if (bean.deviceIterationNumber == "0") {

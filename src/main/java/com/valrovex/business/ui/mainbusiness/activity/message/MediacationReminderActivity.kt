@@ -77,6 +77,8 @@ class MediacationReminderActivity : BaseActivity(), MediacationReminderConTract.
         return R.layout.activity_mediacation_reminder
     }
 
+    override fun initActivity() {}
+
     /**
      * Hides both views so that setData and dataEmpty each leave at most one of them visible.
      */

@@ -31,6 +31,7 @@ class MyElderSettingActivity : BaseActivity() {
 
 
     override fun getlayoutId() = R.layout.activity_police_member_centre
+    override fun initActivity() {}
 
 
     val policeMemberCenterModel : MyElderSettingViewModel by viewModels()

@@ -101,7 +101,7 @@ class DeviceLongTimeNotMoveActivity : BaseActivity() {
                 deviceType,
             )
             // An observer is added on every tap of the button.
-            data.observe(this) { it: BaseReqDataT<Void?>? ->
+            data.observe(this) { it: BaseReqDataT<Any>? ->
                 DialogLoadingUtils.cancel()
                 if (it == null) {
                     ToastUtil.show("网络连接失败")

@@ -116,9 +116,9 @@ class DeviceModeChangeActivity : BaseActivity() {
         binding.btnCommit.clickWithTrigger {
             //获取现在选择的模式：1-普通监护；4-长待机监护；2-超长待机工作模式
             val currentWorkMode = when {
-                binding.normalView.isCheck -> WORK_MODE_NORMAL
-                binding.longTimeView.isCheck -> WORK_MODE_LONG
-                binding.longlongTimeView.isCheck -> WORK_MODE_LONG_LONG
+                binding.normalView.isCheck() -> WORK_MODE_NORMAL
+                binding.longTimeView.isCheck() -> WORK_MODE_LONG
+                binding.longlongTimeView.isCheck() -> WORK_MODE_LONG_LONG
                 else -> WORK_MODE_NORMAL
             }
             // Device type 3, and any type not listed, keeps changeType 1, the same as type 2.
@@ -212,19 +212,19 @@ class DeviceModeChangeActivity : BaseActivity() {
     private fun singleChoose() {
         // Only a change to checked clears the others. Unchecking fires the listener again but has
         // no effect.
-        binding.normalView.radio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.normalView.getRadio().setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.longTimeView.setChooseStatus(0)
                 binding.longlongTimeView.setChooseStatus(0)
             }
         }
-        binding.longTimeView.radio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.longTimeView.getRadio().setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.normalView.setChooseStatus(0)
                 binding.longlongTimeView.setChooseStatus(0)
             }
         }
-        binding.longlongTimeView.radio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.longlongTimeView.getRadio().setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.normalView.setChooseStatus(0)
                 binding.longTimeView.setChooseStatus(0)

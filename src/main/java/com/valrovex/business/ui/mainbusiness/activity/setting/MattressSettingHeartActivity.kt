@@ -201,7 +201,7 @@ class MattressSettingHeartActivity : BaseActivity() {
             } else if (it?.status == NetWorkConfig.CODE_200) {
                 // isDefault() == 1 selects the default card. Every picker below opens only while
                 // imgRadioButtonTwo is checked.
-                val isDefault = it?.body?.isDefault() == 1
+                val isDefault = it?.body?.isDefault == 1
                 binding.imgRadioButton.isChecked = isDefault
                 binding.imgRadioButtonTwo.isChecked = !isDefault
                 min = it?.body?.minHeartSetRate ?: 1
@@ -357,7 +357,7 @@ class MattressSettingHeartActivity : BaseActivity() {
                 intent.getStringExtra("careObjectId"),
                 minValue, maxValue,
                 lowType, mattressDisposeId, limitSwitch, time1, time2
-            ).observe(this) { bean: BaseReqDataT<Any?>? ->
+            ).observe(this) { bean: BaseReqDataT<Any>? ->
                 DialogLoadingUtils.cancel()
                 if (bean == null) {
                     ToastUtil.show("网络连接失败")

@@ -99,7 +99,7 @@ class MattressSettingStopActivity : BaseActivity() {
                 )
             ).setTitleColor(ContextCompat.getColor(
                 this, R.color.qianblack
-            )).build()
+            )).build<String>()
             pvCustomTime.setPicker(data)
             pvCustomTime.setSelectOptions(
                 data.indexOf(binding.tvChose.text.toString())
@@ -132,7 +132,7 @@ class MattressSettingStopActivity : BaseActivity() {
                 )
             ).setTitleColor(ContextCompat.getColor(
                 this, R.color.qianblack
-            )).build()
+            )).build<String>()
             pvCustomTime.setPicker(data)
             pvCustomTime.setSelectOptions(
                 data.indexOf(binding.tvDuringTime.text.toString())
@@ -158,9 +158,9 @@ class MattressSettingStopActivity : BaseActivity() {
                 if (it?.status == NetWorkConfig.CODE_402) {
                     ToLogin.toLogin()
                 } else if (it?.status == NetWorkConfig.CODE_200) {
-                    binding.checkOption.setChecked(it?.body?.isOpen() == 1)
-                    binding.imgRadioButton.isChecked = it?.body?.isDefault() == 1
-                    binding.imgRadioButtonTwo.isChecked = it?.body?.isDefault() != 1
+                    binding.checkOption.setChecked(it?.body?.isOpen == 1)
+                    binding.imgRadioButton.isChecked = it?.body?.isDefault == 1
+                    binding.imgRadioButtonTwo.isChecked = it?.body?.isDefault != 1
                     binding.defaultRangeTv.setText(
                         "长者呼吸暂停时持续 ${it?.body?.defaultTime ?: 0}秒 将自动报警\n报警处理后 ${it?.body?.defaultLimitPeriod?.div(
                             60
@@ -208,7 +208,7 @@ class MattressSettingStopActivity : BaseActivity() {
                 )
             ).setTitleColor(ContextCompat.getColor(
                 this, R.color.qianblack
-            )).build()
+            )).build<String>()
             pvCustomTime.setPicker(data)
             pvCustomTime.setSelectOptions(
                 data.indexOf(binding.minTv.text.toString())

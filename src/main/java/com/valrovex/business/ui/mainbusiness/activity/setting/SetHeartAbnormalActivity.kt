@@ -135,7 +135,7 @@ class SetHeartAbnormalActivity : BaseActivity() {
                 .setTitleText("请选择心率最小值")
                 .setTitleBgColor(ContextCompat.getColor(this@SetHeartAbnormalActivity, R.color.white))
                 .setTitleColor(ContextCompat.getColor(this@SetHeartAbnormalActivity, R.color.qianblack))
-                .build()
+                .build<String>()
             pvOptions.setPicker(listLabel)
             // indexOf gives -1 when the shown text is not among the entries.
             pvOptions.setSelectOptions(listLabel.indexOf(binding.minTv.text.toString()))
@@ -157,7 +157,7 @@ class SetHeartAbnormalActivity : BaseActivity() {
                 .setTitleText("请选择心率最大值")
                 .setTitleBgColor(ContextCompat.getColor(this@SetHeartAbnormalActivity, R.color.white))
                 .setTitleColor(ContextCompat.getColor(this@SetHeartAbnormalActivity, R.color.qianblack))
-                .build()
+                .build<String>()
             pvOptions.setPicker(listLabel)
             pvOptions.setSelectOptions(listLabel.indexOf(binding.maxTv.text.toString()))
             pvOptions.show()

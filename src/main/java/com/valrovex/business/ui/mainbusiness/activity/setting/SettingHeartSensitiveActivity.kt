@@ -71,7 +71,7 @@ class SettingHeartSensitiveActivity : BaseActivity() {
             // Only open mode needs a confirmation dialog before saving. Close mode is saved
             // directly.
             if (binding.imgOpenRadioButton.isChecked) {
-                val builder = BaseDialog.Builder<BaseDialog.Builder<*>>(this)
+                val builder = BaseDialog.Builder(this)
                     .setTitle("警告")
                     .setContentOne("灵敏模式仅适用于患有“冠心病、心肌病、先天性心脏病、心率失常、房颤、哮喘”等基础病的长者，是否确认保存？")
                     .setContentOneGravity(3)

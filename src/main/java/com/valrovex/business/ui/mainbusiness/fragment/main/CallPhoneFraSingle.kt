@@ -68,10 +68,10 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
     private val callViewModel: CallViewModel by viewModels()
     internal val dialogViewModel: AlarmDialogDealViewModel by viewModels()
     lateinit var phoneDeviceAdapter: PhoneDeviceAdapter
-    private val sipAccount = "sipAccount"
+    internal val sipAccount = "sipAccount"
     private val isAdmin = "isAdmin"
-    var phoneDeviceList: List<CallFragmentDevice.BodyBean.WhiteDeviceInfoListBean> = ArrayList()
-    var videoDeviceList: List<CallFragmentDevice.BodyBean.VideoDeviceListBean> = ArrayList()
+    var phoneDeviceList: MutableList<CallFragmentDevice.BodyBean.WhiteDeviceInfoListBean> = ArrayList()
+    var videoDeviceList: MutableList<CallFragmentDevice.BodyBean.VideoDeviceListBean> = ArrayList()
 
 
     /**
@@ -169,7 +169,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                 jigouzhagnzhe(bean = it)
             } else {
                 lifecycleScope.launch {
-                    callDeviceCoroutine(this@CallPhoneFraSingle,it)
+                    InitRecycleView3Coroutine(this@CallPhoneFraSingle,it)()
                 }
             }
         }
@@ -186,7 +186,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                 requireActivity(),
                 "查看 $deviceName",
                 R.mipmap.img_dialog_video_device,
-                videoDeviceDialogListener(it, deviceName)
+                InitRecycleView4Click(it, deviceName)
             ).show()
         }
         binding.videoDevice.layoutManager = LinearLayoutManager(requireContext())
@@ -198,7 +198,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
             R.mipmap.img_phone_call_device
         ){
             lifecycleScope.launch {
-                dialBeanCoroutine(it,this@CallPhoneFraSingle,bean)
+                JigouzhagnzheCoroutine(it,this@CallPhoneFraSingle,bean)()
             }
         }.show()
     }
@@ -259,7 +259,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                             di.dismiss()
                         },
                         getString(R.string.no),
-                        DialogInterface.OnClickListener { p0, p1 -> p0.dismiss() },
+                        DialogInterface.OnCancelListener { p0 -> p0.dismiss() },
                         true,
                         false
                     ).show()
@@ -281,7 +281,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
             PhoneDeviceClickDialog(
                 requireActivity(), "呼叫 ${deviceListBean.msisdn}",
                 R.mipmap.img_phone_call_device,
-                shoujiDialogListener(this, deviceListBean)
+                OnViewClickedDialogAction(this, deviceListBean)
             ).show()
         }
 
@@ -305,7 +305,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                             di.dismiss()
                         },
                         getString(R.string.no),
-                        DialogInterface.OnClickListener { p0, p1 -> p0.dismiss() },
+                        DialogInterface.OnCancelListener { p0 -> p0.dismiss() },
                         true,
                         false
                     ).show()
@@ -368,7 +368,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                 BaseApplication.getInstance().kill()
             },
             getString(R.string.shaohouchongqi),
-            DialogInterface.OnClickListener { p0, p1 -> p0.dismiss() },
+            DialogInterface.OnCancelListener { p0 -> p0.dismiss() },
             false,
             false
         ).show()
@@ -472,7 +472,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
             var dialog = WechatShareUtils.initShareDialog(
                 activity,
                 R.layout.lay_share,
-                wechatShareListener(this@CallPhoneFraSingle)
+                CreatePasswordKeyCallback(this@CallPhoneFraSingle)
             )
             dialog?.show()
         }
@@ -547,7 +547,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
 
         var userTrueName = SputilForNyrc.getString("userTureName")
 
-        val accountList = bodyBean.accountList
+        val accountList = bodyBean.accountList as MutableList<ContactAccountReqData.BodyBean.AccountListBean>?
         // Moves the account whose displayName equals the stored "userTureName" to the front of the
         // list. The loop must stop right after the move, because removing from and inserting into
         // the list while forEachIndexed is still iterating would throw

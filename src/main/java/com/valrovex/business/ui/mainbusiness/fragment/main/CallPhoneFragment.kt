@@ -252,7 +252,7 @@ class CallPhoneFragment : Fragment() , TabLayout.OnTabSelectedListener {
                 it.admin,
                 it.gender,
                 position,
-                it.isMultiFamily
+                it.getIsMultiFamily()
             ).show()
         }
     }

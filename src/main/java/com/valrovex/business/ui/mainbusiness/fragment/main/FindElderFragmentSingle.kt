@@ -389,7 +389,7 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
             val oldManMessage = OldManUtils.getOldManMessageBean(careObjectId) //获取缓存的设备信息
             // Blocks finding when a mode is set and either the switch has not finished
             // (isModeChange() is not 1) or the mode is "2". A blank mode skips this check.
-            if (!oldManMessage?.electricityMode.isNullOrBlank() && (oldManMessage?.isModeChange() != 1
+            if (!oldManMessage?.electricityMode.isNullOrBlank() && (oldManMessage?.isModeChange != 1
                             || oldManMessage?.electricityMode == "2")//模式切换未完成 或者已切换为超长待机  就提示
             ) {
                 deviceIsChangingTip(oldManMessage!!)
@@ -398,14 +398,14 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
             // Real-time tracking is already open and was opened by this account. The map is opened
             // with the seconds elapsed since it started: now 1090 s minus startOpenTime 1000 gives
             // 90.
-            if (alarmAndTotalAdapter?.isOpenReal == true && openFindId == UserUtils.getUserAccountId()) { //跳转地图
+            if (alarmAndTotalAdapter?.getIsOpenReal() == true && openFindId == UserUtils.getUserAccountId()) { //跳转地图
                 val context = BaseApplication.getContext()
                 MapRealViewActivity.jumpToMapRealView(context,
                     careObjectId ?: "",
                     OldManUtils.getOldManName(careObjectId),
                     "1",
                     OldManUtils.getDeviceTypeByCareobjectId(careObjectId),
-                    System.currentTimeMillis() / 1000 - (alarmAndTotalAdapter?.startOpenTime
+                    System.currentTimeMillis() / 1000 - (alarmAndTotalAdapter?.getStartOpenTime()
                         ?: 0L) // 对比时间戳
                 )
                 TrackPresenter.sendEventBusToMapReal(listBeen
@@ -674,7 +674,7 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
             listBeen?.clear()
         }
 
-        listBeen?.addAll(GuardMessUtil.dealList(list, address))
+        listBeen?.addAll(GuardMessUtil.dealList(list as MutableList, address))
 
 
         // Placeholder entry with recordType 92 at index 0, the bottom of the reversed list. The

@@ -25,7 +25,7 @@ class PhoneListCollector(private val fragment: CallPhoneFraSingle) :
                         videoDeviceList.clear()
                         // Only video devices whose isAllow() is nonzero are listed.
                         videoDeviceList.addAll(
-                            device.body?.videoDeviceList?.filter { it.isAllow() != 0 } ?: listOf())
+                            device.body?.videoDeviceList?.filter { it.isAllow != 0 } ?: listOf())
                         binding.videoDevice.adapter?.notifyDataSetChanged()
                     }
 
@@ -55,11 +55,10 @@ class PhoneListCollector(private val fragment: CallPhoneFraSingle) :
                 }
                 // The phone adapter shows its end bottom only when the sipAccount argument is not
                 // legitimate.
-                phoneDeviceAdapter.setShowEndBottom(
+                phoneDeviceAdapter.showEndBottom =
                     !Textlegitimate.isLegitimate(
                         requireArguments().getString(sipAccount)
                     )
-                )
             }
         }
     }

@@ -63,7 +63,7 @@ class FeedBackDetailActivity : BaseActivity() {
       },{ adapter, id, position ->
           DialogLoadingUtils.showLoading(this@FeedBackDetailActivity, "请稍后")
           val data=viewModel.markRead(id)
-          data.observe(this, Observer<BaseReqDataT> {
+          data.observe(this, Observer<BaseReqDataT<Any>?> {
               DialogLoadingUtils.cancel()
               if(it?.status!= NetWorkConfig.CODE_200){
                  ToastUtil.show(it?.msg)
@@ -85,7 +85,7 @@ class FeedBackDetailActivity : BaseActivity() {
       lifecycleScope.launch {
           try {
               DialogLoadingUtils.showLoadingWithTime(this@FeedBackDetailActivity, "请稍后", 1)
-              viewModel.detailList.collectLatest {
+              viewModel.getDetailList().collectLatest {
                   inflate.refreshLayout.isRefreshing=false
                   adapter.submitData(it)
               }

@@ -44,7 +44,7 @@ class   NoticatinRecordActivity : BaseActivity() {
             try {
                 // collectLatest cancels a submitData that is still running when a newer PagingData
                 // arrives, so only the latest list is shown.
-                viewModel.notificationList.collectLatest {
+                viewModel.getNotificationList().collectLatest {
                     hot.submitData(it) }
             } catch (e: Exception) {
                 // Any failure while collecting ends up here and is only logged, including the

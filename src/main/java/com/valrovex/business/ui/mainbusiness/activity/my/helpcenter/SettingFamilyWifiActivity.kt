@@ -109,7 +109,7 @@ class SettingFamilyWifiActivity : BaseActivity() {
             // network.
             haveChooseWifiMac = serviceChooseWifi
             //清除列表中的选中项
-            wifiAdapter.setChoosePosition(-1)
+            wifiAdapter.choosePosition = -1
             wifiAdapter.notifyDataSetChanged()
         }
 
@@ -221,8 +221,7 @@ class SettingFamilyWifiActivity : BaseActivity() {
                 //排除掉已经设置的wifi
                 scanResults.sortedByDescending { it.level }
                         .distinctBy { it.SSID }
-                        .filter
-                        { it.BSSID != serviceChooseWifi?.wifiMac && it.SSID.isNotEmpty()
+                        .filter { it.BSSID != serviceChooseWifi?.wifiMac && it.SSID.isNotEmpty()
                         }.run {
                             //添加listbean
                             scanWifiList.addAll(this)
