@@ -33,7 +33,6 @@ final class FollowEndpoints {
         // follow an elder found by QR code or ID number
         backend.on("GET", API + "familyApp/account/elder/message", call -> e.byIdentity(backend, call));
         backend.on("POST", API + "familyApp/account/elder/contact", call -> e.follow(backend, call));
-        backend.on("PUT", API + "familyApp/account", call -> e.updateAccount(backend, call));
         // add or edit an elder
         backend.on("GET", API + "familyApp/recentCareObject", call -> e.recent(backend, call));
         backend.on("GET", API + "familyApp/account/elder/check", call -> e.check(backend, call));
@@ -77,14 +76,6 @@ final class FollowEndpoints {
             throw new Backend.Fail("400", "您已关注该长者");
         }
         addRelation(backend, account, careObjectId, text(binder, "relationDesc"), false);
-        return null;
-    }
-
-    // PUT familyApp/account (multipart displayName, phoneNum, codeType): the caller's own name and phone.
-    private Object updateAccount(Backend backend, Backend.Call call) {
-        JsonObject account = caller(backend, call);
-        account.addProperty("displayName", call.params.get("displayName"));
-        account.addProperty("phoneNum", call.params.get("phoneNum"));
         return null;
     }
 

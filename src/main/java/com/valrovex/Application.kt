@@ -96,6 +96,7 @@ class Application : BaseApplication() {
             WEB_SOCKET_API = it.replaceFirst("http", "ws") + "locationCare/webSocketServer"
             JPUSH_DEVICE_API = it + "jpush/"
         }
+        System.getProperty("care.websocket")?.let { WEB_SOCKET_API = it }
         BUGLY_KEY = "YOUR_BUGLY_APP_ID"
         BUILD_TYPE = "release"
         APPLICATION_ID = "com.valrovex.nbha"

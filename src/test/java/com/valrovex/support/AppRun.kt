@@ -96,6 +96,10 @@ object AppRun {
         com.valrovex.appbase.tools.dialogpriority.DialogManager::class.java.getDeclaredField("mDefaultInstance")
             .apply { isAccessible = true }.set(null, null)
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
+        // androidx.startup ran WorkManager's initialiser for the first Application only: this one gets it as a fresh start would
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        runCatching { androidx.work.WorkManager.getInstance(app) }
+            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
     }
 
     /** Turns the main looper (and waits for the app's other threads) until [done] or the time is up. */

@@ -69,7 +69,7 @@ public class ValrovexIPText  extends LinearLayout {
         editText4.setFilters(new InputFilter[]{new LBInputFilter4()});
         // The first backspace in an empty field only sets the flag. A later one moves focus to the
         // end of the previous IP view's last field, or else to the end of preEditText.
-        editText1.setBackSpaceLisetener(new ValrovexEditText.OnBackSpaceListener() {
+        editText1.setBackSpaceLisetener(new ValrovexInputConnection.BackspaceListener() {
             @Override
             public boolean onBackSpace() {
                 if (editText1.getText().toString().equals("")) {
@@ -90,7 +90,7 @@ public class ValrovexIPText  extends LinearLayout {
                 return false;
             }
         });
-        editText2.setBackSpaceLisetener(new ValrovexEditText.OnBackSpaceListener() {
+        editText2.setBackSpaceLisetener(new ValrovexInputConnection.BackspaceListener() {
             @Override
             public boolean onBackSpace() {
                 if (editText2.getText().toString().equals("")) {
@@ -104,7 +104,7 @@ public class ValrovexIPText  extends LinearLayout {
                 return false;
             }
         });
-        editText3.setBackSpaceLisetener(new ValrovexEditText.OnBackSpaceListener() {
+        editText3.setBackSpaceLisetener(new ValrovexInputConnection.BackspaceListener() {
             @Override
             public boolean onBackSpace() {
                 if (editText3.getText().toString().equals("")) {
@@ -118,7 +118,7 @@ public class ValrovexIPText  extends LinearLayout {
                 return false;
             }
         });
-        editText4.setBackSpaceLisetener(new ValrovexEditText.OnBackSpaceListener() {
+        editText4.setBackSpaceLisetener(new ValrovexInputConnection.BackspaceListener() {
             @Override
             public boolean onBackSpace() {
                 if (editText4.getText().toString().equals("")) {

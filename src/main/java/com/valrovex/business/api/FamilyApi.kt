@@ -5,6 +5,7 @@ import com.valrovex.business.base.bean.normal.RegionBean
 import com.valrovex.business.base.bean.reqbean.BindDeviceReqData
 import com.valrovex.business.base.bean.reqbean.DeviceAddressReqData
 import com.valrovex.business.base.bean.reqbean.FamilyMessageReqBean
+import com.valrovex.business.base.bean.reqbean.DefineRemindListBean
 import com.valrovex.business.base.bean.reqbean.FenceSettingQueryBean
 import com.valrovex.business.base.bean.reqbean.GuardVipReqData
 import com.valrovex.business.base.bean.reqbean.QueryHeartModeBean
@@ -159,5 +160,37 @@ interface FamilyApi {
      */
     @GET("api/v1.0/familyApp/account/familyMessage")
     suspend fun loadFamilyMessage(): BaseReqDataT<FamilyMessageReqBean>
+
+    /**
+     * 获取自定义提醒列表
+     */
+    @GET("api/v1.0/familyApp/defineRemind")
+    suspend fun queryDefineRemindList(
+        @Query("careObjectId") careObjectId: String
+    ): DefineRemindListBean
+
+    /**
+     * 新增或修改自定义提醒（taskId 为空时新增）
+     */
+    @FormUrlEncoded
+    @POST("api/v1.0/familyApp/defineRemind")
+    suspend fun addDefineRemind(
+        @Field("taskId") taskId: String?,
+        @Field("careObjectId") careObjectId: String?,
+        @Field("content") content: String?,
+        @Field("hourNum") hourNum: Int,
+        @Field("minuteNum") minuteNum: Int,
+        @Field("taskDate") taskDate: String?,
+        @Field("isOpen") isOpen: Int
+    ): BaseReqDataT<Any>
+
+    /**
+     * 删除自定义提醒
+     */
+    @FormUrlEncoded
+    @POST("api/v1.0/familyApp/defineRemind/delete")
+    suspend fun deleteDefineRemind(
+        @Field("taskId") taskId: String
+    ): BaseReqDataT<Any>
 
 }

@@ -7,6 +7,7 @@ import com.valrovex.business.api.EntryAddressApi
 import com.valrovex.business.api.FamilyApi
 import com.valrovex.business.base.bean.normal.RegionBean
 import com.valrovex.business.base.bean.reqbean.BindDeviceReqData
+import com.valrovex.business.base.bean.reqbean.DefineRemindListBean
 import com.valrovex.business.base.bean.reqbean.DeviceAddressReqData
 import com.valrovex.business.base.bean.reqbean.FamilyMessageReqBean
 import com.valrovex.business.base.bean.reqbean.FenceSettingQueryBean
@@ -168,5 +169,20 @@ class FamilyRespository {
     suspend fun setHeatMode(heartAlarmModel: Int, careObjectId: String, alarmType: String): BaseReqDataT<Any>? {
         return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
             .createService<FamilyApi>()?.setHeartMode(heartAlarmModel, careObjectId, alarmType)
+    }
+
+    suspend fun queryDefineRemindList(careObjectId: String): DefineRemindListBean? {
+        return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
+            .createService<FamilyApi>()?.queryDefineRemindList(careObjectId)
+    }
+
+    suspend fun addDefineRemind(bean: DefineRemindListBean.BodyBean.DataBean): BaseReqDataT<Any>? {
+        return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create().createService<FamilyApi>()
+            ?.addDefineRemind(bean.taskId, bean.careObjectId, bean.content, bean.hourNum, bean.minuteNum, bean.taskDate, bean.isOpen)
+    }
+
+    suspend fun deleteDefineRemind(taskId: String): BaseReqDataT<Any>? {
+        return RetrofitServiceBuilder.Builder(FamilyApi::class.java).create()
+            .createService<FamilyApi>()?.deleteDefineRemind(taskId)
     }
 }

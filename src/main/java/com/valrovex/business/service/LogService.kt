@@ -25,7 +25,7 @@ class LogService : Service() {
     }
 
     private fun clearOldMessage() {
-        val appLogPath: File? = FileLogConfig.appLogPath
+        val appLogPath: File? = FileLogConfig.getAppLogPath()
         if (appLogPath != null) {
             if (appLogPath.exists() && appLogPath.isDirectory) {
                 val files = appLogPath.listFiles()
@@ -74,7 +74,7 @@ class LogService : Service() {
             val commandArgs: MutableList<String> = ArrayList()
             commandArgs.add("logcat")
             commandArgs.add("-f")
-            commandArgs.add(FileLogConfig.appLogPath!!.absolutePath + "/" + sdf.format(Date()) + ".txt")
+            commandArgs.add(FileLogConfig.getAppLogPath()!!.absolutePath + "/" + sdf.format(Date()) + ".txt")
             commandArgs.add("-v")
             commandArgs.add("time")
             // 102400 KB gives up to 100 MB per file, rotated across up to 100 files.

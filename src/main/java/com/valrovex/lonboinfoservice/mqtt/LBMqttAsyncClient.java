@@ -2,10 +2,10 @@ package com.valrovex.lonboinfoservice.mqtt;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import org.eclipse.paho.client.lbmqttv3.MqttAsyncClient;
-import org.eclipse.paho.client.lbmqttv3.MqttClientPersistence;
-import org.eclipse.paho.client.lbmqttv3.MqttException;
-import org.eclipse.paho.client.lbmqttv3.MqttPingSender;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttClientPersistence;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttPingSender;
 
 /**
  * Description: exposes the connection state of the underlying client comms

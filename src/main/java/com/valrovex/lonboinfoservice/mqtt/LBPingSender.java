@@ -7,8 +7,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import org.eclipse.paho.client.lbmqttv3.MqttPingSender;
-import org.eclipse.paho.client.lbmqttv3.internal.ClientComms;
+import org.eclipse.paho.client.mqttv3.MqttPingSender;
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
 
 public class LBPingSender implements MqttPingSender {
     private static final String TAG = "LBPingSender";

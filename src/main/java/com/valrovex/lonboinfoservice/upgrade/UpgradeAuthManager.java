@@ -3,7 +3,7 @@ package com.valrovex.lonboinfoservice.upgrade;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.valrovex.lonboinfoservice.upgrade.encoder.BASE64Encoder;
+import Decoder.BASE64Encoder;
 import com.valrovex.lonboinfoservice.util.ConfigReader;
 
 public class UpgradeAuthManager {

@@ -2,7 +2,7 @@ package com.valrovex.nb_dfu_update.activity
 
 import com.valrovex.nb_dfu_update.Const
 import com.valrovex.nb_dfu_update.bean.AllLeastVisionResData
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.util.LogUtil
 import com.valrovex.nb_dfu_update.view.LoadDialog
 

@@ -8,10 +8,10 @@ class AutoConnectChannelAction(private val activity: DeviceDfuActivity) :
     (Int) -> Unit {
     override fun invoke(channel: Int) {
         Log.e(activity.TAG, "autoConnect: 获取芯片成功：${channel}")
-        activity.connectFlag = true
-        activity.currentSignal.bleChipChannel = channel
-        SpUtil.updateSignal(activity, activity.currentSignal)
-        activity.currentSignal.bleChipChannel = channel
+        activity.isConnectFlag = true
+        activity.getCurrentSignal().bleChipChannel = channel
+        SpUtil.updateSignal(activity, activity.getCurrentSignal())
+        activity.getCurrentSignal().bleChipChannel = channel
         // The upgrade starts only if updateReady was already set. Otherwise the channel is just
         // stored and saved.
         if (activity.updateReady) {

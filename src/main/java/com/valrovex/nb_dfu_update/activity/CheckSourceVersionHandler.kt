@@ -1,7 +1,7 @@
 package com.valrovex.nb_dfu_update.activity
 
 import com.valrovex.nb_dfu_update.bean.CheckCustomStatusBean
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.view.LoadDialog
 
 class CheckSourceVersionHandler(

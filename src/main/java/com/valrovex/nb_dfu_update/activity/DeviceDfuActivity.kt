@@ -52,7 +52,7 @@ import com.valrovex.nb_dfu_update.util.CheckChipUtil
 import com.valrovex.nb_dfu_update.util.EventBusFirmwareUpgrade
 import com.valrovex.nb_dfu_update.util.GoodixUpdateTool
 import com.valrovex.nb_dfu_update.util.LogUtil
-import com.valrovex.nb_dfu_update.util.Md5Util
+import com.valrovex.appbase.tools.encryption.Md5Util
 import com.valrovex.nb_dfu_update.util.PermissionxUtil
 import com.valrovex.nb_dfu_update.util.SpUtil
 import com.valrovex.nb_dfu_update.util.Textlegitimate
@@ -159,7 +159,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
      * 获取orgId
      * @return String
      */
-    protected abstract val orgId: String
+    protected abstract val orgId: String?
 
     /**
      * 获取AccountId
@@ -185,7 +185,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
      */
     protected abstract val customDownUrl: String?
 
-    protected abstract fun onTokenInvalid(deviceTag: String): Boolean
+    abstract fun onTokenInvalid(deviceTag: String?): Boolean
 
     /**
      * A non-empty custom download URL replaces the one chosen by serviceType.
@@ -294,7 +294,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
     private var autoUpload: Boolean = false
     internal var autoConnect: Boolean = false
     internal var deviceType: Int = 1//设备类型
-    internal var generationList: List<String> = ArrayList()
+    internal var generationList: MutableList<String> = ArrayList()
 
 
     private lateinit var mFilePath: String
@@ -319,7 +319,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         dialog.show()
         lifecycleScope.launch {
             viewModel.getLeatestVersion(token, baseUrl, type, orgId)
-                .collectLatest(getAllVersionCollector(this@DeviceDfuActivity, dialog))
+                .collectLatest { AllVersionResultHandler(this@DeviceDfuActivity, dialog).handle(it) }
         }
     }
 
@@ -504,7 +504,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
     //弹出扫描设备选择框
     private fun stopScanDelay(time: Int) {
         val dialog = ScanDevDialog(this)
-        mTimer = stopScanDelayTimer(dialog, this, time)
+        mTimer = StopScanDelayTimer(dialog, this, time.toLong())
         dialog.isShowContent(
             deviceType == 1
                     || (deviceType == 192 && "3" == getCurrentSignal().generation)
@@ -692,7 +692,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                 0L,
                 getSelectLatestVersion(),
                 File(mAppFilePath),
-                startToUpdateBedPadCallback(this@DeviceDfuActivity)
+                BedPadUpdateResultCallback(this@DeviceDfuActivity)
             )
         }
 
@@ -1413,7 +1413,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                 }
                 PermissionxUtil.requestLocation(
                     this@DeviceDfuActivity,
-                    clickUpdateCallback(
+                    ClickUpdateAction(
                         this@DeviceDfuActivity,
                         baseDeviceUpdateView,
                         type,
@@ -1470,7 +1470,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         dialog.show()
         lifecycleScope.launch {
             viewModel.checkDeviceCustomStatus(token,baseUrl,getCurrentSignal().deviceName?: "")
-                .collectLatest(checkDeviceSourceVersionCollector(dialog, this@DeviceDfuActivity))
+                .collectLatest { CheckSourceVersionHandler(dialog, this@DeviceDfuActivity).handle(it) }
         }
     }
 
@@ -1776,7 +1776,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                 CheckChipUtil.getDeviceChip(
                     it,
                     2,
-                    getDeviceChipCallback(this@DeviceDfuActivity)
+                    AutoConnectChannelAction(this@DeviceDfuActivity)
                 )
             }
         }
@@ -1839,7 +1839,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                     // out.
                     BluetoothProfile.STATE_DISCONNECTED -> if (!isConnected && connectNum > 0) {
                         connectNum--
-                        lifecycleScope.launch { retryConnectForGetChannel(this@DeviceDfuActivity, address) }
+                        lifecycleScope.launch { DelayedConnectForGetChannel(this@DeviceDfuActivity, address).invoke() }
                     } else {
                         getChannelFlag = true
                         delayToUpdate()
@@ -1952,7 +1952,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
     private fun initDfuAndUartListener() {
         Log.e("dfu测试", "初始化注册广播和eventbus")
         DfuServiceListenerHelper.registerProgressListener(this, UpdateListener().getmDfuProgressListener())
-        DfuServiceListenerHelper.registerLogListener(this, dfuLogListener())
+        DfuServiceListenerHelper.registerLogListener(this, DfuUartLogListener())
         // init() is called here, and scanDevice() calls stop() and init() again before every scan.
         updatePictureTool =
             UpdatePictureTool(this, object : UpdatePictureTool.UpdatePictureListener {

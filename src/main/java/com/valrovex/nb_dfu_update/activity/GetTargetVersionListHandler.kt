@@ -8,7 +8,7 @@ package com.valrovex.nb_dfu_update.activity
 import android.util.Log
 
 import com.google.gson.Gson
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.bean.Signal
 import com.valrovex.nb_dfu_update.bean.VersionListBean
 import com.valrovex.nb_dfu_update.util.LogUtil

@@ -74,7 +74,7 @@ class StopScanDelayTimer(
             }
 
             // The list cannot be empty here because of the enclosing check.
-            deviceActivity.mData1[0].selected = true// 1.3默认选择最上面第一
+            deviceActivity.mData1[0].isSelected = true// 1.3默认选择最上面第一
         }
 
         // Nothing was found, so tell the user and reset scan state.

@@ -2,7 +2,7 @@ package com.valrovex.nb_dfu_update.api
 
 import com.valrovex.nb_dfu_update.bean.AllLeastVisionResData
 import com.valrovex.nb_dfu_update.bean.CheckCustomStatusBean
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.bean.Signal
 import okhttp3.MultipartBody
 import retrofit2.http.Field
@@ -32,7 +32,7 @@ interface DeviceUpApi {
      */
     @Multipart
     @POST("api/v1.0/familyApp/uploadFilePath")
-    suspend fun uploadLogFile(@Part file: MultipartBody.Part): ResultBean<String>
+    suspend fun uploadLogFile(@Part file: MultipartBody.Part?): ResultBean<String>
 
     /**
      * 查询设备的是否定制项目信息

@@ -4,7 +4,7 @@
  */
 package com.valrovex.nb_dfu_update.api
 
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.bean.VersionListBean
 import okhttp3.RequestBody
 import retrofit2.http.Body

@@ -28,9 +28,9 @@ enum class DeviceTypeEnum(private var type: Int, deviceName: String, softParam: 
          * Matches by exact float equality against the integer code, so 51.0f finds 0x33 but 51.5f
          * finds nothing. Returns null for an unknown code.
          */
-        fun getName(index:Float,generation:String?):String?{
+        fun getName(index:Number,generation:String?):String?{
             for (dte in DeviceTypeEnum.values()){
-                if(dte.type.toFloat() == index){
+                if(dte.type.toFloat() == index.toFloat()){
                     val i = index.toInt()
                     // 特定分代的设备名称优先于默认名称
                     when{
@@ -59,9 +59,9 @@ enum class DeviceTypeEnum(private var type: Int, deviceName: String, softParam: 
         /**
          * Returns 0 when no entry has this code.
          */
-        fun getQryValue(index:Float):Int{
+        fun getQryValue(index:Number):Int{
             for (dte in DeviceTypeEnum.values()){
-                if(dte.type.toFloat() == index){
+                if(dte.type.toFloat() == index.toFloat()){
                     return dte.softDeviceType
                 }
             }
@@ -106,9 +106,9 @@ enum class DeviceTypeEnum(private var type: Int, deviceName: String, softParam: 
         /**
          * Returns false for an unknown code.
          */
-        fun isChargeDevice(index:Float):Boolean{
+        fun isChargeDevice(index:Number):Boolean{
             for (dte in DeviceTypeEnum.values()){
-                if(dte.type.toFloat() == index){
+                if(dte.type.toFloat() == index.toFloat()){
                     return dte.isChargeDev
                 }
             }

@@ -5,7 +5,7 @@ import com.valrovex.nb_dfu_update.api.DeviceUpApi
 import com.valrovex.nb_dfu_update.bean.AllLeastVisionResData
 import com.valrovex.nb_dfu_update.bean.CheckCustomStatusBean
 import com.valrovex.nb_dfu_update.bean.LogRecordBean
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.network.RetrofitFactory
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType

@@ -78,11 +78,11 @@ class GoodixUpdateTool(
                             }
                             if(type==0x01.toByte()){
                                 val subData = data.copyOfRange(index,index+len)
-                                originData= append(originData,subData)
+                                originData= originData.append(subData)
                                 index+=len
                             }else if(type==0x02.toByte()){
                                 val subData = data.copyOfRange(index,index+len)
-                                originData= append(originData,subData)
+                                originData= originData.append(subData)
                                 if (len >= 5) {
                                     updateConfig.isCopyMode = data[index]==0x02.toByte()
                                     updateConfig.mode =  data[index]
@@ -92,11 +92,11 @@ class GoodixUpdateTool(
                                 index+=len
                             }else if(type==0x03.toByte()){
                                 val subData = data.copyOfRange(index,index+len)
-                                originData= append(originData,subData)
+                                originData= originData.append(subData)
                                 index+=len
                             }else{
                                 val subData = data.copyOfRange(index,index+len)
-                                append(originData,subData)
+                                originData.append(subData)
                                 index+=len
                             }
                         }
@@ -220,7 +220,7 @@ class GoodixUpdateTool(
     private fun sendUpdateOpCode(){
         mListener.onLog("正在发送开始升级指令")
         Log.e(TAG,"sendUpdateOpCode: ${intToByteArray(softBinFile!!.length().toInt()).to2String()}")
-        BleMsgHandle.sendMsg(append(byteArrayOf(),intToByteArray(softBinFile!!.length().toInt())),
+        BleMsgHandle.sendMsg(byteArrayOf().append(intToByteArray(softBinFile!!.length().toInt())),
             (-126).toByte(),object :BleMsgHandle.BleSendListener{
                 override fun onCommandReply(msgType: Byte, result: Byte, expandData: ByteArray): Boolean {
                     return true
@@ -234,7 +234,7 @@ class GoodixUpdateTool(
     fun sendCrcInfo(){
         mListener.onLog("正在发送CRC信息")
         Log.e(TAG,"sendCrcInfo: ${intToByteArray((crc32Checksum!!.value and 0xFFFFFFFFL).toInt()).to2String()}")
-        BleMsgHandle.sendMsg(append(byteArrayOf(),intToByteArray((crc32Checksum!!.value and 0xFFFFFFFFL).toInt())),
+        BleMsgHandle.sendMsg(byteArrayOf().append(intToByteArray((crc32Checksum!!.value and 0xFFFFFFFFL).toInt())),
             (-126).toByte(),object :BleMsgHandle.BleSendListener{
                 override fun onCommandReply(msgType: Byte, result: Byte, expandData: ByteArray): Boolean {
                     return true
@@ -250,7 +250,7 @@ class GoodixUpdateTool(
         val inputStream = initFile!!.inputStream()
         var readBytes:ByteArray = byteArrayOf(0x03,0x00,0x00,(initFile!!.length()+2).toInt().toByte(),
             0x04,initFile!!.length().toInt().toByte())
-        readBytes = append(readBytes,inputStream.readBytes())
+        readBytes = readBytes.append(inputStream.readBytes())
         BleMsgHandle.sendMsg(readBytes,(-126).toByte(),
             object :BleMsgHandle.BleSendListener{
                 override fun onCommandReply(msgType: Byte, result: Byte, expandData: ByteArray): Boolean {

@@ -264,6 +264,11 @@ public class DeviceUpdateCompactView extends BaseDeviceUpdateView {
         tvTitle.setText(title);
     }
 
+    /** The shown title, so Kotlin callers can assign viewTitle as a property. */
+    public String getViewTitle() {
+        return tvTitle.getText().toString();
+    }
+
     /**
      * 设置内容
      *

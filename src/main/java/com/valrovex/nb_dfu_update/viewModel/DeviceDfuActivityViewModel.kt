@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.valrovex.nb_dfu_update.bean.AllLeastVisionResData
 import com.valrovex.nb_dfu_update.bean.CheckCustomStatusBean
-import com.valrovex.nb_dfu_update.bean.ResultBean
+import com.valrovex.business.base.bean.normal.ResultBean
 import com.valrovex.nb_dfu_update.repository.DeviceUpRepository
 import com.valrovex.nb_dfu_update.util.LogUtil
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeviceDfuActivityViewModel (application: Application) : AndroidViewModel(application) {
     //获取设备最新的版本信息
-    suspend fun getLeatestVersion(token:String?,url:String?, type:Int?=null,orgId:String?="") = flow<ResultBean<AllLeastVisionResData>?> {
+    suspend fun getLeatestVersion(token:String?,url:String, type:Int?=null,orgId:String?="") = flow<ResultBean<AllLeastVisionResData>?> {
         // The flow is cold, so every collect repeats this request. A null orgId is sent as an
         // empty string.
         val responseData = DeviceUpRepository().getLeatestVersion(type, orgId?:"",token, url)
@@ -65,7 +65,7 @@ class DeviceDfuActivityViewModel (application: Application) : AndroidViewModel(a
     }
 
     //查询设备的定制状态
-    suspend fun checkDeviceCustomStatus(token: String?, url: String?, versionName: String?)=flow<ResultBean<CheckCustomStatusBean>?> {
+    suspend fun checkDeviceCustomStatus(token: String?, url: String, versionName: String?)=flow<ResultBean<CheckCustomStatusBean>?> {
         val responseData = DeviceUpRepository().checkDeviceCustomStatus(versionName, token, url)
         emit(responseData)
     }.catch {

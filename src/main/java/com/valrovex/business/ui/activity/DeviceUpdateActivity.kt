@@ -298,48 +298,42 @@ class DeviceUpdateActivity : DeviceDfuActivity() {
     /**
      * @return 获取自定义的下载地址
      */
-    override fun getCustomDownUrl(): String {
-        return BaseApplication.BASE_API_IMAGE
-    }
+    override val customDownUrl: String
+        get() = BaseApplication.BASE_API_IMAGE
 
     /**
      * @return 获取自定义的基础地址
      */
-    override fun getCustomBaseUrl(): String {
-        return BaseApplication.BASE_API
-    }
+    override val customBaseUrl: String
+        get() = BaseApplication.BASE_API
 
     /**
      * @return 获取服务类型
      */
-    override fun getServiceType(): ServiceType {
+    override val serviceType: ServiceType
         // IS_BETA selects the test service type; otherwise the production one is used.
-        return if (BaseApplication.IS_BETA) ServiceType.SERVICE_TYPE_NBTEST
+        get() = if (BaseApplication.IS_BETA) ServiceType.SERVICE_TYPE_NBTEST
                 else ServiceType.SERVICE_TYPE_NB
-    }
 
     /**
      * @return 获取token信息
      */
-    override fun getToken(): String {
-        return UserUtils.getToken()
-    }
+    override val token: String
+        get() = UserUtils.getToken()
 
     /**
      * @return 获取机构的id
      */
-    override fun getOrgId(): String? {
+    override val orgId: String?
         // No organization id is supplied; null is always returned.
-        return null
-    }
+        get() = null
 
     /**
      * @return 获取账户ID
      */
-    override fun getAccountId(): String {
+    override val accountId: String
         // Display name and phone joined by a dash, e.g. "A" and "1" give "A-1".
-        return UserUtils.getDisPalyName()+"-"+UserUtils.getUserPhone()
-    }
+        get() = UserUtils.getDisPalyName()+"-"+UserUtils.getUserPhone()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_device_update

@@ -100,7 +100,7 @@ class AddElderFragment : Fragment() {
         var content = ""
         // isMultiFamilyBoolean() is nullable here, so null gets the stronger warning that all
         // guardians lose access.
-        if (data.isMultiFamilyBoolean() == true) {
+        if (data.isMultiFamilyBoolean == true) {
             content = "删除长者后，您将无法查看到该长者的相关信息，确定删除吗？"
         } else {
             content = "删除该长者后，您以及守护该长者的所有守护人都将无法查看该长者的相关信息，确定删除？"
@@ -132,7 +132,7 @@ class AddElderFragment : Fragment() {
                 DialogLoadingUtils.showLoading(requireContext(),"请稍后")
                 // A new observer is attached on every confirm, and it is bound to the view
                 // lifecycle.
-                activityViewModel.deleteCareObject(data.careObjectId).observe(viewLifecycleOwner){
+                activityViewModel.deleteCareObject(data.careObjectId!!).observe(viewLifecycleOwner){
                     if (it != null) {
                         // Each status branch closes the loading dialog. Only failures other than
                         // 402 show the server message.

@@ -98,7 +98,7 @@ class DeviceAddressFragment : Fragment(), OnAddressSelectedListener,AddressSelec
         }
 
 
-        activityViewModel?.isChange()?.observe(viewLifecycleOwner, {
+        activityViewModel?.isChange?.observe(viewLifecycleOwner, {
             if (it) {
              binding.itemAddress.fragmentTips.visibility=View.VISIBLE
                 binding.itemAddress.imageReplace.visibility=View.VISIBLE

@@ -80,7 +80,7 @@ class DeviceBindFragment : Fragment() {
             }
         }
 
-        activityViewModel.getCacheBeanTotal().observe(viewLifecycleOwner){
+        activityViewModel.cacheBeanTotal.observe(viewLifecycleOwner){
             if (!it?.careObjectList.isNullOrEmpty()) {
                 // A care object with any one of these devices marks elder devices as present.
                 for (childBean in it?.careObjectList!!) {
@@ -115,7 +115,7 @@ class DeviceBindFragment : Fragment() {
 
     private fun changeHaveDeviceView(haveDevice: Boolean) {
         // Enabled whether or not any device is bound.
-        activityViewModel.get_nextIsAble().value = true
+        activityViewModel._nextIsAble.value = true
         if (haveDevice) {
             binding.cardDeviceHaveBind.visibility = View.VISIBLE
             binding.reEmptyLayout.visibility = View.GONE

@@ -90,7 +90,8 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         this.mContext = mContext;
         this.imageList = imageList;
         if (TextUtils.isEmpty(UserUtils.getDisPlayImageUrl())) {
-            this.userImageUrl = "";
+            // no picture: Picasso takes null for the placeholder (it rejects "")
+            this.userImageUrl = null;
         } else {
             this.userImageUrl = BaseApi.IMAGE_MAIN_API + UserUtils.getDisPlayImageUrl();
         }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.githang.statusbar.StatusBarCompat;
@@ -66,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description: <会员中心><br>
  */
+@Route(path = "/nyhaadr/MeberCentreActivity")
 public class MemberCentreActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, PayContract.ViewAnnualFee, PayContract.ViewCareAccount, UserContract.ViewGetIdentity {
     private List<String> listTitle;
     private List<Fragment> listFragment;
@@ -341,7 +343,7 @@ public class MemberCentreActivity extends BaseActivity implements TabLayout.OnTa
 
     @Override
     public void hideLoading() {
-        DialogLoadingUtils.INSTANCE.showLoading(this, "请稍后");
+        DialogLoadingUtils.INSTANCE.cancel();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.valrovex.business.ui.mainbusiness.activity.setting
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.tools.util.ToastUtil
@@ -10,6 +11,7 @@ import com.valrovex.business.R
 import com.valrovex.business.base.bean.normal.DeviceWorkModeBean
 import com.valrovex.business.databinding.ActivityDeviceModeChangeDetailBinding
 
+@Route(path = "/nyhaadr/modeChange")
 class DeviceModeChangeDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityDeviceModeChangeDetailBinding

@@ -477,6 +477,8 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
             dialog?.show()
         }
         initRecycleView()
+        // the first load of the elder's devices (the event below only brings later changes)
+        getPhoneList()
         oldManPresenter?.getConnactData()
         return binding.root
     }
@@ -603,8 +605,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
 
     /**
      * Sticky: the last posted EventBusUpdatePhoneList is delivered as soon as this fragment
-     * registers in onCreateView. That is enough to trigger the first phone list load and contact
-     * refresh.
+     * registers in onCreateView; the devices and contacts are then reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun receiveEventBus(eventBusJpushBean: EventBusUpdatePhoneList) {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.appbase.tools.util.NetworkUtils
@@ -22,6 +23,7 @@ import tv.danmaku.ijk.media.exo.databinding.ActivityPlayerBinding
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 // 视频播放页
+@Route(path = "/video/videoActivity")
 class VideoActivity : BaseActivity() {
 
     private var mSubscribe: Disposable? = null

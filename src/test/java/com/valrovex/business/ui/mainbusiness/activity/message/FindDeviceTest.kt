@@ -1,0 +1,103 @@
+package com.valrovex.business.ui.mainbusiness.activity.message
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valrovex.business.R
+import com.valrovex.support.AppRun
+import com.valrovex.support.MainRun
+import com.valrovex.support.MapRun
+import com.valrovex.support.MineRun
+import com.valrovex.support.SharedRun
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.nio.file.Paths
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Find a device from the help centre: the device list, opening its find mode, its new position on the map (issue 7 job 3). */
+@RunWith(RobolectricTestRunner::class)
+class FindDeviceTest {
+
+    companion object {
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+        AppRun.agree(app)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        AppRun.freshInstall()
+        SharedRun.freshDatabases()
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+    }
+
+    @Test
+    fun theFoundWatchShowsWhereItIsNow() {
+        MapRun.elderWithDevice(MainRun.loggedIn(), "co1", "王芳")
+        MapRun.report("co1", 39.90, 116.40, "北京市东城区东华门街道", ago = 600)
+        val main = MainRun.open(app, "/nyhaadr/mainActivity")
+        check(AppRun.waitFor { com.valrovex.appbase.tools.util.SputilForNyrc.getOldManMessage().size == 1 })
+        main.findViewById<View>(R.id.ll_mine).performClick()
+        assertTrue(AppRun.waitFor { main.findViewById<View>(R.id.setting)?.isShown == true })
+        main.findViewById<View>(R.id.setting).performClick()
+        AppRun.waitFor(1) { false }
+        // a new process's start-up sets WorkManager up once (as MineRun does)
+        runCatching { androidx.work.WorkManager.getInstance(app) }
+            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        val help = MainRun.startNext(app)!!
+        help.findViewById<View>(R.id.ll_find_device).performClick()
+        val list = MainRun.startNext(app) as FindDeviceListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.rv_data)
+        assertTrue(AppRun.waitFor { rows.childCount == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows.getChildAt(0).findViewById<View>(R.id.ll_parent).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.binding.btnFindDevice.performClick()
+        AppRun.waitFor(1) { false }
+        MineRun.onTop("我知道了").performClick()
+
+        // the page polls on its own clock: the first check comes 7 s after opening
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        assertTrue(AppRun.waitFor { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(1, AppRun.backend.table("findOpen").size())
+        val map = MainRun.startNext(app) as MapRealViewForFindDeviceActivity
+        // opened on the last position it reported, shifted to the map's GCJ-02
+        assertEquals(39.9014, map.binding.mapView.map.cameraPosition.target.latitude, 0.001)
+        assertTrue(MapRun.markers(map.binding.mapView.map).isEmpty())
+
+        // the watch answers the find from the square
+        MapRun.report("co1", 31.2304, 121.4737, "上海市黄浦区人民广场")
+        clock.advanceTimeBy(7, TimeUnit.SECONDS)
+        assertTrue(AppRun.waitFor(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            MapRun.markers(map.binding.mapView.map).isNotEmpty()
+        })
+        val marker = MapRun.markers(map.binding.mapView.map).single()
+        assertEquals(31.2284, marker.position.latitude, 0.001)
+        assertEquals(121.4781, marker.position.longitude, 0.001)
+        assertTrue(map.binding.positionContent.text.startsWith("上海市黄浦区人民广场"))
+        assertEquals(View.VISIBLE, map.binding.rePositionAndDevice.visibility)
+    }
+}

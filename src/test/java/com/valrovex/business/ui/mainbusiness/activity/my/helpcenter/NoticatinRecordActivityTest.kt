@@ -1,0 +1,63 @@
+package com.valrovex.business.ui.mainbusiness.activity.my.helpcenter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.valrovex.business.R
+import com.valrovex.support.AlarmRun
+import com.valrovex.support.AppRun
+import com.valrovex.support.MainRun
+import com.valrovex.support.MineRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The account's notification records, page by page (issue 6 job 3). */
+@RunWith(RobolectricTestRunner::class)
+class NoticatinRecordActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = AlarmRun.start(app)
+
+    @After
+    fun tearDown() = AlarmRun.end()
+
+    @Test
+    fun theRecordsShowPageByPageWithTheirTitles() {
+        val main = MineRun.mineTab()
+        val now = System.currentTimeMillis() / 1000
+        for (i in 1..31) AppRun.backend.table("notificationRecord").add(JsonObject().apply {
+            addProperty("accountId", "acc13800000001")
+            addProperty("title", "王芳长者的服务费请您代付款${i}元")
+            addProperty("recordType", if (i == 31) 46 else 47)
+            addProperty("createTime", now - 31 + i)
+        })
+        main.findViewById<View>(R.id.setting).performClick()
+        AppRun.waitFor(1) { false }
+        val help = MainRun.startNext(app)!!
+        assertTrue(help is HelpMessageActivity)
+        help.findViewById<View>(R.id.ll_notifacation_record).performClick()
+        val records = MainRun.startNext(app)!!
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        // the newest first, the type's title over it, the sum apart in red
+        assertTrue(AppRun.waitFor { "请求代缴通知" in AppRun.texts(records.window.decorView) })
+        assertTrue(AppRun.texts(list).toString(), "王芳长者的服务费\n请您代付款31元" in AppRun.texts(list))
+        // 31 records come in two pages of 30
+        assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 31 })
+    }
+}

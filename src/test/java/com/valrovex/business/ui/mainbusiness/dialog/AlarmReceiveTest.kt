@@ -1,0 +1,81 @@
+package com.valrovex.business.ui.mainbusiness.dialog
+
+import android.view.View
+import android.widget.TextView
+import com.valrovex.appbase.tools.util.UserUtils
+import com.valrovex.business.R
+import com.valrovex.business.ui.mainbusiness.activity.MainActivity
+import com.valrovex.support.AlarmRun
+import com.valrovex.support.AppRun
+import com.valrovex.support.MainRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+
+/** Receiving an alarm and handling it (issue 6, job 1). */
+// the JDK's TLS for the websocket (Conscrypt under the JDK's TLS classes fails their start)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class AlarmReceiveTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+            AlarmRun.push
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = AlarmRun.start(app)
+
+    @After
+    fun tearDown() = AlarmRun.end()
+
+    private fun click(text: String) {
+        val view = AppRun.windows().asReversed().firstNotNullOf { w -> AppRun.find(w) { it is TextView && it.text == text } }
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+    }
+
+    @Test
+    fun anAlarmPushedOverTheWebsocketPopsUpAndIsDisposedOf() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        val token = account["token"].asString
+        assertTrue(AppRun.waitFor { AlarmRun.push.registeredCount() > 0 })
+
+        AlarmRun.push.push(token, AlarmRun.raise("a1", "co1", "王芳", "SOS报警"))
+        assertTrue(AppRun.waitFor { AppRun.windows().size > 1 && AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
+        AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with).performClick()
+        assertTrue(AppRun.waitFor { "我确定处理" in AppRun.screenTexts() })
+        click("我确定处理")
+
+        assertTrue(AppRun.waitFor { AppRun.backend.table("alarmDispose").size() == 1 })
+        assertEquals(account["accountId"], AppRun.backend.table("alarmDispose")[0].asJsonObject["accountId"])
+        // the family is told; the alarm tab's list shows it handled
+        main.findViewById<View>(R.id.ll_alarm_disponse).performClick()
+        assertTrue(AppRun.screenTexts().toString(), AppRun.waitFor { "李明 已处理" in AppRun.screenTexts() })
+    }
+
+    @Test
+    fun tappingAJPushNotificationOpensTheMainScreenWithTheAlarm() {
+        MainRun.elder(MainRun.loggedIn(), "co1", "王芳")
+        UserUtils.putStatue("isFristopen_oldManGuide", true)
+        AlarmRun.jpushTapped(app, AlarmRun.raise("a2", "co1", "王芳", "跌倒报警"))
+        AppRun.waitFor(1) { false }
+        assertTrue(MainRun.startNext(app) is MainActivity)
+        assertTrue(AppRun.waitFor { AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
+        assertTrue("跌倒报警" in AppRun.screenTexts())
+    }
+}

@@ -1,0 +1,299 @@
+package com.valrovex.business.ui.mainbusiness.fragment.main
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.wifi.WifiManager
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valrovex.appbase.tools.util.Textlegitimate
+import com.valrovex.appbase.tools.util.UserUtils
+import com.valrovex.business.R
+import com.valrovex.business.databinding.ActivityLogoutBinding
+import com.valrovex.business.databinding.ActivityLogoutConfirmBinding
+import com.valrovex.business.ui.activity.UnbindThirdLoginActivity
+import com.valrovex.business.ui.mainbusiness.activity.message.LogoutActivity
+import com.valrovex.business.ui.mainbusiness.activity.message.LogoutConfirmActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.FeedBackActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.HelpMessageActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.SettingFamilyWifiActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.mall.MallWebViewActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.MyProfileActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.UpdateMyProfileActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.UpdateUserPhone
+import com.valrovex.business.ui.mainbusiness.activity.my.payment.SelectPayActivity
+import com.valrovex.business.ui.mainbusiness.activity.setting.PoliceMemberCentreActivity
+import com.valrovex.business.ui.mainbusiness.activity.setting.PolicePayRecordActivity
+import com.valrovex.librarydownapk.activity.AboutSoftActivity
+import com.valrovex.loginmodule.activity.LoginAndRegisterActivity
+import com.valrovex.nbha.wxapi.WXPayEntryActivity
+import com.valrovex.netTrace.NetworkTraceActivity
+import com.valrovex.netTrace.NetworkTraceDetailActivity
+import com.valrovex.support.AppRun
+import com.valrovex.support.LoginRun
+import com.valrovex.support.MainRun
+import com.valrovex.support.MineRun
+import com.valrovex.support.SharedRun
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The mine tab's jobs (issue 12): pay, profile, help centre, account deletion and log-out, web pages, network diagnosis. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { AppRun.backend }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+        AppRun.agree(app)
+    }
+
+    @After
+    fun tearDown() {
+        AppRun.freshInstall()
+        SharedRun.freshDatabases()
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+    }
+
+    @Test
+    fun payingTheGuardCentreFeeCreatesAnUnpaidOrderAndShowsItUnpaid() {
+        val main = MineRun.mineTab()
+        val centre = MineRun.open(main, "守护中心服务续费") as PoliceMemberCentreActivity
+        assertTrue(AppRun.waitFor { "王芳长者" in AppRun.screenTexts() })
+        // the days asked: the price is the day price (0.5) times 30
+        MineRun.days(centre, "30")
+        assertTrue(AppRun.waitFor { centre.binding.money.text.toString() == "15" })
+        LoginRun.tap(centre.binding.btnPayment)
+        val pay = LoginRun.next() as SelectPayActivity
+        assertTrue("￥15" in AppRun.screenTexts())
+        MineRun.pay(pay, R.id.alipay_lline)
+        // Alipay answers unpaid: the app says so and stays on the payment screen
+        assertEquals("支付未完成", LoginRun.toast())
+        assertTrue(!pay.isFinishing)
+        assertEquals(listOf("co1", "15", "30", "1"), MineRun.values("vipOrder", "careObjectId", "amount", "day", "orderStatus"))
+        // WeChat Pay answers unpaid too: its answer screen says the payment was cancelled
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        MineRun.pay(pay, R.id.wechat_lline)
+        val answer = LoginRun.next()
+        assertEquals(WXPayEntryActivity::class.java, answer.javaClass)
+        assertEquals("已取消支付", LoginRun.toast())
+        assertTrue(answer.isFinishing)
+        assertEquals(listOf(1, 1), MineRun.records("vipOrder").map { it["orderStatus"].asInt })
+        // no payment, so no record of one
+        LoginRun.tap(centre.binding.tvPayRecord)
+        val records = LoginRun.next() as PolicePayRecordActivity
+        AppRun.waitFor(2) { false }
+        assertTrue("15" !in AppRun.texts(records.window.decorView))
+    }
+
+    @Test
+    fun anOrderAtAPriceNoLongerCurrentIsRefused() {
+        val main = MineRun.mineTab()
+        val centre = MineRun.open(main, "守护中心服务续费") as PoliceMemberCentreActivity
+        MineRun.days(centre, "10")
+        assertTrue(AppRun.waitFor { centre.binding.money.text.toString() == "5" })
+        // the price changes before the user pays
+        MineRun.records("vipPrice").single { it["category"].asString == "5" }.addProperty("dayPrice", "0.6")
+        LoginRun.tap(centre.binding.btnPayment)
+        val pay = LoginRun.next() as SelectPayActivity
+        MineRun.pay(pay, R.id.alipay_lline)
+        assertTrue(AppRun.waitFor { "当前支付信息已过期，请重新发起支付" in AppRun.screenTexts() })
+        LoginRun.tap(MineRun.onTop("我知道了"))
+        assertTrue(pay.isFinishing)
+        assertTrue(MineRun.records("vipOrder").isEmpty())
+    }
+
+    @Test
+    fun namesWithSpecialCharactersAndBlankCodesAreRefused() {
+        for (name in listOf("李#明", "Tom_Li", "王（芳）", "a.b", "张三！")) assertTrue(name, Textlegitimate.isContainsSpecialCharacter(name))
+        for (name in listOf("李明", "Tom Li", "欧阳娜娜", "")) assertTrue(name, !Textlegitimate.isContainsSpecialCharacter(name))
+        for (code in listOf("", "null", "0", null)) assertTrue(!Textlegitimate.isLegitimate(code))
+        assertTrue(Textlegitimate.isLegitimate("13800000001"))
+    }
+
+    @Test
+    fun memberCentrePaysForAnotherFollowerUnpaidAndAsksAnotherToPay() {
+        MineRun.mineTab()
+        MineRun.record("account", "accountId" to "acc2", "phoneNum" to "13800000002", "displayName" to "李强", "headImage" to "")
+        MineRun.record("careRelation", "relationId" to "rel2", "accountId" to "acc2", "careObjectId" to "co1", "relationDesc" to "女儿", "admin" to false)
+        ARouter.getInstance().build("/nyhaadr/MeberCentreActivity").withBoolean("isFromVip", true).navigation()
+        val centre = LoginRun.next()
+        assertTrue(AppRun.waitFor { "立即支付30元" in AppRun.screenTexts() })
+        MineRun.tapRow(centre, "我替他人支付30元")
+        assertTrue(AppRun.waitFor { "请选择代谁支付" in AppRun.screenTexts() })
+        LoginRun.tap(AppRun.windows().last().findViewById(R.id.ll_lin))
+        val pay = LoginRun.next() as SelectPayActivity
+        assertTrue("代李强支付" in AppRun.screenTexts())
+        MineRun.pay(pay, R.id.alipay_lline)
+        assertEquals("支付未完成", LoginRun.toast())
+        assertEquals(listOf("acc2", "1", "30", "1"), MineRun.values("vipOrder", "accountId", "orderType", "amount", "orderStatus"))
+
+        MineRun.tapRow(centre, "请他人替我支付30元")
+        assertTrue(AppRun.waitFor { "请谁替我支付" in AppRun.screenTexts() })
+        LoginRun.tap(AppRun.windows().last().findViewById(R.id.ll_lin))
+        LoginRun.tap(MineRun.onTop("是"))
+        assertEquals("代支付请求已发送至李强", LoginRun.toast())
+        assertEquals(listOf("acc2", "30", "1"), MineRun.values("payNotice", "accountId", "amount", "orderType"))
+    }
+
+    @Test
+    fun myProfileChangesTheNameAndThePhoneWithItsSmsCode() {
+        val main = MineRun.mineTab()
+        val profile = MineRun.open(main, "个人信息") as MyProfileActivity
+        LoginRun.tap(profile.binding.linusername)
+        val name = LoginRun.next() as UpdateMyProfileActivity
+        val field = name.findViewById<EditText>(R.id.username)
+        // a name with a special character is refused on the phone
+        field.setText("李#明")
+        LoginRun.tap(name.findViewById(R.id.btn_commit))
+        assertTrue(LoginRun.toast()!!.contains("特殊字符"))
+        field.setText("李华")
+        LoginRun.tap(name.findViewById(R.id.btn_commit))
+        assertTrue(AppRun.waitFor { name.isFinishing })
+        assertEquals("李华", LoginRun.account("13800000001")!!["displayName"].asString)
+
+        LoginRun.tap(profile.binding.tvChangeNumber)
+        val phone = LoginRun.next() as UpdateUserPhone
+        phone.binding.edNewPhone.setText("23800000002")
+        LoginRun.tap(phone.binding.tvGetSmscode)
+        assertEquals("手机号码不合法", LoginRun.toast())
+        phone.binding.edNewPhone.setText("13800000002")
+        LoginRun.tap(phone.binding.tvGetSmscode)
+        assertTrue(AppRun.waitFor { LoginRun.smsCode("13800000002", 2) != null })
+        phone.binding.edSmscode.setText(LoginRun.smsCode("13800000002", 2)!!["authCode"].asString)
+        LoginRun.tap(phone.binding.btnCommit)
+        AppRun.waitFor { "确定" in AppRun.screenTexts() }
+        LoginRun.tap(MineRun.onTop("确定"))
+        assertTrue(AppRun.waitFor { LoginRun.account("13800000002") != null })
+        // the login ends with the change: back to the login screen
+        assertEquals("更改成功，请重新登录", LoginRun.toast())
+        assertTrue(!UserUtils.getKeyStatue("LOGIN_SUCCESS"))
+        assertEquals(LoginAndRegisterActivity::class.java.name, LoginRun.nextIntent().component!!.className)
+    }
+
+    @Test
+    fun logOutFromMineClearsTheLoginAndOpensTheLoginScreen() {
+        val main = MineRun.mineTab()
+        MineRun.tapRow(main, "退出登录")
+        LoginRun.tap(MineRun.onTop("确定"))
+        assertTrue(!UserUtils.getKeyStatue("LOGIN_SUCCESS"))
+        val login = LoginRun.next() as LoginAndRegisterActivity
+        // the login screen stays: it does not pass on to the main screen
+        AppRun.waitFor(2) { false }
+        assertEquals(null, LoginRun.started())
+        assertTrue(!login.isFinishing)
+    }
+
+    @Test
+    fun deletingTheAccountNeedsTheNoticeAgreedThenRemovesItAndLogsOut() {
+        val main = MineRun.mineTab()
+        val help = MineRun.open(main, "帮助中心") as HelpMessageActivity
+        val notice = MineRun.open(help, "注销账号") as LogoutActivity
+        val form = ActivityLogoutBinding.bind(LoginRun.content(notice))
+        LoginRun.tap(form.tvNextStep)
+        assertTrue(LoginRun.toast()!!.startsWith("尚未同意"))
+        form.checkAgree.isChecked = true
+        LoginRun.tap(form.tvNextStep)
+        val confirm = LoginRun.next() as LogoutConfirmActivity
+        val last = ActivityLogoutConfirmBinding.bind(LoginRun.content(confirm))
+        last.checkAgree.isChecked = true
+        LoginRun.tap(last.tvConfirm)
+        assertTrue(AppRun.waitFor { LoginRun.account("13800000001") == null })
+        assertTrue(AppRun.waitFor { !UserUtils.getKeyStatue("LOGIN_SUCCESS") })
+        assertEquals(LoginAndRegisterActivity::class.java.name, LoginRun.nextIntent().component!!.className)
+    }
+
+    @Test
+    fun helpCentreSetsTheFamilyWifiFromTheScanAndShowsTheVersion() {
+        MineRun.record("wifi", "accountId" to "acc13800000001", "wifiMac" to "aa:aa:aa:aa:aa:01", "wifiName" to "Home")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = MineRun.mineTab()
+        val help = MineRun.open(main, "帮助中心") as HelpMessageActivity
+        val wifi = MineRun.open(help, "设置家庭WiFi") as SettingFamilyWifiActivity
+        assertTrue(AppRun.waitFor { wifi.inflate.tvSettedWifi.text.toString() == "Home" })
+        // the scan finds the saved network and another one: only the other is offered
+        val manager = shadowOf(app.getSystemService(WifiManager::class.java))
+        manager.setScanResults(listOf(MineRun.scan("Home", "aa:aa:aa:aa:aa:01"), MineRun.scan("Office", "bb:bb:bb:bb:bb:02")))
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+            .putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
+        assertTrue(AppRun.waitFor { wifi.inflate.aroundWifiRecyclerView.childCount == 1 })
+        LoginRun.tap(wifi.inflate.aroundWifiRecyclerView.getChildAt(0))
+        LoginRun.tap(wifi.inflate.btnSubmit)
+        assertTrue(AppRun.waitFor { wifi.isFinishing })
+        assertEquals("Office", MineRun.records("wifi").single()["wifiName"].asString)
+
+        // the WeChat login bound at login is ended here
+        MineRun.record("thirdBind", "accountId" to "acc13800000001", "thirdType" to "1", "openId" to "wx1")
+        UserUtils.setWechatBind(true)
+        val unbind = MineRun.open(help, "第三方账号绑定") as UnbindThirdLoginActivity
+        LoginRun.tap(unbind.binding.tvUnbind)
+        assertEquals("解绑成功", LoginRun.toast())
+        assertTrue(MineRun.records("thirdBind").isEmpty() && !UserUtils.isWechatBind())
+
+        val about = MineRun.open(help, "关于软件") as AboutSoftActivity
+        assertTrue(AppRun.waitFor { "V" + app.packageManager.getPackageInfo(app.packageName, 0).versionName in AppRun.screenTexts() })
+        assertTrue(!about.isFinishing)
+    }
+
+    @Test
+    fun feedbackIsSentAndItsRepliesAreShown() {
+        val main = MineRun.mineTab()
+        val page = MineRun.open(main, "意见反馈") as FeedBackActivity
+        LoginRun.tap(page.findViewById(R.id.btnCommit))
+        assertEquals("请填写您的意见或建议", LoginRun.toast())
+        page.findViewById<EditText>(R.id.tvfeedbackdesc).setText("提醒声音太小")
+        LoginRun.tap(page.findViewById(R.id.btnCommit))
+        assertTrue(AppRun.waitFor { page.isFinishing })
+        val sent = MineRun.records("feedback").single()
+        assertEquals("提醒声音太小", sent["opinion"].asString)
+        MineRun.record("feedbackReply", "feedbackId" to sent["feedbackId"].asString, "accountId" to "acc13800000001",
+            "name" to "客服", "content" to "已调大音量", "createTime" to 1700000000000L, "read" to false)
+
+        val again = MineRun.open(main, "意见反馈")
+        MineRun.open(again, "我的建议")
+        assertTrue(AppRun.waitFor { "提醒声音太小" in AppRun.screenTexts() && "已调大音量" in AppRun.screenTexts() })
+    }
+
+    @Test
+    fun mallOpensTheStoreWithTheUsersToken() {
+        val main = MineRun.mineTab()
+        val mall = MineRun.open(main, "商城") as MallWebViewActivity
+        val web = AppRun.find(mall.window.decorView) { it is WebView } as WebView
+        assertTrue(AppRun.waitFor { shadowOf(web).lastLoadedUrl.orEmpty().endsWith("ValroVexStore/#/goods?token=token-13800000001") })
+        // sharing the app goes to WeChat, which this phone lacks
+        MineRun.tapRow(main, "分享App")
+        LoginRun.tap(AppRun.windows().last().findViewById(R.id.iv_share))
+        assertEquals("未安装微信app", LoginRun.toast())
+    }
+
+    @Test
+    fun networkDiagnosisProbesTheHostsAndOffersFeedback() {
+        MineRun.mineTab()
+        val trace = MainRun.open(app, "/network/networkTrace") as NetworkTraceActivity
+        LoginRun.tap(trace.binding.btnDetailMes)
+        val detail = LoginRun.next() as NetworkTraceDetailActivity
+        // every probe reaches the backend on this machine
+        assertTrue(AppRun.waitFor { detail.binding.progress.visibility == View.GONE })
+        val rows = MineRun.rows(detail.binding.showDetailRecyclerView)
+        assertTrue(rows.toString(), rows.count { it.endsWith("ms  (0% loss)") } == 2 && rows.none { it.endsWith("获取失败") })
+        LoginRun.tap(detail.binding.tvFeedback)
+        assertEquals(FeedBackActivity::class.java.name, LoginRun.nextIntent().component!!.className)
+    }
+}

@@ -1,0 +1,97 @@
+package com.valrovex.business.ui.mainbusiness.fragment.main
+
+import android.view.View
+import android.widget.TextView
+import com.valrovex.appbase.bean.normal.EventBusDataNeedUpdate
+import com.valrovex.appbase.tools.util.SputilForNyrc
+import com.valrovex.business.R
+import com.valrovex.business.ui.mainbusiness.activity.MainActivity
+import com.valrovex.business.ui.mainbusiness.activity.message.MapRealViewActivity
+import com.valrovex.support.AppRun
+import com.valrovex.support.MainRun
+import com.valrovex.support.MapRun
+import com.valrovex.support.SharedRun
+import java.nio.file.Paths
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The real-time guard tab: locate an elder, the guard record, marking read (issue 7). */
+@RunWith(RobolectricTestRunner::class)
+class RealTimeGuardTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+        AppRun.agree(app)
+        MapRun.elderWithDevice(MainRun.loggedIn(), "co1", "王芳")
+    }
+
+    @After
+    fun tearDown() {
+        AppRun.freshInstall()
+        SharedRun.freshDatabases()
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+    }
+
+    private fun openGuardTab() {
+        main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        check(AppRun.waitFor { SputilForNyrc.getOldManMessage().size == 1 })
+        main.findViewById<View>(R.id.ll_realtime_guide).performClick()
+        AppRun.waitFor(2) { false }
+    }
+
+    private fun tap(text: String) {
+        val view = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } }
+        checkNotNull(view) { "no $text in ${AppRun.screenTexts()}" }.performClick()
+    }
+
+    /** From the guard tab: find the elder now, and the position the watch then reports on the map. */
+    @Test
+    fun locateAnElderNow() {
+        // yesterday's find, with the position the watch reported then
+        AppRun.backend.table("trackOpen").add(com.google.gson.JsonObject().apply {
+            addProperty("trackId", "t0"); addProperty("careObjectId", "co1"); addProperty("accountId", "acc13800000001")
+            addProperty("handleName", "李明"); addProperty("createTime", System.currentTimeMillis() / 1000 - 86400)
+        })
+        MapRun.report("co1", 39.90, 116.40, "北京市东城区东华门街道", ago = 86000)
+        openGuardTab()
+        AppRun.find(main.window.decorView) { it.id == R.id.img_select_finder }!!.performClick()
+        assertTrue(AppRun.waitFor(5) { "确定" in AppRun.screenTexts() })
+        tap("确定")
+        assertTrue(AppRun.waitFor(3) { "确定查找" in AppRun.screenTexts() })
+        tap("确定查找")
+        assertTrue(AppRun.waitFor { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(2, AppRun.backend.table("trackOpen").size())
+        val real = MainRun.startNext(app) as MapRealViewActivity
+        // a moment later the watch reports where the elder is now; the server's push asks the page to reload
+        AppRun.waitFor(2) { false }
+        MapRun.report("co1", 31.2304, 121.4737, "上海市黄浦区人民广场")
+        EventBus.getDefault().postSticky(EventBusDataNeedUpdate("co1", 9))
+        assertTrue(AppRun.waitFor(10) { MapRun.markers(real.binding.mapView.map).isNotEmpty() })
+        val marker = MapRun.markers(real.binding.mapView.map).first()
+        // the watch's WGS-84 fix is drawn shifted to the map's GCJ-02, at the camera's centre
+        assertEquals(31.2284, marker.position.latitude, 0.001)
+        assertEquals(121.4781, marker.position.longitude, 0.001)
+        assertEquals(marker.position, real.binding.mapView.map.cameraPosition.target)
+        assertTrue(real.binding.positionContent.text.startsWith("上海市黄浦区人民广场"))
+    }
+}

@@ -1,0 +1,246 @@
+/*
+ * Part of the backend stand-in (see Backend.java): the endpoints of device binding and installation (binding per device type, terminals, binding status, unbind, region and address, toilet config and photos).
+ *
+ * Tables (records as the app's beans read them):
+ *   device        one bound device (DeviceBean): accountId (the family that bound it), deviceType, mac, imei,
+ *                 energy, hardwareVersion, deviceIterationNumber, startupTime, positionDesc, platformType,
+ *                 iotCardNum, toiletId; getAllHomeDevice sorts them into FamilyDeviceReqBean's lists by deviceType
+ *                 as the installed-devices screen (ListOfInstalledDeviceAssist) reads them
+ *   terminal      a bound interactive terminal: accountId, terminalSn
+ *   iotDevice     devices registered on the IoT platform (nbModule/device): imei, deviceType, deviceIterationNumber,
+ *                 platformType, iotDeviceId
+ *   mattress      a bed pad bound to an elder: careObjectId, mac (the pad's id the app sent), accountId
+ *   region        administrative regions: regionId, regionName, parentId ("0" for provinces), status
+ *   familyAddress the caller's family address (read by ElderEndpoints' familyMessage): accountId, regionId,
+ *                 regionDesc, orgAddress, longitude, latitude
+ * The caller is the "account" record whose token the request's token header carries.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+
+final class DeviceEndpoints {
+    private static final String API = "locationCare/api/v1.0/";
+
+    /** FamilyDeviceReqBean's lists and the deviceTypes the installed-devices screen shows in each. */
+    private static final String[][] LISTS = {
+            {"alarmButtonList", "40", "41", "44", "55", "56", "57", "5", "62"},
+            {"beaconList", "2", "23", "61", "63", "4", "8"},
+            {"smogDetectorList", "90"},
+            {"gasDetectorList", "91"},
+            {"gateMagnetList", "7"},
+            {"humitureSensorList", "68", "9"},
+    };
+
+    private DeviceEndpoints() {
+    }
+
+    static void install(Backend backend) {
+        backend.on("POST", API + "familyApp/device/binding/position", call -> bind(backend, call));
+        backend.on("GET", API + "familyApp/device/getAllHomeDevice", call -> homeDevices(backend, call));
+        backend.on("POST", API + "familyApp/device/deviceUnbound", call -> unbind(backend, call));
+        backend.on("GET", API + "familyApp/device/deviceBindingStatus", call -> bindingStatus(backend, call));
+        backend.on("GET", API + "installtoolApp/individual/saveTerminal", call -> saveTerminal(backend, call));
+        backend.on("POST", "locationCare/api/v2.0/nbModule/device", call -> register(backend, call));
+        backend.on("POST", API + "familyApp/device/mattress/binding", call -> bindMattress(backend, call));
+        backend.on("GET", API + "familyApp/account/guardianServiceVip", call -> guardVip(backend, call));
+        backend.on("GET", API + "region", call -> regions(backend, call));
+        backend.on("POST", API + "installtoolApp/individual/address", call -> saveAddress(backend, call));
+    }
+
+    // POST device/binding/position: binds the device to the caller's family. A device bound already
+    // answers 302 (by the caller) or 303 (by another family) unless the user confirmed (affirmBind 1),
+    // which moves it over; a replaced device (oldMac/oldImei) is unbound first.
+    private static Object bind(Backend backend, Backend.Call call) {
+        JsonObject account = caller(backend, call);
+        String accountId = text(account, "accountId");
+        String mac = call.params.get("mac");
+        String imei = call.params.get("imei");
+        JsonObject bound = bySign(backend, mac, imei);
+        if (bound != null && !"1".equals(call.params.get("affirmBind"))) {
+            throw new Backend.Fail(accountId.equals(text(bound, "accountId")) ? "302" : "303", "设备已被绑定");
+        }
+        if (bound != null) backend.table("device").remove(bound);
+        JsonObject old = bySign(backend, call.params.get("oldMac"), call.params.get("oldImei"));
+        if (old != null) backend.table("device").remove(old);
+        JsonObject device = new JsonObject();
+        device.addProperty("accountId", accountId);
+        for (String key : new String[]{"deviceType", "mac", "imei", "energy", "hardwareVersion", "deviceIterationNumber",
+                "startupTime", "positionDesc", "platformType", "iotCardNum", "toiletId"}) {
+            String value = call.params.get(key);
+            if (value != null && !value.isEmpty()) device.addProperty(key, value);
+        }
+        backend.table("device").add(device);
+        JsonObject body = new JsonObject();
+        body.addProperty("positionDesc", call.params.get("positionDesc"));
+        body.addProperty("displayName", text(account, "displayName"));
+        return body;
+    }
+
+    // GET device/getAllHomeDevice: the caller's family devices, by list, and its terminal.
+    private static Object homeDevices(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        JsonObject body = new JsonObject();
+        for (String[] list : LISTS) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : backend.table("device")) {
+                JsonObject device = e.getAsJsonObject();
+                if (!accountId.equals(text(device, "accountId"))) continue;
+                for (int i = 1; i < list.length; i++) {
+                    if (list[i].equals(text(device, "deviceType"))) items.add(device.deepCopy());
+                }
+            }
+            body.add(list[0], items);
+        }
+        JsonObject terminal = find(backend.table("terminal"), "accountId", accountId);
+        if (terminal != null) body.add("terminal", terminal.deepCopy());
+        return body;
+    }
+
+    // POST device/deviceUnbound (type, deviceSign: mac or imei, careObjectId): unbinds the caller's device.
+    private static Object unbind(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        String sign = call.params.get("deviceSign");
+        for (String table : new String[]{"device", "terminal", "mattress"}) {
+            for (Iterator<JsonElement> it = backend.table(table).iterator(); it.hasNext(); ) {
+                JsonObject record = it.next().getAsJsonObject();
+                if (sign != null && accountId.equals(text(record, "accountId"))
+                        && (sign.equals(text(record, "mac")) || sign.equals(text(record, "imei")) || sign.equals(text(record, "terminalSn")))) {
+                    it.remove();
+                    return null;
+                }
+            }
+        }
+        throw new Backend.Fail("400", "设备未绑定");
+    }
+
+    // GET device/deviceBindingStatus (type, deviceSign): 1 when the device is bound, with the binder's name.
+    private static Object bindingStatus(Backend backend, Backend.Call call) {
+        caller(backend, call);
+        String sign = call.params.get("deviceSign");
+        JsonObject bound = bySign(backend, sign, sign);
+        JsonObject body = new JsonObject();
+        body.addProperty("deviceBinding", bound == null ? 0 : 1);
+        if (bound != null) {
+            JsonObject binder = find(backend.table("account"), "accountId", text(bound, "accountId"));
+            if (binder != null) body.addProperty("name", text(binder, "displayName"));
+        }
+        return body;
+    }
+
+    // GET individual/saveTerminal?terminalSn=: binds the interactive terminal to the caller's family.
+    private static Object saveTerminal(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        String sn = call.params.get("terminalSn");
+        if (sn == null || sn.isEmpty()) throw new Backend.Fail("400", "终端编号为空");
+        JsonObject other = find(backend.table("terminal"), "terminalSn", sn);
+        if (other != null && !accountId.equals(text(other, "accountId"))) throw new Backend.Fail("303", "终端已被绑定");
+        if (other == null) {
+            JsonObject terminal = new JsonObject();
+            terminal.addProperty("accountId", accountId);
+            terminal.addProperty("terminalSn", sn);
+            backend.table("terminal").add(terminal);
+        }
+        return null;
+    }
+
+    // POST v2.0/nbModule/device: registers the device's IMEI on the IoT platform (once; later calls see it).
+    private static Object register(Backend backend, Backend.Call call) {
+        String imei = call.params.get("imei");
+        if (imei == null || imei.isEmpty()) throw new Backend.Fail("400", "imei为空");
+        JsonObject device = find(backend.table("iotDevice"), "imei", imei);
+        if (device == null) {
+            device = new JsonObject();
+            for (String key : new String[]{"imei", "deviceType", "deviceIterationNumber", "platformType"}) {
+                device.addProperty(key, call.params.get(key));
+            }
+            device.addProperty("iotDeviceId", "iot-" + imei);
+            backend.table("iotDevice").add(device);
+        }
+        return device.deepCopy();
+    }
+
+    // POST device/mattress/binding (careObjectId, mattress): binds the pad to the elder.
+    private static Object bindMattress(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        String pad = call.params.get("mattress");
+        JsonObject bound = find(backend.table("mattress"), "mac", pad);
+        if (bound != null && !text(bound, "careObjectId").equals(call.params.get("careObjectId"))) {
+            throw new Backend.Fail("303", "床垫已被绑定");
+        }
+        if (bound == null) {
+            bound = new JsonObject();
+            bound.addProperty("accountId", accountId);
+            bound.addProperty("careObjectId", call.params.get("careObjectId"));
+            bound.addProperty("mac", pad);
+            backend.table("mattress").add(bound);
+        }
+        return null;
+    }
+
+    // GET account/guardianServiceVip: whether binding gives the elder guard service bought by the
+    // family; it is bought through payments, and this stand-in holds none, so none is given.
+    private static Object guardVip(Backend backend, Backend.Call call) {
+        caller(backend, call);
+        JsonObject body = new JsonObject();
+        body.addProperty("willSendVip", false);
+        return body;
+    }
+
+    // GET region?regionId=&type=: the regions under regionId (RegionBean.regionList).
+    private static Object regions(Backend backend, Backend.Call call) {
+        String parent = call.params.get("regionId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : backend.table("region")) {
+            if (text(e.getAsJsonObject(), "parentId").equals(parent)) list.add(e.deepCopy());
+        }
+        JsonObject body = new JsonObject();
+        body.add("regionList", list);
+        return body;
+    }
+
+    // POST individual/address: the caller's family address (what familyMessage answers after).
+    private static Object saveAddress(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        JsonObject address = find(backend.table("familyAddress"), "accountId", accountId);
+        if (address == null) {
+            address = new JsonObject();
+            address.addProperty("accountId", accountId);
+            backend.table("familyAddress").add(address);
+        }
+        for (String key : new String[]{"regionId", "orgAddress", "regionDesc", "longitude", "latitude"}) {
+            if (call.params.containsKey(key)) address.addProperty(key, call.params.get(key));
+        }
+        return null;
+    }
+
+    private static JsonObject bySign(Backend backend, String mac, String imei) {
+        JsonObject device = mac == null || mac.isEmpty() ? null : find(backend.table("device"), "mac", mac);
+        return device != null || imei == null || imei.isEmpty() ? device : find(backend.table("device"), "imei", imei);
+    }
+
+    /** The account whose token the request carries; 402 (log in again) when there is none. */
+    private static JsonObject caller(Backend backend, Backend.Call call) {
+        String token = call.headers.get("token");
+        JsonObject account = token == null || token.isEmpty() ? null : find(backend.table("account"), "token", token);
+        if (account == null) throw new Backend.Fail("402", "登录已失效，请重新登录");
+        return account;
+    }
+
+    private static JsonObject find(JsonArray table, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : table) {
+            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String text(JsonObject record, String key) {
+        JsonElement value = record.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

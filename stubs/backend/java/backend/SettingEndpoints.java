@@ -1,0 +1,190 @@
+/*
+ * Part of the backend stand-in (see Backend.java): the endpoints of device settings (mattress parameters, watch and locator settings, family-common devices, reminders).
+ *
+ * Tables (records as the app's beans read them):
+ *   deviceSetting         one record per elder and setting: careObjectId, setting (the path below
+ *                         familyApp/, e.g. "device/mattress/heart"), and the values the app last saved
+ *                         under the names it sends them (lowestHeartRate, bloodMode, configMode, ...)
+ *   deviceSettingDefault  a setting's factory values and limits, shared by all elders: setting, and e.g.
+ *                         defaultLowestHeartRate, minHeartSetRate; a setting the elder never saved reads these
+ *   deviceConfig          which settings an elder's devices offer (SettingOptionBean.BodyBean): careObjectId,
+ *                         mattressType, heartTimeShow, mattressHeartRateConfigShow, ...
+ *   elderDevice           an elder's bound devices (DeviceSetTimeReqData data): careObjectId, careObjectDeviceId,
+ *                         deviceId, deviceType, deviceIterationNumber, heartTime
+ *   dict                  the common dictionary (EnumBean data): type, key, value
+ *   defineRemind          an elder's own reminders (DefineRemindListBean data): taskId, careObjectId, content,
+ *                         hourNum, minuteNum, taskDate ("1,3,5": weekdays), isOpen
+ *   medicineRemind        an elder's medication reminders (MediacateReqData data): taskId, careObjectId, hourNum, minuteNum
+ * A GET of a setting answers the defaults overlaid with what the elder saved; a POST or PUT keeps what
+ * the app sent.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+final class SettingEndpoints {
+    private static final String API = "locationCare/api/v1.0/";
+
+    /** The settings read with GET and saved with POST (or PUT) on the same path below familyApp/. */
+    private static final String[] SETTINGS = {
+            "device/bloodMode", "device/temperature", "device/chime", "device/chime-time", "device/homeRecord",
+            "device/sleepLight", "device/heart/range", "device/heart/sensitivity", "device/mattress/heart",
+            "device/mattress/breath", "device/mattress/breath/pause", "device/mattress/obed/alarm",
+            "device/mattress/body/frequent", "fall-alarm/sensitivity/config", "alarm/mode"};
+
+    private SettingEndpoints() {
+    }
+
+    static void install(Backend backend) {
+        for (String setting : SETTINGS) {
+            // the alarm mode is kept per alarm type
+            backend.on("GET", API + "familyApp/" + setting, call -> read(backend, key(setting, call), call.params.get("careObjectId")));
+            Backend.Handler save = call -> save(backend, key(setting, call), call.params);
+            backend.on("POST", API + "familyApp/" + setting, save);
+            backend.on("PUT", API + "familyApp/" + setting, save);
+        }
+        // the work mode of a badge: sent as modeType, read as workMode
+        backend.on("GET", API + "installtoolApp/individual/deviceMode", call -> read(backend, "deviceMode", call.params.get("careObjectId")));
+        backend.on("PUT", API + "installtoolApp/individual/deviceMode", call -> {
+            call.params.put("workMode", call.params.remove("modeType"));
+            return save(backend, "deviceMode", call.params);
+        });
+        backend.on("GET", API + "familyApp/defineRemind", call -> ofElder(backend, "defineRemind", call));
+        backend.on("POST", API + "familyApp/defineRemind", call -> keepTask(backend, "defineRemind", call.params));
+        backend.on("POST", API + "familyApp/defineRemind/delete", call -> deleteTask(backend, "defineRemind", call));
+        backend.on("GET", API + "installtoolApp/individual/remind", call -> ofElder(backend, "medicineRemind", call));
+        backend.on("POST", API + "installtoolApp/individual/remind", call -> keepTask(backend, "medicineRemind", call.params));
+        backend.on("PUT", API + "installtoolApp/individual/remind", call -> keepTask(backend, "medicineRemind", call.params));
+        backend.on("POST", API + "installtoolApp/individual/remind/delete", call -> deleteTask(backend, "medicineRemind", call));
+        backend.on("GET", API + "familyApp/device/config", call -> byElder(backend, "deviceConfig", call));
+        backend.on("GET", API + "installtoolApp/individual/familyDevice/elder", call -> ofElder(backend, "elderDevice", call));
+        backend.on("POST", API + "installtoolApp/individual/familyDevice/heartChange", call -> heartChange(backend, call));
+        backend.on("GET", API + "commondict/type", call -> dict(backend, call));
+    }
+
+    private static String key(String setting, Backend.Call call) {
+        return call.params.containsKey("alarmType") ? setting + "/" + call.params.get("alarmType") : setting;
+    }
+
+    /** The defaults of a setting overlaid with what the elder saved. */
+    private static JsonObject read(Backend backend, String setting, String careObjectId) {
+        JsonObject body = new JsonObject();
+        for (JsonElement e : backend.table("deviceSettingDefault")) {
+            JsonObject d = e.getAsJsonObject();
+            if (setting.equals(text(d, "setting"))) d.entrySet().forEach(en -> body.add(en.getKey(), en.getValue()));
+        }
+        JsonObject saved = stored(backend, setting, careObjectId);
+        if (saved != null) saved.entrySet().forEach(en -> body.add(en.getKey(), en.getValue()));
+        body.remove("setting");
+        return body;
+    }
+
+    private static Object save(Backend backend, String setting, Map<String, String> params) {
+        String careObjectId = params.get("careObjectId");
+        if (careObjectId == null || careObjectId.isEmpty()) throw new Backend.Fail("400", "缺少长者");
+        JsonObject record = stored(backend, setting, careObjectId);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("setting", setting);
+            backend.table("deviceSetting").add(record);
+        }
+        for (Map.Entry<String, String> p : params.entrySet()) record.addProperty(p.getKey(), p.getValue());
+        return null;
+    }
+
+    private static JsonObject stored(Backend backend, String setting, String careObjectId) {
+        for (JsonElement e : backend.table("deviceSetting")) {
+            JsonObject r = e.getAsJsonObject();
+            if (setting.equals(text(r, "setting")) && text(r, "careObjectId").equals(careObjectId)) return r;
+        }
+        return null;
+    }
+
+    // GET familyApp/device/config?careObjectId=: the elder's record of the table, or an empty body.
+    private static Object byElder(Backend backend, String table, Backend.Call call) {
+        for (JsonElement e : backend.table(table)) {
+            if (text(e.getAsJsonObject(), "careObjectId").equals(call.params.get("careObjectId"))) return e;
+        }
+        return new JsonObject();
+    }
+
+    // GET familyDevice/elder, defineRemind, individual/remind ?careObjectId=: {data: the elder's records
+    // of the table}.
+    private static Object ofElder(Backend backend, String table, Backend.Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : backend.table(table)) {
+            if (text(e.getAsJsonObject(), "careObjectId").equals(call.params.get("careObjectId"))) data.add(e);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    // POST familyDevice/heartChange (multipart deviceList: the devices with their new heartTime).
+    private static Object heartChange(Backend backend, Backend.Call call) {
+        for (JsonElement sent : JsonParser.parseString(call.params.get("deviceList")).getAsJsonArray()) {
+            JsonObject s = sent.getAsJsonObject();
+            for (JsonElement e : backend.table("elderDevice")) {
+                JsonObject d = e.getAsJsonObject();
+                if (text(d, "deviceId").equals(text(s, "deviceId"))) d.add("heartTime", s.get("heartTime"));
+            }
+        }
+        return null;
+    }
+
+    // POST/PUT (defineRemind, individual/remind): a reminder without taskId is added with a new one,
+    // else the one with that taskId takes what was sent.
+    private static Object keepTask(Backend backend, String table, Map<String, String> params) {
+        String taskId = params.getOrDefault("taskId", "");
+        JsonObject task = taskId.isEmpty() ? null : find(backend.table(table), "taskId", taskId);
+        if (task == null) {
+            if (!taskId.isEmpty()) throw new Backend.Fail("400", "提醒不存在");
+            task = new JsonObject();
+            int next = 1;
+            for (JsonElement e : backend.table(table)) {
+                String id = text(e.getAsJsonObject(), "taskId");
+                if (id.startsWith("t")) next = Math.max(next, Integer.parseInt(id.substring(1)) + 1);
+            }
+            task.addProperty("taskId", "t" + next);
+            backend.table(table).add(task);
+        }
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (!p.getKey().equals("taskId")) task.addProperty(p.getKey(), p.getValue());
+        }
+        return null;
+    }
+
+    private static Object deleteTask(Backend backend, String table, Backend.Call call) {
+        JsonObject task = find(backend.table(table), "taskId", call.params.get("taskId"));
+        if (task == null) throw new Backend.Fail("400", "提醒不存在");
+        backend.table(table).remove(task);
+        return null;
+    }
+
+    private static JsonObject find(JsonArray table, String key, String value) {
+        for (JsonElement e : table) {
+            if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // GET commondict/type?type=: the dictionary entries of the type.
+    private static Object dict(Backend backend, Backend.Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : backend.table("dict")) {
+            if (text(e.getAsJsonObject(), "type").equals(call.params.get("type"))) data.add(e);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
