@@ -18,6 +18,9 @@
  */
 package backend;
 
+import static backend.Backend.find;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -263,19 +266,6 @@ final class AccountEndpoints {
         body.add("third", third);
         body.add("tags", tags);
         return body;
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : table) {
-            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String last(String path) {

@@ -15,6 +15,10 @@
  */
 package backend;
 
+import static backend.Backend.caller;
+import static backend.Backend.find;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -185,14 +189,6 @@ final class FollowEndpoints {
         return body;
     }
 
-    /** The account whose token the request carries; 402 (log in again) when there is none. */
-    private static JsonObject caller(Backend backend, Backend.Call call) {
-        String token = call.headers.get("token");
-        JsonObject account = token == null || token.isEmpty() ? null : find(backend.table("account"), "token", token);
-        if (account == null) throw new Backend.Fail("402", "登录已失效，请重新登录");
-        return account;
-    }
-
     private static JsonObject relation(Backend backend, JsonObject account, String careObjectId) {
         for (JsonElement e : backend.table("careRelation")) {
             JsonObject relation = e.getAsJsonObject();
@@ -234,19 +230,6 @@ final class FollowEndpoints {
             if (text(e.getAsJsonObject(), "careObjectId").equals(careObjectId)) rows.add(e.deepCopy());
         }
         return rows;
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : table) {
-            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String newId() {

@@ -20,6 +20,10 @@
  */
 package backend;
 
+import static backend.Backend.caller;
+import static backend.Backend.find;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -309,14 +313,6 @@ final class MapEndpoints {
         if (!interaction.getAsJsonArray("readBy").contains(me)) interaction.getAsJsonArray("readBy").add(me);
     }
 
-    /** The account whose token the request carries; 402 (log in again) when there is none. */
-    private static JsonObject caller(Backend backend, Backend.Call call) {
-        String token = call.headers.get("token");
-        JsonObject account = token == null || token.isEmpty() ? null : find(backend.table("account"), "token", token);
-        if (account == null) throw new Backend.Fail("402", "登录已失效，请重新登录");
-        return account;
-    }
-
     private static List<JsonObject> rows(JsonArray table, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : table) {
@@ -325,18 +321,9 @@ final class MapEndpoints {
         return rows;
     }
 
-    private static JsonObject find(JsonArray table, String key, String value) {
-        List<JsonObject> found = rows(table, key, value);
-        return value == null || found.isEmpty() ? null : found.get(0);
-    }
-
     private static long number(JsonObject record, String key) {
         JsonElement value = record.get(key);
         return value == null || value.isJsonNull() ? 0 : value.getAsLong();
     }
 
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

@@ -21,6 +21,10 @@
  */
 package backend;
 
+import static backend.Backend.caller;
+import static backend.Backend.find;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -422,26 +426,6 @@ final class MineEndpoints {
             if (text(relations.get(i).getAsJsonObject(), "accountId").equals(id)) relations.remove(i);
         }
         return null;
-    }
-
-    private static JsonObject caller(Backend backend, Backend.Call call) {
-        String token = call.headers.get("token");
-        JsonObject account = token == null || token.isEmpty() ? null : find(backend.table("account"), "token", token);
-        if (account == null) throw new Backend.Fail("402", "登录已失效，请重新登录");
-        return account;
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : table) {
-            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String newId() {

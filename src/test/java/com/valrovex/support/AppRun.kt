@@ -96,7 +96,14 @@ object AppRun {
         com.valrovex.appbase.tools.dialogpriority.DialogManager::class.java.getDeclaredField("mDefaultInstance")
             .apply { isAccessible = true }.set(null, null)
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
-        // androidx.startup ran WorkManager's initialiser for the first Application only: this one gets it as a fresh start would
+        workManager()
+    }
+
+    /**
+     * WorkManager for the current Application, as a new process's start-up provider sets it up:
+     * androidx.startup runs the initialiser for the first Application of the JVM only.
+     */
+    fun workManager() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         runCatching { androidx.work.WorkManager.getInstance(app) }
             .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }

@@ -20,10 +20,7 @@ object MineRun {
 
     /** The user (with elder co1 "王芳") on the mine tab; returns the main screen. */
     fun mineTab(): MainActivity {
-        // a new process's start-up provider sets WorkManager up once; Robolectric's later
-        // Applications find androidx.startup's record of it and skip it
-        runCatching { androidx.work.WorkManager.getInstance(app) }
-            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        AppRun.workManager()
         MainRun.elder(MainRun.loggedIn(), "co1", "王芳")
         val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
         check(AppRun.waitFor { com.valrovex.appbase.tools.util.SputilForNyrc.getOldManMessage().size == 1 })

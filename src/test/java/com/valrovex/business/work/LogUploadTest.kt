@@ -47,10 +47,7 @@ class LogUploadTest {
     @Test
     fun theHelpCentreZipsTheAppLogAndUploadsItInTheBackground() {
         File(FileLogConfig.getAppLogPath(), "app_20260101.log").writeText("started\nlogged in\n")
-        // androidx.startup's provider sets WorkManager up once a process; Robolectric's later
-        // Applications find its record of that and skip it, so a new one is set up as the provider would
-        runCatching { androidx.work.WorkManager.getInstance(app) }
-            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        AppRun.workManager()
         com.valrovex.support.MainRun.loggedIn()
         val help = org.robolectric.Robolectric.buildActivity(HelpMessageActivity::class.java).setup().get()
         com.valrovex.support.MineRun.tapRow(help, "上传日志")

@@ -62,9 +62,7 @@ class FindDeviceTest {
         assertTrue(AppRun.waitFor { main.findViewById<View>(R.id.setting)?.isShown == true })
         main.findViewById<View>(R.id.setting).performClick()
         AppRun.waitFor(1) { false }
-        // a new process's start-up sets WorkManager up once (as MineRun does)
-        runCatching { androidx.work.WorkManager.getInstance(app) }
-            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        AppRun.workManager()
         val help = MainRun.startNext(app)!!
         help.findViewById<View>(R.id.ll_find_device).performClick()
         val list = MainRun.startNext(app) as FindDeviceListActivity
