@@ -5,7 +5,8 @@
  *   device        one bound device (DeviceBean): accountId (the family that bound it), deviceType, mac, imei,
  *                 energy, hardwareVersion, deviceIterationNumber, startupTime, positionDesc, platformType,
  *                 iotCardNum, toiletId; getAllHomeDevice sorts them into FamilyDeviceReqBean's lists by deviceType
- *                 as the installed-devices screen (ListOfInstalledDeviceAssist) reads them
+ *                 as the installed-devices screen (ListOfInstalledDeviceAssist) reads them, each with
+ *                 isLatestVersion from UpdateEndpoints' deviceVersion records (versionCode vs hardwareVersion)
  *   terminal      a bound interactive terminal: accountId, terminalSn
  *   iotDevice     devices registered on the IoT platform (nbModule/device): imei, deviceType, deviceIterationNumber,
  *                 platformType, iotDeviceId
@@ -13,6 +14,8 @@
  *   region        administrative regions: regionId, regionName, parentId ("0" for provinces), status
  *   familyAddress the caller's family address (read by ElderEndpoints' familyMessage): accountId, regionId,
  *                 regionDesc, orgAddress, longitude, latitude
+ * Read only: toilet (InstallEndpoints' washrooms; getAllHomeDevice lists the caller's as toiletList, each with the
+ * device bound under its toiletId) and deviceVersion (UpdateEndpoints').
  * The caller is the "account" record whose token the request's token header carries.
  */
 package backend;
@@ -40,6 +43,12 @@ final class DeviceEndpoints {
             {"humitureSensorList", "68", "9"},
     };
 
+    /** The firmware versionType of each deviceType, as the installed-devices screen asks for its upgrade. */
+    private static final String[][] VERSION_TYPES = {
+            {"1", "4", "8", "23", "63"}, {"2", "40", "41", "44", "62"}, {"3", "61"}, {"7", "7"}, {"18", "5"},
+            {"54", "55", "56", "57"}, {"91", "91"},
+    };
+
     private DeviceEndpoints() {
     }
 
@@ -49,7 +58,7 @@ final class DeviceEndpoints {
         backend.on("POST", API + "familyApp/device/deviceUnbound", call -> unbind(backend, call));
         backend.on("GET", API + "familyApp/device/deviceBindingStatus", call -> bindingStatus(backend, call));
         backend.on("GET", API + "installtoolApp/individual/saveTerminal", call -> saveTerminal(backend, call));
-        backend.on("POST", "locationCare/api/v2.0/nbModule/device", call -> register(backend, call));
+        backend.on("POST", "nbServerIot/api/v2.0/nbModule/device", call -> register(backend, call));
         backend.on("POST", API + "familyApp/device/mattress/binding", call -> bindMattress(backend, call));
         backend.on("GET", API + "familyApp/account/guardianServiceVip", call -> guardVip(backend, call));
         backend.on("GET", API + "region", call -> regions(backend, call));
@@ -85,7 +94,7 @@ final class DeviceEndpoints {
         return body;
     }
 
-    // GET device/getAllHomeDevice: the caller's family devices, by list, and its terminal.
+    // GET device/getAllHomeDevice: the caller's family devices, by list, its washrooms and its terminal.
     private static Object homeDevices(Backend backend, Backend.Call call) {
         String accountId = text(caller(backend, call), "accountId");
         JsonObject body = new JsonObject();
@@ -95,14 +104,43 @@ final class DeviceEndpoints {
                 JsonObject device = e.getAsJsonObject();
                 if (!accountId.equals(text(device, "accountId"))) continue;
                 for (int i = 1; i < list.length; i++) {
-                    if (list[i].equals(text(device, "deviceType"))) items.add(device.deepCopy());
+                    if (list[i].equals(text(device, "deviceType"))) items.add(withVersion(backend, device));
                 }
             }
             body.add(list[0], items);
         }
+        // the caller's washrooms (InstallEndpoints' "toilet" records), each with the fall radar bound in it
+        JsonArray toilets = new JsonArray();
+        for (JsonElement e : backend.table("toilet")) {
+            JsonObject toilet = e.getAsJsonObject();
+            if (!accountId.equals(text(toilet, "accountId"))) continue;
+            JsonObject copy = toilet.deepCopy();
+            JsonObject radar = find(backend.table("device"), "toiletId", text(toilet, "toiletId"));
+            if (radar != null) copy.add("device", radar.deepCopy());
+            toilets.add(copy);
+        }
+        body.add("toiletList", toilets);
         JsonObject terminal = find(backend.table("terminal"), "accountId", accountId);
         if (terminal != null) body.add("terminal", terminal.deepCopy());
         return body;
+    }
+
+    // "1" when the device runs the latest firmware of its type and generation, "0" when not, none when unknown.
+    private static JsonObject withVersion(Backend backend, JsonObject device) {
+        JsonObject copy = device.deepCopy();
+        for (String[] types : VERSION_TYPES) {
+            for (int i = 1; i < types.length; i++) {
+                if (!types[i].equals(text(device, "deviceType"))) continue;
+                for (JsonElement e : backend.table("deviceVersion")) {
+                    JsonObject version = e.getAsJsonObject();
+                    if (types[0].equals(text(version, "versionType"))
+                            && text(device, "deviceIterationNumber").equals(text(version, "deviceIterationNumber"))) {
+                        copy.addProperty("isLatestVersion", text(version, "versionCode").equals(text(device, "hardwareVersion")) ? "1" : "0");
+                    }
+                }
+            }
+        }
+        return copy;
     }
 
     // POST device/deviceUnbound (type, deviceSign: mac or imei, careObjectId): unbinds the caller's device.
@@ -152,7 +190,7 @@ final class DeviceEndpoints {
         return null;
     }
 
-    // POST v2.0/nbModule/device: registers the device's IMEI on the IoT platform (once; later calls see it).
+    // POST nbServerIot/api/v2.0/nbModule/device: registers the device's IMEI on the IoT platform (once; later calls see it).
     private static Object register(Backend backend, Backend.Call call) {
         String imei = call.params.get("imei");
         if (imei == null || imei.isEmpty()) throw new Backend.Fail("400", "imei为空");

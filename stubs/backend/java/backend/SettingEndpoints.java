@@ -15,6 +15,12 @@
  *   defineRemind          an elder's own reminders (DefineRemindListBean data): taskId, careObjectId, content,
  *                         hourNum, minuteNum, taskDate ("1,3,5": weekdays), isOpen
  *   medicineRemind        an elder's medication reminders (MediacateReqData data): taskId, careObjectId, hourNum, minuteNum
+ *   fixedDeviceConfig     the settings a family's common devices offer (DeviceSettingBean): accountId, and
+ *                         callLifeDetector / fallAlarmDetector, each {callAlarmConfig: {pageType, ...}}
+ *   careConfigDefault     a care-config page's entries and limits (CallAlarmKeywordBean): pageType, careConfig
+ *                         (CareConfigBean list: showType, showParam, paramRestrict), defaultCareConfig
+ *   careConfig            what was saved for a page: owner (the device's objectId, else the account), pageType,
+ *                         careConfig
  * A GET of a setting answers the defaults overlaid with what the elder saved; a POST or PUT keeps what
  * the app sent.
  */
@@ -37,7 +43,7 @@ final class SettingEndpoints {
             "device/bloodMode", "device/temperature", "device/chime", "device/chime-time", "device/homeRecord",
             "device/sleepLight", "device/heart/range", "device/heart/sensitivity", "device/mattress/heart",
             "device/mattress/breath", "device/mattress/breath/pause", "device/mattress/obed/alarm",
-            "device/mattress/body/frequent", "fall-alarm/sensitivity/config", "alarm/mode"};
+            "device/mattress/body/frequent", "fall-alarm/sensitivity/config", "alarm/mode", "device/doorPassword"};
 
     private SettingEndpoints() {
     }
@@ -67,6 +73,14 @@ final class SettingEndpoints {
         backend.on("GET", API + "installtoolApp/individual/familyDevice/elder", call -> ofElder(backend, "elderDevice", call));
         backend.on("POST", API + "installtoolApp/individual/familyDevice/heartChange", call -> heartChange(backend, call));
         backend.on("GET", API + "commondict/type", call -> dict(backend, call));
+        backend.on("GET", API + "familyApp/device/fixed/config", call -> {
+            JsonObject config = find(backend.table("fixedDeviceConfig"), "accountId", text(Backend.caller(backend, call), "accountId"));
+            JsonObject body = config == null ? new JsonObject() : config.deepCopy();
+            body.remove("accountId");
+            return body;
+        });
+        backend.on("GET", API + "care-config/get", call -> careConfig(backend, call));
+        backend.on("POST", API + "care-config/save", call -> saveCareConfig(backend, call));
     }
 
     private static String key(String setting, Backend.Call call) {
@@ -171,6 +185,59 @@ final class SettingEndpoints {
     private static JsonObject find(JsonArray table, String key, String value) {
         for (JsonElement e : table) {
             if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // GET care-config/get?pageType=[&objectId=]: the page's entries as saved for the device (or the
+    // account), else as the page's defaults give them, and the defaults.
+    private static Object careConfig(Backend backend, Backend.Call call) {
+        String pageType = call.params.get("pageType");
+        JsonObject defaults = find(backend.table("careConfigDefault"), "pageType", pageType);
+        if (defaults == null) throw new Backend.Fail("400", "无此配置");
+        JsonObject saved = savedCareConfig(backend, owner(backend, call), pageType);
+        JsonObject body = new JsonObject();
+        body.add("careConfig", (saved != null ? saved : defaults).get("careConfig").deepCopy());
+        body.add("defaultCareConfig", defaults.get("defaultCareConfig").deepCopy());
+        return body;
+    }
+
+    // POST care-config/save (pageType, careConfig: the entries as JSON): each sent entry's showParam
+    // replaces the one of the same showType; the entries' limits stay as the page keeps them.
+    private static Object saveCareConfig(Backend backend, Backend.Call call) {
+        String pageType = call.params.get("pageType");
+        careConfig(backend, call); // an unknown page fails as its reading does
+        JsonObject saved = savedCareConfig(backend, owner(backend, call), pageType);
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("owner", owner(backend, call));
+            saved.addProperty("pageType", pageType);
+            saved.add("careConfig", find(backend.table("careConfigDefault"), "pageType", pageType).get("careConfig").deepCopy());
+            backend.table("careConfig").add(saved);
+        }
+        JsonArray entries = saved.getAsJsonArray("careConfig");
+        for (JsonElement e : JsonParser.parseString(call.params.get("careConfig")).getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject entry = find(entries, "showType", text(sent, "showType"));
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("showType", text(sent, "showType"));
+                entries.add(entry);
+            }
+            entry.add("showParam", sent.get("showParam"));
+        }
+        return null;
+    }
+
+    private static String owner(Backend backend, Backend.Call call) {
+        String objectId = call.params.get("objectId");
+        return objectId != null && !objectId.isEmpty() ? objectId : text(Backend.caller(backend, call), "accountId");
+    }
+
+    private static JsonObject savedCareConfig(Backend backend, String owner, String pageType) {
+        for (JsonElement e : backend.table("careConfig")) {
+            JsonObject r = e.getAsJsonObject();
+            if (text(r, "owner").equals(owner) && text(r, "pageType").equals(pageType)) return r;
         }
         return null;
     }

@@ -95,6 +95,7 @@ class Application : BaseApplication() {
             BASE_API = it + "locationCare/"; BASE_RESOURCE_API = it + "resource/"; BASE_API_IMAGE = it
             WEB_SOCKET_API = it.replaceFirst("http", "ws") + "locationCare/webSocketServer"
             JPUSH_DEVICE_API = it + "jpush/"
+            IMS_API = it + "ims/"
         }
         System.getProperty("care.websocket")?.let { WEB_SOCKET_API = it }
         BUGLY_KEY = "YOUR_BUGLY_APP_ID"

@@ -1,5 +1,7 @@
 package com.valrovex.netTrace
 
+import com.valrovex.appbase.basebase.BaseApplication
+import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,8 +10,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Times a request to a host for the network diagnosis. With -Dcare.backend=http://127.0.0.1:PORT/
- * (the setting that points the app's hosts at a backend on this machine) every probe goes there.
+ * Times a request to a host for the network diagnosis. When the app's hosts point at a backend on
+ * this machine (BaseApplication.BASE_API on a loopback address, set from -Dcare.backend) every probe
+ * goes there.
  */
 object TimeTracker {
 
@@ -25,9 +28,10 @@ object TimeTracker {
     suspend fun susTrackTimeUsingOkHttp(url: String): Long = withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
         try {
-            val target = System.getProperty("care.backend")?.toHttpUrl()?.let {
-                url.toHttpUrl().newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()
-            } ?: url.toHttpUrl()
+            val api = BaseApplication.BASE_API.toHttpUrl()
+            val target = if (InetAddress.getByName(api.host).isLoopbackAddress) {
+                url.toHttpUrl().newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()
+            } else url.toHttpUrl()
             client.newCall(Request.Builder().url(target).head().build()).execute().close()
             (System.currentTimeMillis() - start).coerceAtLeast(1)
         } catch (e: Exception) {

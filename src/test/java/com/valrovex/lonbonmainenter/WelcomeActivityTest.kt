@@ -73,7 +73,7 @@ class WelcomeActivityTest {
         val guide = Robolectric.buildActivity(WelcomeGuideActivity::class.java, next).setup().get()
         val pager = guide.findViewById<ViewPager>(R.id.vp_guide)
         pager.currentItem = pager.adapter!!.count - 1
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         AppRun.find(guide.window.decorView) { it.tag == "enter" }!!.performClick()
         var login: Intent? = null
         assertTrue(AppRun.waitFor { nextStarted()?.also { login = it } != null })

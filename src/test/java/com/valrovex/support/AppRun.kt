@@ -76,6 +76,9 @@ object AppRun {
      * an uninstall would) the singletons that refuse a second set-up (Picasso), the queued priority dialogs, and ARouter's hold on the old Application.
      */
     fun freshInstall() {
+        // a toast waits out ToastUtil's 500 ms debounce, then posts to the main looper: a post that
+        // Robolectric's looper reset between tests drops leaves that stream stuck for the next test
+        waitFor(1) { false }
         // the old Application off EventBus (else the next EventBusPrivacy sets it up again), and
         // the pool worker its start-up task keeps looping freed (else the pool runs out)
         val bus = org.greenrobot.eventbus.EventBus.getDefault()
@@ -87,6 +90,8 @@ object AppRun {
             (com.tencent.mmkv.MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }
                 .get(store) as java.util.Properties).clear()
         }
+        // ButtonUtil's last allowed click, on the clock that Robolectric sets back for each test
+        com.valrovex.appbase.tools.util.ButtonUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // ARouter keeps the last Application as its context: the next one initialises it anew
         for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
@@ -119,6 +124,17 @@ object AppRun {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /**
+     * Lets a second pass, on the wall clock for the app's threads and on the main looper's clock, so
+     * that a click throttled by clickWithTrigger (500 ms) takes again however slow the machine is.
+     */
+    fun settle() {
+        val start = android.os.SystemClock.uptimeMillis()
+        waitFor(1) { false }
+        val left = 1000 - (android.os.SystemClock.uptimeMillis() - start)
+        if (left > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(left))
     }
 
     /** The app's windows, bottom to top (activities, then dialogs shown over them). */

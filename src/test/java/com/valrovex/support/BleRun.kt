@@ -84,7 +84,11 @@ object BleRun {
             }
         }
 
-    /** The device comes into range: it advertises now (to running scans) and to each later scan. */
+    /**
+     * The device comes into range: it advertises now (to running scans) and at each later [tick].
+     * (Not through the scanner shadow's stored results: it hands those over inside startScan,
+     * before the app has set up for them, where a phone reports them a moment later.)
+     */
     fun advertise(device: Device) {
         val bt = device.bluetoothDevice
         val shadow: ShadowBluetoothDevice = shadowOf(bt)
@@ -92,7 +96,6 @@ object BleRun {
         shadow.setGattConnectionInterceptor { gatt -> link(device, gatt) }
         devices.removeAll { it.address == device.address }
         devices += device
-        shadowOf(adapter().bluetoothLeScanner).addScanResult(result(device))
         tick()
     }
 

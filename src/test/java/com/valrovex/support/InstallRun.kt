@@ -3,6 +3,18 @@ package com.valrovex.support
 /** Advertisements as the company's BLE devices send them, for the binding tests. */
 object InstallRun {
 
+    /**
+     * Retrofit as on a phone: its Android platform, which hands Call.enqueue's callbacks to the
+     * main looper (on the JVM it picks its plain platform, whose callbacks run on OkHttp's threads,
+     * where the app's views refuse them). The address picker's region calls need this.
+     */
+    fun retrofitOnMainLooper() {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        @Suppress("DEPRECATION") unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
+    }
+
     /** Flags, the complete local name, and the manufacturer data [data] under company id 0x4294 (none when empty). */
     fun adv(name: String, data: ByteArray): ByteArray {
         val n = name.toByteArray()

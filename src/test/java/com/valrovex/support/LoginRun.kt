@@ -49,7 +49,7 @@ object LoginRun {
         EventBus.getDefault().post(EventBusPrivacy())
         AppRun.waitFor { arouterReady() }
         // the app's debounced clicks take none in its first half second
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         ARouter.getInstance().build("/login/LoginAndRegisterActivity").navigation()
         return next() as FragmentActivity
     }
@@ -102,7 +102,7 @@ object LoginRun {
     fun handBack(from: Activity, to: Activity) {
         val shadow = shadowOf(from)
         shadowOf(to).receiveResult(from.intent, shadow.resultCode, shadow.resultIntent)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
     }
 
     /** The root of the activity's own layout (for screens that keep their binding to themselves). */
@@ -134,7 +134,7 @@ object LoginRun {
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
     }
 
     /** The first shown view of the activity with this text. */

@@ -74,7 +74,7 @@ object MineRun {
     /** Enters the days to renew the guard centre for, through the screen's input dialog. */
     fun days(centre: PoliceMemberCentreActivity, days: String) {
         centre.binding.inputDay.requestFocus()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         (AppRun.find(AppRun.windows().last()) { it is EditText } as EditText).setText(days)
         LoginRun.tap(AppRun.windows().last().findViewById(com.valrovex.configuration.R.id.tv_confirm))
     }

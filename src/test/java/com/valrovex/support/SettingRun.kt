@@ -33,7 +33,7 @@ object SettingRun {
     fun open(app: Application, screen: Activity, view: Int): Activity {
         check(AppRun.waitFor { AppRun.find(screen.window.decorView) { it.id == view } != null }) { "row not shown" }
         // a pause, as a user's: the rows ignore a second tap within half a second
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         AppRun.find(screen.window.decorView) { it.id == view }!!.performClick()
         return MainRun.startNext(app)!!
     }
@@ -44,6 +44,6 @@ object SettingRun {
         val wheel = AppRun.find(top) { it is NumberPicker } as NumberPicker
         wheel.value = wheel.displayedValues.indexOf(text).also { check(it >= 0) { "$text not offered" } }
         AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!.performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
     }
 }

@@ -3,7 +3,8 @@
  * available here (a device's stack). It keeps what the app writes through the intercom's natives
  * (settings, one registered SIP account, the calls it dials) and reports back the way the stack
  * does: through ValrovexIntercom.postEventFromNative, which hands each event to the intercom's
- * managers (SipManager posts it on to the screens). The elder's terminal answers through answer().
+ * managers (SipManager posts it on to the screens). The elder's terminal answers through answer(),
+ * calls the registered account through ring() and hangs up through hangUp().
  * Used by the Robolectric shadows ShadowSetting, ShadowSipAccount and ShadowSipTalk.
  */
 package com.valrovex.intercom;
@@ -78,13 +79,37 @@ public final class ElderTerminalStack {
 
     /** The elder's terminal picks up the latest call. */
     public static void answer() {
+        accept(latest());
+    }
+
+    private static int latest() {
         int callId = -1;
         for (int id : calls.keySet()) {
             callId = id;
         }
-        if (callId != -1) {
-            post(144, callId, calls.get(callId));
+        return callId;
+    }
+
+    /** The elder's terminal, whose SIP account is [from], calls the registered account. */
+    public static void ring(String from) {
+        if (registered) {
+            int callId = nextCallId++;
+            calls.put(callId, from);
+            post(148, callId, from);
         }
+    }
+
+    /** The app picks up an incoming call. */
+    static void accept(int callId) {
+        String remote = calls.get(callId);
+        if (remote != null) {
+            post(144, callId, remote);
+        }
+    }
+
+    /** The elder's terminal hangs up the latest call. */
+    public static void hangUp() {
+        hangup(latest());
     }
 
     public static boolean inCall() {

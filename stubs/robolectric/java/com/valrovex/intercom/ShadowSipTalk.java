@@ -28,6 +28,11 @@ public class ShadowSipTalk {
     }
 
     @Implementation
+    protected static void nativeAnswer(int callId) {
+        ElderTerminalStack.accept(callId);
+    }
+
+    @Implementation
     protected static void nativeHangup(int callId) {
         ElderTerminalStack.hangup(callId);
     }

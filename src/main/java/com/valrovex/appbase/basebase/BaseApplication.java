@@ -98,6 +98,7 @@ public class BaseApplication extends Application implements CallBack {
     public static String BASE_API;//主接口地址
     public static String JPUSH_DEVICE_API = "https://device.jpush.cn/";//极光推送 REST 地址（别名/标签）
     public static String BASE_RESOURCE_API;//资源地址
+    public static String IMS_API;//健康档案地址，未设置时按 IS_BETA 选择
     public static String BASE_API_IMAGE;//图片地址
     public static String CHANNEL_NAME;//apk渠道名称
     public static String BUILD_TYPE;//Build Variant

@@ -2,7 +2,9 @@ package com.valrovex.business.api
 
 import com.valrovex.appbase.bean.reqbean.BaseReqDataT
 import com.valrovex.business.base.bean.reqbean.AlwaysMoveSettingBean
+import com.valrovex.business.base.bean.reqbean.CallAlarmKeywordBean
 import com.valrovex.business.base.bean.reqbean.DeviceSetTimeReqData
+import com.valrovex.business.base.bean.reqbean.DoorPasswordBean
 import com.valrovex.business.base.bean.reqbean.EnumBean
 import com.valrovex.business.base.bean.reqbean.FallSensitiveBean
 import com.valrovex.business.base.bean.reqbean.HeartAbnormalRangeBean
@@ -17,6 +19,7 @@ import com.valrovex.business.base.bean.reqbean.TemperatureSettingQueryBean
 import com.valrovex.business.base.bean.reqbean.TimeKeeperBean
 import com.valrovex.business.base.bean.reqbean.TimePressKeeperBean
 import com.valrovex.business.base.bean.reqbean.WatchPressSettingBean
+import com.valrovex.business.base.bean.reqbean.mysetting.DeviceSettingBean
 import okhttp3.RequestBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -330,5 +333,41 @@ interface DeviceTimeApi {
     suspend fun queryEnumOptions(
         @Query("type") type: String
     ): EnumBean
+
+    /**
+     * 家属固定设备（活动探测对讲器、跌倒报警器）的参数设置项
+     */
+    @GET("api/v1.0/familyApp/device/fixed/config")
+    suspend fun requestFixParamsSetting(): BaseReqDataT<DeviceSettingBean>
+
+    /**
+     * 呼叫报警关键词等看护配置（pageType 区分页面）
+     */
+    @GET("api/v1.0/care-config/get")
+    suspend fun requestCallAlarmKeywords(@Query("pageType") pageType: String): BaseReqDataT<CallAlarmKeywordBean>
+
+    /**
+     * 保存看护配置，careConfig 为配置列表的 JSON
+     */
+    @FormUrlEncoded
+    @POST("api/v1.0/care-config/save")
+    suspend fun postCallAlarmKeywords(
+        @Field("pageType") pageType: String,
+        @Field("careConfig") careConfig: String
+    ): BaseReqDataT<Any>
+
+    /**
+     * 长者门锁密码
+     */
+    @GET("api/v1.0/familyApp/device/doorPassword")
+    suspend fun queryDoorPassword(@Query("careObjectId") careObjectId: String): BaseReqDataT<DoorPasswordBean>
+
+    @FormUrlEncoded
+    @POST("api/v1.0/familyApp/device/doorPassword")
+    suspend fun setDoorPassword(
+        @Field("careObjectId") careObjectId: String,
+        @Field("password") password: String,
+        @Field("authorize") authorize: Int
+    ): BaseReqDataT<Any>
 
 }

@@ -64,6 +64,8 @@ class DeviceApiRespository {
         // BaseApplication.IS_BETA switches it to the test host.
         var url = "https://nb.service.example/nbServerIot/"
         if (BaseApplication.IS_BETA) url = " https://nbtest.service.example/nbServerIot/"
+        // -Dcare.backend points this host too at a backend on this machine (as Application does for the others).
+        System.getProperty("care.backend")?.let { url = it + "nbServerIot/" }
         val server = RetrofitServiceBuilder.Builder(DeviceApi::class.java).setSpecialUrl(url).create().createService() as DeviceApi?
 
         server?.let {

@@ -15,8 +15,8 @@ class LifeStatisticsInfoRepository {
      */
     suspend fun getHealthParameter(): HealthParameterBean?{
         //测试版本使用测试地址
-        // -Dcare.backend points the health-archive host at a backend on this machine (as in Application).
-        val baseUrl = System.getProperty("care.backend")?.let { it + "ims/" } ?: if (BaseApplication.IS_BETA) "https://nbtest.service.example/ims/" else {"https://nb.service.example/ims/"}
+        // Application sets IMS_API when -Dcare.backend points the hosts at a backend on this machine.
+        val baseUrl = BaseApplication.IMS_API ?: if (BaseApplication.IS_BETA) "https://nbtest.service.example/ims/" else {"https://nb.service.example/ims/"}
         // The service is rebuilt on every call, so IS_BETA is read each time. The chosen URL is
         // handed to setSpecialUrl before create.
         val lifeStatisticsInfoApi = RetrofitServiceBuilder.Builder(

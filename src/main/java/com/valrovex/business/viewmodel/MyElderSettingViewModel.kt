@@ -4,14 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import com.valrovex.appbase.bean.config.NetWorkConfig
+import com.valrovex.appbase.bean.reqbean.BaseReqDataT
 import com.valrovex.appbase.bean.reqbean.OldManMessageReqData
 import com.valrovex.appbase.listener.OnError
 import com.valrovex.business.base.bean.reqbean.DeviceSetTimeReqData
+import com.valrovex.business.base.bean.reqbean.DoorPasswordBean
 import com.valrovex.business.base.bean.reqbean.SettingOptionBean
+import com.valrovex.business.base.bean.reqbean.mysetting.DeviceSettingBean
 import com.valrovex.business.respository.DeviceTimeRepository
 import com.valrovex.business.respository.MyElderSettingRepository
 import com.valrovex.business.respository.PoliceMemberRepository
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -61,5 +66,33 @@ class MyElderSettingViewModel : ViewModel() {
         }.asLiveData()
     }
 
+    /**
+     * 家属固定设备的参数设置项；200/203 为成功，其余带服务端消息失败
+     */
+    fun requestFixParamsSetting(): Flow<Result<DeviceSettingBean?>> = flow {
+        val data = MyElderSettingRepository().requestFixParamsSetting()
+        if (data?.status == NetWorkConfig.CODE_200 || data?.status == NetWorkConfig.CODE_203) {
+            emit(Result.success(data.body))
+        } else {
+            emit(Result.failure(Exception(data?.msg ?: "")))
+        }
+    }
 
+    fun queryDoorPassword(careObjectId: String): LiveData<BaseReqDataT<DoorPasswordBean>?> {
+        return flow {
+            emit(MyElderSettingRepository().queryDoorPassword(careObjectId))
+        }.catch {
+            OnError(it).showOnErrorR()
+            emit(null)
+        }.asLiveData()
+    }
+
+    fun setDoorPassword(careObjectId: String, password: String, authorize: Int): LiveData<BaseReqDataT<Any>?> {
+        return flow {
+            emit(MyElderSettingRepository().setDoorPassword(careObjectId, password, authorize))
+        }.catch {
+            OnError(it).showOnErrorR()
+            emit(null)
+        }.asLiveData()
+    }
 }

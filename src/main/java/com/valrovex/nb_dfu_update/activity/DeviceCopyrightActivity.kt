@@ -62,7 +62,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
 
     private fun initEvent() {
         // Only scanResult is used, and it replaces the whole list.
-        BlueToothUtil.getBlueToothUtils().setScanListern(object : BlueToothUtil.ScanListern {
+        BlueToothUtil.blueToothUtils.setScanListern(object : BlueToothUtil.ScanListern {
             override fun scanResult(mData: List<Signal>) {
                 mData1 = mData
             }
@@ -91,14 +91,14 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
     }
 
     internal fun scan() {
-        if (BlueToothUtil.getBlueToothUtils().isBluetoothValid(this)) {
-            if (BlueToothUtil.getBlueToothUtils().isBluetoothEnable(this)!!) {
+        if (BlueToothUtil.blueToothUtils.isBluetoothValid(this)) {
+            if (BlueToothUtil.blueToothUtils.isBluetoothEnable(this)!!) {
                 // The countdown starts before the scan, so its dialog covers the whole scan
                 // period.
                 stopScanDelay(Const.TIME_SCAN)
                 startScan()
             } else {
-                BlueToothUtil.getBlueToothUtils().openBle(this)
+                BlueToothUtil.blueToothUtils.openBle(this)
             }
         } else {
             showShortToast("mobile is not support Ble")
@@ -108,7 +108,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
     private fun startScan() {
         mData1 = ArrayList<Signal>()
         // The cast holds because mData1 was just assigned a new ArrayList.
-        BlueToothUtil.getBlueToothUtils()
+        BlueToothUtil.blueToothUtils
             .copyrightScan(mData1 as ArrayList<Signal>, deviceType, generationList)
     }
 
@@ -123,7 +123,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
 
             override fun onFinish() {
                 dialog.cancel()
-                BlueToothUtil.getBlueToothUtils().copyrightStopscan(this@DeviceCopyrightActivity)
+                BlueToothUtil.blueToothUtils.copyrightStopscan(this@DeviceCopyrightActivity)
                 currentDeviceUpdateView?.setStatueDescVisibility(false)
 
                 // 按信号强度从强到弱排序
@@ -211,7 +211,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops the scan here as well, because the countdown may not have finished yet.
-        BlueToothUtil.getBlueToothUtils().copyrightStopscan(this)
+        BlueToothUtil.blueToothUtils.copyrightStopscan(this)
     }
 
     inner class DeviceUpdateListener : BaseDeviceUpdateView.DeviceUpdateListener {

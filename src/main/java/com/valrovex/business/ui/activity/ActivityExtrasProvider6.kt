@@ -8,6 +8,6 @@ private class ActivityExtrasProvider6(private val extrasProducer: (() -> Creatio
         // A null producer, or one returning null, falls back to the activity's default extras.
         val extras = extrasProducer?.invoke()
         if (extras != null) return extras
-        return thisViewModels.getDefaultViewModelCreationExtras()
+        return thisViewModels.defaultViewModelCreationExtras
     }
 }

@@ -8,6 +8,6 @@ private class ActivityFactoryProvider7(private val thisViewModels: ComponentActi
      * Returns the activity's default factory, looked up again on every call.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.getDefaultViewModelProviderFactory()
+        return thisViewModels.defaultViewModelProviderFactory
     }
 }

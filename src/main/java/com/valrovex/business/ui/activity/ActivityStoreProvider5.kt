@@ -8,6 +8,6 @@ private class ActivityStoreProvider5(private val thisViewModels: ComponentActivi
      * Returns this activity's own store, scoping view models to the activity.
      */
     override fun invoke(): ViewModelStore {
-        return thisViewModels.getViewModelStore()
+        return thisViewModels.viewModelStore
     }
 }

@@ -14,7 +14,7 @@ import com.valrovex.business.base.bean.reqbean.CareConfigBean
  */
 class TextChooseAdapter : BaseQuickAdapter<CareConfigBean, BaseViewHolder>(R.layout.item_text_choose) {
     override fun convert(holder: BaseViewHolder, item: CareConfigBean) {
-        holder.setText(R.id.tv_text, item.callKeywordDesc)
+        holder.setText(R.id.tv_text, item.getCallKeywordDesc())
 
         chooseStatusShow(holder, item)
     }
@@ -28,7 +28,7 @@ class TextChooseAdapter : BaseQuickAdapter<CareConfigBean, BaseViewHolder>(R.lay
     }
 
     private fun chooseStatusShow(holder: BaseViewHolder, item: CareConfigBean) {
-        if (item.isOpen) {
+        if (item.isOpen()) {
             holder.setImageResource(R.id.iv_status, R.mipmap.address_check)
         } else {
             // A resource id of 0 clears the icon, so a recycled row never keeps a stale check

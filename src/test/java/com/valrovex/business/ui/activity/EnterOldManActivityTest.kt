@@ -74,7 +74,7 @@ class EnterOldManActivityTest {
     fun anIdNumberNotInTheSystemLeadsToEnteringTheElderWhoIsThenListed() {
         ARouter.getInstance().build("/nyhaadr/FOLLO_OLD_ACTIVITY").navigation()
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("输入长者身份证号", follow)
         follow.findViewById<EditText>(R.id.etInputId).setText("320102195508150049")
         assertTrue(AppRun.waitFor { FollowRun.dialogTexts().contains("现在录入") })
@@ -85,14 +85,14 @@ class EnterOldManActivityTest {
         // the relation of the elder followed last is offered
         assertTrue(AppRun.waitFor { relation.text.toString() == "女儿" })
         enter.findViewById<EditText>(R.id.etElderName).setText("赵淑芬")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
 
         FollowRun.click("+ 添加紧急联系人", enter)
         val contact = FollowRun.started(app, AddEmergencyActivity::class.java)
         contact.findViewById<EditText>(R.id.tv_self_name).setText("李明")
         contact.findViewById<EditText>(R.id.etSelfRelation).setText("儿子")
         contact.findViewById<EditText>(R.id.tv_self_phone).setText("13800000001")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", contact)
         shadowOf(enter).receiveResult(contact.intent, shadowOf(contact).resultCode, shadowOf(contact).resultIntent)
         assertTrue(AppRun.waitFor { AppRun.texts(enter.window.decorView).contains("第一紧急联系人") })
@@ -102,7 +102,7 @@ class EnterOldManActivityTest {
         // the number brought from the follow screen gives the birthday and gender
         assertEquals("1955-08-15", advance.findViewById<TextView>(R.id.date).text.toString())
         assertTrue(advance.findViewById<android.widget.RadioButton>(R.id.women).isChecked)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         advance.findViewById<TextView>(R.id.tvChooseDiseases).performClick()
         val health = FollowRun.started(app, HealthStatueActivity::class.java)
         assertTrue(AppRun.waitFor { AppRun.screenTexts().contains("高血压") })
@@ -110,11 +110,11 @@ class EnterOldManActivityTest {
         FollowRun.click("保存", health)
         shadowOf(advance).receiveResult(health.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
         assertEquals("高血压 ", advance.findViewById<TextView>(R.id.tvChooseDiseases).text.toString())
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", advance)
         shadowOf(enter).receiveResult(advance.intent, shadowOf(advance).resultCode, shadowOf(advance).resultIntent)
 
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", enter)
         assertTrue(AppRun.waitFor { enter.isFinishing })
         val elder = table("careObject").single { it["name"].asString == "赵淑芬" }
@@ -147,7 +147,7 @@ class EnterOldManActivityTest {
         assertTrue(AppRun.waitFor { AppRun.texts(enter.window.decorView).contains("是长者女婿") })
 
         name.setText("王秀英兰")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", enter)
         assertTrue(AppRun.waitFor { enter.isFinishing })
         assertEquals(listOf("王秀英兰"), table("careObject").map { it["name"].asString })
@@ -165,12 +165,12 @@ class EnterOldManActivityTest {
         ARouter.getInstance().build("/nyhaadr/addElderMessageActivity").withString("inputId", "11010519491231002X").navigation()
         val enter = FollowRun.started(app, EnterOldManActivity::class.java)
         assertTrue(AppRun.waitFor { enter.findViewById<EditText>(R.id.etSelfRelation).text.isNotEmpty() })
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", enter)
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请输入长者姓名" })
 
         enter.findViewById<EditText>(R.id.etElderName).setText("王秀英")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", enter)
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast()?.contains("已录入系统") == true })
         assertEquals(listOf("e0"), table("careObject").map { it["careObjectId"].asString })

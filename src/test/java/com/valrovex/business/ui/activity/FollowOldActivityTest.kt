@@ -68,11 +68,11 @@ class FollowOldActivityTest {
 
         ARouter.getInstance().build("/nyhaadr/addElder").navigation()
         val guide = FollowRun.started(app, OldManGuideActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         guide.findViewById<android.view.View>(R.id.ll_follow).performClick()
         guide.findViewById<android.view.View>(R.id.btn_next).performClick()
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
 
         FollowRun.click("扫一扫", follow)
         val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
@@ -81,7 +81,7 @@ class FollowOldActivityTest {
         assertTrue(AppRun.waitFor { scanner.isFinishing })
 
         follow.findViewById<EditText>(R.id.etRelation).setText("儿子")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("保存", follow)
         assertTrue(AppRun.waitFor { follow.isFinishing })
         val follows = followsOf("acc13800000001")
@@ -97,13 +97,13 @@ class FollowOldActivityTest {
 
         ARouter.getInstance().build("/nyhaadr/FOLLO_OLD_ACTIVITY").navigation()
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("输入长者身份证号", follow)
         FollowRun.click("扫描身份证", follow)
         val scan = FollowRun.started(app, ScanIdentityActivity::class.java)
         val result = FollowRun.started(app, ScanResultActivity::class.java)
         assertTrue(AppRun.screenTexts().contains("赵淑芬\n320102195508150049"))
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("确认", result)
         shadowOf(scan).receiveResult(result.intent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
         assertTrue(scan.isFinishing)
@@ -131,11 +131,11 @@ class FollowOldActivityTest {
 
         ARouter.getInstance().build("/nyhaadr/FOLLO_OLD_ACTIVITY").navigation()
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("输入长者身份证号", follow)
         follow.findViewById<EditText>(R.id.etInputId).setText("440304196201016676")
         val chooser = FollowRun.started(app, FollowChooseElderActivity::class.java)
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         FollowRun.click("长者姓名：孙桂英 （社区）", chooser)
         FollowRun.click("确定", chooser)
         shadowOf(follow).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)

@@ -28,6 +28,7 @@ class ContactAccountReqData {
 
         class ContactsListBean {
             var contactsId: String? = null
+            var contactsType: Int? = null
             var relationDesc: String? = null
             var phoneNum: String? = null
             /**

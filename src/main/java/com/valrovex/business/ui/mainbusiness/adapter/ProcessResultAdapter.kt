@@ -751,7 +751,7 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
     private fun processSubscript() {
         Logger.d("jiajsain-----")
         if (interactiveItemClick != null) {
-            interactiveItemClick!!.interactiveItemClick(dataPosition, dataHolder)
+            interactiveItemClick!!.interactiveItemClick(dataPosition, dataHolder!!)
         }
     }
 }

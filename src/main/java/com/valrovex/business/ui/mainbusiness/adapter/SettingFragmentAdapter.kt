@@ -3,9 +3,11 @@ package com.valrovex.business.ui.mainbusiness.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.valrovex.business.ui.mainbusiness.fragment.ElderDoorPasswordSettingFragment
 import com.valrovex.business.ui.mainbusiness.fragment.ElderGuardSettingFragment
 import com.valrovex.business.ui.mainbusiness.fragment.ElderHomeDeviceSettingFragment
 import com.valrovex.business.ui.mainbusiness.fragment.ElderWearSettingFragment
+import com.valrovex.business.ui.mainbusiness.fragment.FamilyCommonDeviceFragment
 
 /**
  * One page per care object. type picks the fragment for every page, and unknown values fall back
@@ -40,6 +42,14 @@ class SettingFragmentAdapter(
 
             "33" -> {
                 ElderHomeDeviceSettingFragment.getInstance(listCareObjectId[position])
+            }
+
+            "44" -> {
+                FamilyCommonDeviceFragment()
+            }
+
+            "55" -> {
+                ElderDoorPasswordSettingFragment.getInstance(listCareObjectId[position])
             }
             else -> {
                 ElderWearSettingFragment.getInstance(listCareObjectId[position])

@@ -65,7 +65,7 @@ class DispatchMessageUtilTest {
         AlarmRun.push.push(token, message("69", "f1", fault))
         AlarmRun.push.push(token, message("69", "f1", fault, repeat = "1"))
         assertTrue(AppRun.waitFor { unread().first == before.first + 1 })
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         assertEquals(before.first + 1, unread().first)
 
         // door reminders: 28 closed too long, 68 open too long, each its own dialog; "I know" confirms it

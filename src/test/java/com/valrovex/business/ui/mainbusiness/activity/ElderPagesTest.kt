@@ -59,7 +59,7 @@ class ElderPagesTest {
 
     private fun tab(bottom: Int) {
         main.findViewById<android.view.View>(bottom).performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
     }
 
     @Test

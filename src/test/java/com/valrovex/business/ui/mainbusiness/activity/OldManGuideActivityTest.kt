@@ -54,13 +54,13 @@ class OldManGuideActivityTest {
         val binding = guide!!.binding
         assertTrue(!binding.btnNext.isEnabled)
         // a click counts only once the clock is past the views' 500 ms click guard
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
 
         binding.llInstall.performClick()
         binding.btnNext.performClick()
         assertEquals("com.valrovex.business.ui.mainbusiness.activity.my.AddTerminalActivity", nextStarted())
 
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         binding.llFollow.performClick()
         binding.btnNext.performClick()
         assertEquals("com.valrovex.business.ui.activity.FollowOldActivity", nextStarted())

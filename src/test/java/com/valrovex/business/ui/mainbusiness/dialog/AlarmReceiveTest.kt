@@ -73,7 +73,7 @@ class AlarmReceiveTest {
         MainRun.elder(MainRun.loggedIn(), "co1", "王芳")
         UserUtils.putStatue("isFristopen_oldManGuide", true)
         AlarmRun.jpushTapped(app, AlarmRun.raise("a2", "co1", "王芳", "跌倒报警"))
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         assertTrue(MainRun.startNext(app) is MainActivity)
         assertTrue(AppRun.waitFor { AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
         assertTrue("跌倒报警" in AppRun.screenTexts())

@@ -75,8 +75,8 @@ class CallAlarmKeywordChooseActivity : BaseActivity() {
         StatusBarCompat.setStatusBarColor(this,ContextCompat.getColor(this,R.color.bottomblue))
         // Missing extras fall back to the view model's life-detector phone page type and to device
         // type "1".
-        viewModel.setPageType(intent.getStringExtra(TYPE) ?: CallAlarmKeywordChooseViewModel.TYPE_LIFE_DETECTOR_PHONE)
-        viewModel.setDeviceType(intent.getStringExtra(DEVICE_TYPE) ?: "1")
+        viewModel.pageType = intent.getStringExtra(TYPE) ?: CallAlarmKeywordChooseViewModel.TYPE_LIFE_DETECTOR_PHONE
+        viewModel.deviceType = intent.getStringExtra(DEVICE_TYPE) ?: "1"
         initEvent()
         initRV()
         // initObserve follows initRV because its observers write into footBinding. initData runs
@@ -97,6 +97,7 @@ class CallAlarmKeywordChooseActivity : BaseActivity() {
                 false->{
                     binding.switchChoose.isChecked = false
                 }
+                null->{}
             }
         }
         viewModel.timesChoose.observe(this){
@@ -183,7 +184,7 @@ class CallAlarmKeywordChooseActivity : BaseActivity() {
                                 // Empty-view use was switched off in initRV and is switched on
                                 // only here, so the empty layout cannot show before a response has
                                 // been applied.
-                                setUseEmpty(true)
+                                isUseEmpty = true
                                 setList(it)
                             }
                         }
@@ -245,8 +246,8 @@ class CallAlarmKeywordChooseActivity : BaseActivity() {
             adapterTextChoose.setEmptyView(R.layout.empty)
             // Keeps the footer hidden while the empty view is shown, so the count and sensitivity
             // pickers appear only alongside keyword entries.
-            adapterTextChoose.setFooterWithEmptyEnable(false)
-            adapterTextChoose.setUseEmpty(false)
+            adapterTextChoose.footerWithEmptyEnable = false
+            adapterTextChoose.isUseEmpty = false
             // Clearing the footers before adding this one leaves exactly one footer.
             adapterTextChoose.removeAllFooterView()
             adapterTextChoose.addFooterView(footBinding.root)

@@ -98,24 +98,24 @@ class DefineReminderActivity : BaseActivity() {
                 DefineReminderAddActivity.startActivity(this, mCareobjectId ?: "", ArrayList(settingList))
             )
         }
-        // Each callback takes a position into settingList. changeOpen writes 1 or 0 into the
+        // Each callback takes a position into settingList. updateSwitch writes 1 or 0 into the
         // bean's open flag before changeItem submits it, and edit passes the bean's current
         // fields, its taskId and a copy of the list.
-        defineWordClockAdapter = DefineWordClockAdapter(settingList, changeTime = { position, day ->
+        defineWordClockAdapter = DefineWordClockAdapter(settingList, updateTime = { position, day ->
             val bean = settingList[position]
 
             launchChangeTime.launch(
                 DefineReminderAddActivity.editActivity(
                     this, mCareobjectId ?: "", bean.hourNum, bean.minuteNum, day,
-                    bean.content ?: "", bean.isOpen(),
+                    bean.content ?: "", bean.isOpen,
                     position, bean.taskId ?: "",ArrayList(settingList)
                 )
             )
-        }, changeOpen = { position, isOpen ->
+        }, updateSwitch = { position, isOpen ->
             val bean = settingList[position]
-            bean.setOpen(if (isOpen) 1 else 0)
+            bean.isOpen = if (isOpen) 1 else 0
             changeItem(position, bean)
-        }, deleteItem = { position ->
+        }, deleteAction = { position ->
             // 删除 从list移除对应项，调用更新方法
             DialogLoadingUtils.showLoading(this, "请稍后")
             viewModel.deleteItem(settingList.getOrNull(position)?.taskId ?: "").observe(this) { reminderBean ->
@@ -152,7 +152,7 @@ class DefineReminderActivity : BaseActivity() {
      */
     private fun changeItem(position: Int, bean: DefineRemindListBean.BodyBean.DataBean) {
         DialogLoadingUtils.showLoading(this, "请稍后")
-        // The bean's open flag was already set by changeOpen, so a CODE_200 reply only needs a
+        // The bean's open flag was already set by updateSwitch, so a CODE_200 reply only needs a
         // redraw of that row.
         viewModel.addRemind(bean).observe(this) { reminderBean ->
             DialogLoadingUtils.cancel()
@@ -245,7 +245,7 @@ class DefineReminderActivity : BaseActivity() {
                     // Copies only the open flag, date, content, hour and minute into the existing
                     // item, so its taskId and any other fields stay as they were.
                     val newData = settingList[position]
-                    newData.setOpen(bean.isOpen())
+                    newData.isOpen = bean.isOpen
                     newData.taskDate = bean.taskDate
                     newData.content = bean.content
                     newData.hourNum = bean.hourNum

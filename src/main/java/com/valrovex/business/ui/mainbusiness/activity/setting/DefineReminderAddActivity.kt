@@ -125,7 +125,7 @@ class DefineReminderAddActivity :
             val listTemp = intent.getParcelableArrayListExtra<DefineRemindListBean.BodyBean.DataBean>("listOrigin")
             var list = listTemp?.toList() ?: emptyList()   //使用toList()创建一个不可变列表的副本
             val bean = DefineRemindListBean.BodyBean.DataBean().apply {
-                open = mTaskOpen
+                isOpen = mTaskOpen
                 content = binding.etInput.text.toString()
                 hourNum = binding.wvData1.currentItem + 1
                 minuteNum = binding.wvData2.currentItem
@@ -143,7 +143,7 @@ class DefineReminderAddActivity :
                     .replace("周日", "7") // 周日
                 // A missing id becomes an empty string rather than null.
                 careObjectId = intent.getStringExtra("careObjectId") ?: ""
-                taskId = mTaskId
+                this.taskId = mTaskId
             }
             // The taskId comparison keeps the task being edited from matching itself. In add mode
             // mTaskId is null, so every entry with a non-null taskId is a candidate. Only the

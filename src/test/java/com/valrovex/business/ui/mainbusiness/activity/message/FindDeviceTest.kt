@@ -61,7 +61,7 @@ class FindDeviceTest {
         main.findViewById<View>(R.id.ll_mine).performClick()
         assertTrue(AppRun.waitFor { main.findViewById<View>(R.id.setting)?.isShown == true })
         main.findViewById<View>(R.id.setting).performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         AppRun.workManager()
         val help = MainRun.startNext(app)!!
         help.findViewById<View>(R.id.ll_find_device).performClick()
@@ -72,7 +72,7 @@ class FindDeviceTest {
         rows.getChildAt(0).findViewById<View>(R.id.ll_parent).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.binding.btnFindDevice.performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         MineRun.onTop("我知道了").performClick()
 
         // the page polls on its own clock: the first check comes 7 s after opening

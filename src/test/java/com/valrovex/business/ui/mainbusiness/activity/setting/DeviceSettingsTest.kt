@@ -1,7 +1,16 @@
 package com.valrovex.business.ui.mainbusiness.activity.setting
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valrovex.business.databinding.ItemDefineWordClickLayoutBinding
+import com.valrovex.business.ui.mainbusiness.activity.my.MyElderSettingActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
 import com.valrovex.business.base.bean.normal.DeviceWorkModeBean
 import com.valrovex.support.AppRun
@@ -19,7 +28,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** An elder's device settings from Mine → settings (issue 10). */
@@ -48,6 +59,17 @@ class DeviceSettingsTest {
         AppRun.freshInstall()
         SharedRun.freshDatabases()
         AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+    }
+
+    /** MyElderSettingActivity with the page [itemType] of each elder, as its startActivity opens it. */
+    private fun settingsPage(itemType: String, careObjectId: String): Activity {
+        // the elders it shows are the ones the main screen stored
+        if (SputilForNyrc.getOldManMessage().isEmpty()) {
+            MainRun.open(app, "/nyhaadr/mainActivity")
+            check(AppRun.waitFor { SputilForNyrc.getOldManMessage().isNotEmpty() })
+        }
+        return Robolectric.buildActivity(MyElderSettingActivity::class.java, Intent(app, MyElderSettingActivity::class.java)
+            .putExtra("itemType", itemType).putExtra("careObjectId", careObjectId)).setup().get()
     }
 
     private fun saved(setting: String) = AppRun.backend.table("deviceSetting").map { it.asJsonObject }
@@ -109,5 +131,85 @@ class DeviceSettingsTest {
         assertEquals(2, DeviceWorkModeBean.getWorkList(0, true).size)
         detail("3", "2")
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "参数异常" })
+    }
+    /** An elder's own reminders: added with repeat days, clashing times refused, switched off, deleted, read back. */
+    @Test
+    fun definedRemindersAreAddedSwitchedDeletedAndReadBack() {
+        AppRun.backend.table("defineRemind").add(record("taskId" to "t1", "careObjectId" to "co1", "content" to "散步",
+            "hourNum" to 8, "minuteNum" to 30, "taskDate" to "1,3", "isOpen" to 1))
+        fun open() = Robolectric.buildActivity(DefineReminderActivity::class.java, Intent(app, DefineReminderActivity::class.java)
+            .putExtra("paramsKeyCareObjectId", "co1")).setup().get()
+        fun rows(list: DefineReminderActivity) = (0 until list.binding.rvData.childCount)
+            .map { ItemDefineWordClickLayoutBinding.bind(list.binding.rvData.getChildAt(it)) }
+        fun shown(list: DefineReminderActivity) = rows(list).map { "${it.timeTv.text} ${it.defineWordTv.text} ${it.tvXq.text} ${it.checkOption.isChecked}" }
+        fun layout(rv: RecyclerView) = rv.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val list = open()
+        assertTrue(AppRun.waitFor { layout(list.binding.rvData).childCount == 1 })
+        assertEquals(listOf("08:30 散步 周一、周三 true"), shown(list))
+
+        AppRun.settle()
+        list.binding.addMediccationRemind.performClick()
+        val addIntent = shadowOf(app).peekNextStartedActivity()
+        val add = MainRun.startNext(app) as DefineReminderAddActivity
+        add.binding.etInput.setText("吃药")
+        add.binding.wvData1.setCurrentItem(7)
+        add.binding.wvData2.setCurrentItem(30)
+        // the repeat days come from their own screen: all seven read as every day
+        add.binding.editChoose.performClick()
+        val days = MainRun.startNext(app) as TimeRepeatChooseActivity
+        listOf(days.binding.xq1, days.binding.xq2, days.binding.xq3, days.binding.xq4, days.binding.xq5, days.binding.xq6, days.binding.xq7)
+            .forEach { it.performClick() }
+        days.binding.sureBtn.performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(days).resultIntent)
+        assertEquals("每天", add.binding.editChoose.text.toString())
+        // 08:30 on a Monday is taken already
+        add.binding.sureBtn.performClick()
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "已有相同时间的提醒设置，请勿重复设置" })
+        add.binding.wvData2.setCurrentItem(0)
+        AppRun.settle()
+        add.binding.sureBtn.performClick()
+        assertTrue(AppRun.waitFor { add.isFinishing })
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        assertTrue(AppRun.waitFor { layout(list.binding.rvData).childCount == 2 })
+        assertEquals("1,2,3,4,5,6,7", AppRun.backend.table("defineRemind")[1].asJsonObject["taskDate"].asString)
+
+        rows(list)[0].checkOption.performClick()
+        assertTrue(AppRun.waitFor { AppRun.backend.table("defineRemind")[0].asJsonObject["isOpen"].asString == "0" })
+        AppRun.settle()
+        rows(list)[1].deleteBtn.performClick()
+        assertTrue(AppRun.waitFor { layout(list.binding.rvData).childCount == 1 })
+        assertEquals(listOf("t1"), AppRun.backend.table("defineRemind").map { it.asJsonObject["taskId"].asString })
+
+        val again = open()
+        assertTrue(AppRun.waitFor { layout(again.binding.rvData).childCount == 1 })
+        assertEquals(listOf("08:30 散步 周一、周三 false"), shown(again))
+    }
+
+    /** An elder's door password (settings page "55"): a blank one refused, a new one saved with its authorisation and read back. */
+    @Test
+    fun doorPasswordIsSavedAndReadBack() {
+        AppRun.backend.table("deviceSetting").add(record("setting" to "device/doorPassword", "careObjectId" to "co1",
+            "password" to "1357", "authorize" to 1))
+        fun open() = settingsPage("55", "co1")
+        fun <T : View> view(screen: Activity, id: Int) = AppRun.find(screen.window.decorView) { it.id == id } as T?
+        val screen = open()
+        assertTrue(AppRun.waitFor { view<EditText>(screen, R.id.etPassword)?.text.toString() == "1357" })
+        val radio = view<RadioButton>(screen, R.id.radioChoose)!!
+        assertTrue(radio.isChecked)
+        AppRun.settle()
+        view<EditText>(screen, R.id.etPassword)!!.setText(" ")
+        view<View>(screen, R.id.btnSave)!!.performClick()
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请输入密码" })
+        view<EditText>(screen, R.id.etPassword)!!.setText("2468")
+        radio.performClick()
+        assertFalse(radio.isChecked)
+        AppRun.settle()
+        view<View>(screen, R.id.btnSave)!!.performClick()
+        assertTrue(AppRun.waitFor { screen.isFinishing })
+        assertEquals(listOf("2468", "0"), listOf("password", "authorize").map { saved("device/doorPassword")[it].asString })
+
+        val again = open()
+        assertTrue(AppRun.waitFor { view<EditText>(again, R.id.etPassword)?.text.toString() == "2468" })
+        assertFalse(view<RadioButton>(again, R.id.radioChoose)!!.isChecked)
     }
 }

@@ -59,7 +59,7 @@ class AlarmListTest {
         val seen = mutableSetOf<String>()
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            AppRun.waitFor(1) { false }
+            AppRun.settle()
             seen += AppRun.texts(list)
         }
         return seen
@@ -68,7 +68,7 @@ class AlarmListTest {
     private fun openRow(list: RecyclerView, text: String, clickable: (hit: View, row: View) -> View) {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            AppRun.waitFor(1) { false }
+            AppRun.settle()
             val hit = AppRun.find(list) { it is TextView && it.text == text } ?: continue
             clickable(hit, generateSequence(hit) { it.parent as? View }.first { it.parent == list }).performClick()
             return
@@ -146,7 +146,7 @@ class AlarmListTest {
         val edit = AppRun.windows().last().findViewById<android.widget.EditText>(R.id.ed_process_result)
         // "@" opens the family to choose from; the one chosen is written after it
         edit.append("@")
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         val people = MainRun.startNext(app)!!
         val names = people.findViewById<android.widget.ListView>(R.id.listview)
         assertTrue(AppRun.waitFor { (names.adapter?.count ?: 0) > 0 })

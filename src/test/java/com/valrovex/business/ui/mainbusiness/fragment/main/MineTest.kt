@@ -6,19 +6,26 @@ import android.content.pm.PackageInfo
 import android.net.wifi.WifiManager
 import android.view.View
 import android.webkit.WebView
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.valrovex.appbase.baseui.activity.InteractionWebViewActivity
 import com.valrovex.appbase.tools.util.Textlegitimate
 import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.business.R
 import com.valrovex.business.databinding.ActivityLogoutBinding
 import com.valrovex.business.databinding.ActivityLogoutConfirmBinding
 import com.valrovex.business.ui.activity.UnbindThirdLoginActivity
+import com.valrovex.business.ui.mainbusiness.activity.message.FamilyGroupActivity
 import com.valrovex.business.ui.mainbusiness.activity.message.LogoutActivity
 import com.valrovex.business.ui.mainbusiness.activity.message.LogoutConfirmActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.FeedBackActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.HelpMessageActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.SettingFamilyWifiActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.HealthWebViewActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.mall.MallWebViewActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.MyProfileActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.UpdateMyProfileActivity
@@ -189,6 +196,21 @@ class MineTest {
     }
 
     @Test
+    fun theElderSheetShowsWhoGuardsTheElder() {
+        val main = MineRun.mineTab()
+        MineRun.record("account", "accountId" to "acc2", "phoneNum" to "13800000002", "displayName" to "李强", "headImage" to "")
+        MineRun.record("careRelation", "relationId" to "rel2", "accountId" to "acc2", "careObjectId" to "co1", "relationDesc" to "女儿", "admin" to false)
+        LoginRun.tap(main.findViewById(R.id.ll_guard_circle))
+        val strip = { AppRun.find(main.binding.fragment) { it is TabLayout } as TabLayout? }
+        assertTrue(AppRun.waitFor { strip()?.tabCount == 1 })
+        strip()!!.getTabAt(0)!!.customView!!.performLongClick()
+        LoginRun.tap(MineRun.onTop("查看守护人"))
+        val group = LoginRun.next() as FamilyGroupActivity
+        val list = group.findViewById<View>(R.id.listview)
+        assertTrue(AppRun.waitFor { AppRun.texts(list) == listOf("李明", "管理员", "本人", "13800000001", "李强", "13800000002") })
+    }
+
+    @Test
     fun logOutFromMineClearsTheLoginAndOpensTheLoginScreen() {
         val main = MineRun.mineTab()
         MineRun.tapRow(main, "退出登录")
@@ -272,15 +294,26 @@ class MineTest {
     }
 
     @Test
-    fun mallOpensTheStoreWithTheUsersToken() {
+    fun webPagesLoadTheirAddressesAndShareToWeChat() {
+        // a device fault message whose text names a web page
+        MineRun.record("alarmRecord", "recordId" to "r56", "careObjectId" to "co1", "recordType" to 56, "unReadCount" to 1,
+            "recordTime" to System.currentTimeMillis() / 1000 - 60, "content" to """{"title":"设备故障","content":"详见 www.care.example/notice"}""")
         val main = MineRun.mineTab()
+        val url = { page: android.app.Activity -> shadowOf(AppRun.find(page.window.decorView) { it is WebView } as WebView).lastLoadedUrl }
         val mall = MineRun.open(main, "商城") as MallWebViewActivity
-        val web = AppRun.find(mall.window.decorView) { it is WebView } as WebView
-        assertTrue(AppRun.waitFor { shadowOf(web).lastLoadedUrl.orEmpty().endsWith("ValroVexStore/#/goods?token=token-13800000001") })
-        // sharing the app goes to WeChat, which this phone lacks
-        MineRun.tapRow(main, "分享App")
-        LoginRun.tap(AppRun.windows().last().findViewById(R.id.iv_share))
+        assertEquals(System.getProperty("care.backend") + "ValroVexStore/#/goods?token=token-13800000001", url(mall))
+        // sharing the mall goes to WeChat, which this phone lacks
+        LoginRun.tap(mall.binding.llWechatShare)
         assertEquals("未安装微信app", LoginRun.toast())
+        val health = MineRun.open(main, "健康服务") as HealthWebViewActivity
+        assertEquals("https://h5.portal.example/health_h5/index.html#/", url(health))
+
+        LoginRun.tap(main.findViewById(R.id.ll_alarm_disponse))
+        assertTrue(AppRun.waitFor { AppRun.find(main.window.decorView) { it is TextView && it.text.startsWith("详见") } != null })
+        val text = AppRun.find(main.window.decorView) { it is TextView && it.text.startsWith("详见") } as TextView
+        (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
+        val page = LoginRun.next() as InteractionWebViewActivity
+        assertEquals("https://www.care.example/notice", url(page))
     }
 
     @Test

@@ -94,4 +94,27 @@ class RealTimeGuardTest {
         assertEquals(marker.position, real.binding.mapView.map.cameraPosition.target)
         assertTrue(real.binding.positionContent.text.startsWith("上海市黄浦区人民广场"))
     }
+    /** The guard record shows the day's find with the positions reported since; a position opens the track map. */
+    @Test
+    fun trackAndLifeRecord() {
+        AppRun.backend.table("trackOpen").add(com.google.gson.JsonObject().apply {
+            addProperty("trackId", "t1"); addProperty("careObjectId", "co1"); addProperty("accountId", "acc13800000001")
+            addProperty("handleName", "李明"); addProperty("createTime", System.currentTimeMillis() / 1000 - 600)
+        })
+        MapRun.report("co1", 31.2304, 121.4737, "上海市黄浦区人民广场", ago = 300)
+        openGuardTab()
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { "李明在 “查找长者”" in AppRun.screenTexts() })
+        // the position the watch reported during the find, its link opens the track map
+        val position = AppRun.find(main.window.decorView) { it.id == R.id.positon_content } as TextView
+        assertTrue(position.text.startsWith("上海市黄浦区人民广场"))
+        AppRun.settle()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        (position.text as android.text.Spanned).getSpans(0, position.text.length, android.text.style.ClickableSpan::class.java)
+            .single().onClick(position)
+        val track = MainRun.startNext(app) as com.valrovex.business.ui.mainbusiness.activity.message.MapTrackViewActivity
+        val map = track.findViewById<com.amap.api.maps.TextureMapView>(R.id.mapView).map
+        assertTrue(AppRun.waitFor(5) { MapRun.markers(map).isNotEmpty() })
+        assertEquals(31.2304, MapRun.markers(map).first().position.latitude, 0.01)
+        assertEquals(121.4737, MapRun.markers(map).first().position.longitude, 0.01)
+    }
 }

@@ -48,7 +48,7 @@ class NoticatinRecordActivityTest {
             addProperty("createTime", now - 31 + i)
         })
         main.findViewById<View>(R.id.setting).performClick()
-        AppRun.waitFor(1) { false }
+        AppRun.settle()
         val help = MainRun.startNext(app)!!
         assertTrue(help is HelpMessageActivity)
         help.findViewById<View>(R.id.ll_notifacation_record).performClick()

@@ -1,0 +1,155 @@
+package com.valrovex.business.ui.activity
+
+import android.Manifest
+import com.google.gson.JsonObject
+import com.valrovex.business.R
+import com.valrovex.business.ui.activity.binddevice.BindImeiDeviceActivity
+import com.valrovex.business.ui.activity.binddevice.BindMattressActivity
+import com.valrovex.scancode.ui.BaseScanCodeActivity
+import com.valrovex.support.AppRun
+import com.valrovex.support.BleRun
+import com.valrovex.support.FollowRun
+import com.valrovex.support.Install2Run
+import com.valrovex.support.MainRun
+import com.valrovex.support.SharedRun
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Binding the family's devices by the code on their label, a bed pad, and setting up the washroom fall radar (issue 9). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BindByScanTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+        AppRun.agree(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("camera.picture")
+        AppRun.freshInstall()
+        SharedRun.freshDatabases()
+    }
+
+    @Test
+    fun aDoorSensorIsBoundByTheImeiOnItsLabel() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        Install2Run.cameraSeesCode("861234567890123")
+
+        // the install wizard's device step: 添加设备
+        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
+        AppRun.settle()
+        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "其他设备")
+        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "智能门磁")
+        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
+        AppRun.settle()
+        // the door sensor's card, not bound yet: 去绑定
+        val card = message.activityDeviceMessageBinding.llMainRoad
+        assertTrue(AppRun.waitFor { AppRun.find(card) { it is android.widget.TextView && it.text.toString() == "去绑定" } != null })
+        card.findViewById<android.view.View>(R.id.ll_goto_bind).performClick()
+        val bind = FollowRun.started(app, BindImeiDeviceActivity::class.java)
+        bind.binding.edAddress.setText("入户大门")
+        AppRun.settle()
+        bind.binding.tvScan.performClick()
+        val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
+        assertTrue("no confirmation: ${AppRun.screenTexts()}", AppRun.waitFor { AppRun.screenTexts().contains("是否确定绑定智能门磁") })
+        FollowRun.click("确定")
+        assertTrue(AppRun.waitFor { bind.isFinishing })
+        assertTrue(scanner.isFinishing)
+
+        val device = AppRun.backend.table("device").single().asJsonObject
+        assertEquals(listOf("acc13800000001", "7", "861234567890123", "入户大门"),
+            listOf("accountId", "deviceType", "imei", "positionDesc").map { device[it].asString })
+    }
+
+    @Test
+    fun aBedPadFoundOverBleIsBoundToTheElder() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        BleRun.on()
+        BleRun.advertise(BleRun.Device("C0:11:22:33:44:66", null, Install2Run.padAdv("BM8722A1B2C3D"), rssi = -40))
+
+        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
+        AppRun.settle()
+        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "长者卧室设备")
+        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "心率呼吸监护垫\n（WIFI版）")
+        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
+        AppRun.settle()
+        val elders = message.activityDeviceMessageBinding.llElderMessage
+        assertTrue(AppRun.waitFor { AppRun.find(elders) { it is android.widget.TextView && it.text.toString() == "王芳长者" } != null })
+        elders.findViewById<android.view.View>(R.id.tv_bind_statue).performClick()
+        val bind = FollowRun.started(app, BindMattressActivity::class.java)
+        AppRun.settle()
+        bind.binding.imgStartScan.performClick()
+        assertTrue(AppRun.waitFor { BleRun.tick(); bind.binding.scanBedDeviceRecycler.adapter!!.itemCount == 1 })
+        bind.binding.edWifiName.setText("HomeWifi")
+        bind.binding.edWifiPassword.setText("12345678")
+        AppRun.settle()
+        bind.binding.btnSubmit.performClick()
+        assertTrue(AppRun.waitFor { bind.isFinishing })
+
+        val pad = AppRun.backend.table("mattress").single().asJsonObject
+        assertEquals("co1", pad["careObjectId"].asString)
+        assertTrue(pad["mac"].asString.contains("BM8722A1B2C3D"))
+    }
+
+    @Test
+    fun theCeilingFallRadarIsSetUpForTheWashroomItWatches() {
+        val account = MainRun.loggedIn()
+        AppRun.backend.table("toilet").add(JsonObject().apply {
+            addProperty("toiletId", "t1"); add("accountId", account["accountId"])
+            addProperty("deviceType", 5); addProperty("deviceIterationNumber", "2")
+        })
+        AppRun.backend.table("device").add(JsonObject().apply {
+            add("accountId", account["accountId"]); addProperty("deviceType", "5"); addProperty("mac", "C0:11:22:33:44:77")
+            addProperty("deviceIterationNumber", "2"); addProperty("positionDesc", "洗手间"); addProperty("toiletId", "t1")
+        })
+
+        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
+        AppRun.settle()
+        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "洗手间设备")
+        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "跌倒报警器", nth = 2)
+        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
+        AppRun.settle()
+        val cards = message.activityDeviceMessageBinding.llMainRoad
+        assertTrue(AppRun.waitFor { AppRun.find(cards) { it is android.widget.TextView && it.text.toString().contains("C0:11:22:33:44:77") } != null })
+        (cards.getChildAt(0) as com.valrovex.business.ui.install.view.FallDeviceView).binding.tvGoToInstall.performClick()
+        val setUp = FollowRun.started(app, NBTC2HeightSetUpActivity::class.java)
+        assertTrue(AppRun.waitFor { setUp.viewModel.setupInfo.value != null })
+        AppRun.settle()
+        setUp.binding.btnFinish.performClick()
+        assertTrue(AppRun.waitFor { setUp.isFinishing })
+
+        // the defaults of a radar never set up: 2.3 m, mounted in the ceiling, the toilet left out around the radar
+        val toilet = AppRun.backend.table("toilet").single().asJsonObject
+        assertEquals(listOf("23", "1", "40", "40"), listOf("hight", "installType", "toiletLength", "toiletWidth").map { toilet[it].asString })
+        assertEquals(1, toilet["shieldAreaList"].asJsonArray.size())
+    }
+}
