@@ -100,7 +100,11 @@ object FollowRun {
     /** A picture of the QR code that the app shares for an elder (Base64 of its name and careObjectId). */
     fun elderQrCode(name: String, careObjectId: String): File {
         val json = Gson().toJson(mapOf("name" to name, "careObjectId" to careObjectId))
-        val text = Base64.getMimeEncoder().encodeToString(json.toByteArray())
+        return qrCode(Base64.getMimeEncoder().encodeToString(json.toByteArray()))
+    }
+
+    /** A picture of a QR code holding [text], as printed on a sheet or a device's label. */
+    fun qrCode(text: String): File {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
         // a sheet in portrait, the code in its middle
         val image = BufferedImage(480, 760, BufferedImage.TYPE_INT_RGB)

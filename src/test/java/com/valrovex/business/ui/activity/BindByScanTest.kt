@@ -61,7 +61,7 @@ class BindByScanTest {
     fun aDoorSensorIsBoundByTheImeiOnItsLabel() {
         val account = MainRun.loggedIn()
         MainRun.elder(account, "co1", "王芳")
-        Install2Run.cameraSeesCode("861234567890123")
+        FollowRun.cameraSees(FollowRun.qrCode("861234567890123"))
 
         // the install wizard's device step: 添加设备
         val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
