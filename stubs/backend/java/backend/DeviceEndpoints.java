@@ -10,7 +10,10 @@
  *   terminal      a bound interactive terminal: accountId, terminalSn
  *   iotDevice     devices registered on the IoT platform (nbModule/device): imei, deviceType, deviceIterationNumber,
  *                 platformType, iotDeviceId
- *   mattress      a bed pad bound to an elder: careObjectId, mac (the pad's id the app sent), accountId
+ *                 (an SOS locator an elder wears also holds its careObjectId)
+ *   mattress      a bed pad bound to an elder: careObjectId, mac (the pad's id the app sent), accountId, and as
+ *                 FamilyMessageReqBean.MattressBean reads it (mattressId, deviceType); how it lies: thickness, material
+ *   glucoseMeter  an elder's blood-glucose meter: careObjectId, mac, accountId
  *   region        administrative regions: regionId, regionName, parentId ("0" for provinces), status
  *   familyAddress the caller's family address (read by ElderEndpoints' familyMessage): accountId, regionId,
  *                 regionDesc, orgAddress, longitude, latitude
@@ -27,6 +30,7 @@ import static backend.Backend.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Iterator;
 
@@ -60,6 +64,10 @@ final class DeviceEndpoints {
         backend.on("GET", API + "installtoolApp/individual/saveTerminal", call -> saveTerminal(backend, call));
         backend.on("POST", "nbServerIot/api/v2.0/nbModule/device", call -> register(backend, call));
         backend.on("POST", API + "familyApp/device/mattress/binding", call -> bindMattress(backend, call));
+        backend.on("POST", API + "familyApp/device/positioner/binding", call -> bindPositioner(backend, call));
+        backend.on("POST", API + "familyApp/device/bloodGlucoseMeter/binding", call -> bindGlucoseMeter(backend, call));
+        backend.on("GET", API + "familyApp/device/mattress/config", call -> bedSetting(backend, call));
+        backend.on("POST", API + "familyApp/mattress/binding/config", call -> setBed(backend, call));
         backend.on("GET", API + "familyApp/account/guardianServiceVip", call -> guardVip(backend, call));
         backend.on("GET", API + "region", call -> regions(backend, call));
         backend.on("POST", API + "installtoolApp/individual/address", call -> saveAddress(backend, call));
@@ -221,6 +229,68 @@ final class DeviceEndpoints {
             bound.addProperty("mac", pad);
             backend.table("mattress").add(bound);
         }
+        return null;
+    }
+
+    // POST device/positioner/binding (careObjectId, positioner: the DeviceBean as JSON, platformType): binds the SOS
+    // locator the elder wears. One worn by another elder answers 205 unless the user confirmed (affirmBind 1).
+    private static Object bindPositioner(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        JsonObject sent = JsonParser.parseString(call.params.get("positioner")).getAsJsonObject();
+        String careObjectId = call.params.get("careObjectId");
+        JsonObject bound = bySign(backend, text(sent, "mac"), text(sent, "imei"));
+        if (bound != null && !careObjectId.equals(text(bound, "careObjectId")) && !"1".equals(text(sent, "affirmBind"))) {
+            throw new Backend.Fail("205", "设备已被其他长者绑定");
+        }
+        if (bound != null) backend.table("device").remove(bound);
+        JsonObject device = new JsonObject();
+        device.addProperty("accountId", accountId);
+        device.addProperty("careObjectId", careObjectId);
+        for (String key : new String[]{"deviceType", "mac", "imei", "energy", "deviceIterationNumber"}) {
+            if (!text(sent, key).isEmpty()) device.addProperty(key, text(sent, key));
+        }
+        device.addProperty("platformType", call.params.get("platformType"));
+        backend.table("device").add(device);
+        JsonObject body = new JsonObject();
+        body.addProperty("displayName", text(caller(backend, call), "displayName"));
+        return body;
+    }
+
+    // POST device/bloodGlucoseMeter/binding (careObjectId, bloodGlucoseMeter: the DeviceBean as JSON): the elder's
+    // glucose meter (one an elder has replaces the one before).
+    private static Object bindGlucoseMeter(Backend backend, Backend.Call call) {
+        String accountId = text(caller(backend, call), "accountId");
+        JsonObject sent = JsonParser.parseString(call.params.get("bloodGlucoseMeter")).getAsJsonObject();
+        String careObjectId = call.params.get("careObjectId");
+        JsonObject meter = find(backend.table("glucoseMeter"), "careObjectId", careObjectId);
+        if (meter != null) backend.table("glucoseMeter").remove(meter);
+        meter = new JsonObject();
+        meter.addProperty("accountId", accountId);
+        meter.addProperty("careObjectId", careObjectId);
+        meter.addProperty("mac", text(sent, "mac"));
+        backend.table("glucoseMeter").add(meter);
+        return null;
+    }
+
+    // GET device/mattress/config?careObjectId=: how the elder's pad lies (MattressSettingBean's body), none when not set.
+    private static Object bedSetting(Backend backend, Backend.Call call) {
+        caller(backend, call);
+        JsonObject pad = find(backend.table("mattress"), "careObjectId", call.params.get("careObjectId"));
+        if (pad == null || !pad.has("thickness")) return null;
+        JsonObject body = new JsonObject();
+        body.addProperty("mattressDisposeId", text(pad, "mattressId"));
+        body.add("thickness", pad.get("thickness"));
+        body.add("material", pad.get("material"));
+        return body;
+    }
+
+    // POST mattress/binding/config (deviceId: the pad's mattressId, thickness, material): how the pad lies.
+    private static Object setBed(Backend backend, Backend.Call call) {
+        caller(backend, call);
+        JsonObject pad = find(backend.table("mattress"), "mattressId", call.params.get("deviceId"));
+        if (pad == null) throw new Backend.Fail("400", "床垫未绑定");
+        pad.addProperty("thickness", Integer.parseInt(call.params.get("thickness")));
+        pad.addProperty("material", Integer.parseInt(call.params.get("material")));
         return null;
     }
 

@@ -8,7 +8,8 @@
  *                 OldManMessageReqData.DataBean reads name, gender, photo, phoneNum, identity,
  *                 deviceType, deviceIterationNumber, electricityMode, sipAccountList, unReadCount, ...)
  *                 with relationId, admin, relationDesc of the row and isMultiFamily ("1" when more than
- *                 one account follows the elder)
+ *                 one account follows the elder), and the elder's own devices that DeviceEndpoints keeps:
+ *                 positioner (a "device" record with its careObjectId), mattress, bloodGlucoseMeter ("glucoseMeter")
  *   careContact, careEmergencyContact   an elder's contacts (FollowEndpoints keeps them)
  *   familyAddress one record per account: accountId and FamilyAddressReqBean's fields
  *   feedbackReply replies to the account's opinion feedback: accountId, read (true once read)
@@ -209,6 +210,15 @@ final class ElderEndpoints {
             item.addProperty("relationDesc", text(relation, "relationDesc"));
             item.addProperty("admin", relation.has("admin") && relation.get("admin").getAsBoolean());
             item.addProperty("isMultiFamily", relationsOf(backend, careObjectId).size() > 1 ? "1" : "0");
+            // the devices bound to the elder (DeviceEndpoints' records): the worn SOS locator, the bed pad, the glucose meter
+            String[][] own = {{"positioner", "device"}, {"mattress", "mattress"}, {"bloodGlucoseMeter", "glucoseMeter"}};
+            for (String[] kind : own) {
+                JsonObject device = find(backend.table(kind[1]), "careObjectId", careObjectId);
+                if (device == null) continue;
+                JsonObject copy = device.deepCopy();
+                if (kind[0].equals("mattress")) copy.addProperty("isBindingConfig", device.has("thickness") ? 1 : 0); // how it lies is set
+                item.add(kind[0], copy);
+            }
             list.add(item);
         }
         return list;

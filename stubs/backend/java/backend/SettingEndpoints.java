@@ -21,6 +21,8 @@
  *                         (CareConfigBean list: showType, showParam, paramRestrict), defaultCareConfig
  *   careConfig            what was saved for a page: owner (the device's objectId, else the account), pageType,
  *                         careConfig
+ *   alarmModeSet          whether the guardian centre takes an elder's alarms (QueryPoliceSetReqData body):
+ *                         careObjectId, alarmMode, timeType, isOpen, isShow ("1": the elder's devices raise it)
  * A GET of a setting answers the defaults overlaid with what the elder saved; a POST or PUT keeps what
  * the app sent.
  */
@@ -53,8 +55,8 @@ final class SettingEndpoints {
             // the alarm mode is kept per alarm type
             backend.on("GET", API + "familyApp/" + setting, call -> read(backend, key(setting, call), call.params.get("careObjectId")));
             Backend.Handler save = call -> save(backend, key(setting, call), call.params);
-            backend.on("POST", API + "familyApp/" + setting, save);
-            backend.on("PUT", API + "familyApp/" + setting, save);
+            // the app saves the alarm mode and the fall sensitivity with PUT, the others with POST
+            backend.on(setting.equals("alarm/mode") || setting.startsWith("fall-alarm/") ? "PUT" : "POST", API + "familyApp/" + setting, save);
         }
         // the work mode of a badge: sent as modeType, read as workMode
         backend.on("GET", API + "installtoolApp/individual/deviceMode", call -> read(backend, "deviceMode", call.params.get("careObjectId")));
@@ -81,6 +83,8 @@ final class SettingEndpoints {
         });
         backend.on("GET", API + "care-config/get", call -> careConfig(backend, call));
         backend.on("POST", API + "care-config/save", call -> saveCareConfig(backend, call));
+        backend.on("GET", API + "familyApp/alarmModeSet/v2", call -> ((JsonObject) ofElder(backend, "alarmModeSet", call)).get("data"));
+        backend.on("POST", API + "familyApp/alarmModeSet/v2", call -> saveAlarmModes(backend, call));
     }
 
     private static String key(String setting, Backend.Call call) {
@@ -238,6 +242,22 @@ final class SettingEndpoints {
         for (JsonElement e : backend.table("careConfig")) {
             JsonObject r = e.getAsJsonObject();
             if (text(r, "owner").equals(owner) && text(r, "pageType").equals(pageType)) return r;
+        }
+        return null;
+    }
+
+    // POST alarmModeSet/v2 (careObjectId, alarmSetList: JSON list of alarmMode, timeType, isOpen): each
+    // alarm mode the elder has takes the sent time type and switch.
+    private static Object saveAlarmModes(Backend backend, Backend.Call call) {
+        for (JsonElement e : JsonParser.parseString(call.params.get("alarmSetList")).getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            for (JsonElement r : backend.table("alarmModeSet")) {
+                JsonObject mode = r.getAsJsonObject();
+                if (text(mode, "careObjectId").equals(call.params.get("careObjectId")) && text(mode, "alarmMode").equals(text(sent, "alarmMode"))) {
+                    mode.add("timeType", sent.get("timeType"));
+                    mode.add("isOpen", sent.get("isOpen"));
+                }
+            }
         }
         return null;
     }

@@ -52,6 +52,10 @@ public class Luban {
             return this;
         }
 
+        public Builder load(java.io.File file) {
+            return load(file.getAbsolutePath());
+        }
+
         public Builder ignoreBy(int kb) {
             ignoreKb = kb;
             return this;

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.valrovex.lbdevtool.base.LbBaseDevice;
 import com.valrovex.lbdevtool.util.LbUtil;
+import com.valrovex.nb_dfu_update.service.DfuService;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -34,7 +34,7 @@ import com.valrovex.nbterminal.meet.MeetingActivity
 import com.valrovex.nbterminal.service.HService
 import com.valrovex.nbterminal.util.NetUtil
 import com.valrovex.nbterminal.util.ShareUtil
-import com.valrovex.nbterminal.util.SipRegisterSingleFactory
+import com.valrovex.business.ui.mainbusiness.service.SipRegisterSingleFactory
 import com.orhanobut.logger.Logger
 
 import org.greenrobot.eventbus.EventBus
@@ -146,7 +146,7 @@ class TerminalActionImp : TerminalActionInterface {
 
     override fun toCall(callId: Int) {
         // Only records the id; nothing is launched for an outgoing call here.
-        SipTalkInfo.getInstance().sip_talk1_callid = callId
+        SipTalkInfo.getInstance().setSip_talk1_callid(callId)
     }
 
     /**

@@ -59,6 +59,11 @@ object BleRun {
     /** Bluetooth on, with the scan/connect/location permissions granted (as the user would). */
     fun on() {
         devices.clear()
+        // the app's Bluetooth helpers keep the adapter and the UART link of the phone they first met, as a
+        // process does: a new test is a new process (a link left up would be taken as still there)
+        com.valrovex.lbdevtool.util.BleMsg.BleMsgHandle.stop()
+        com.valrovex.lbdevtool.LbDevUartTool::class.java.getDeclaredField("mLbUartTool").apply { isAccessible = true }.set(null, null)
+        com.valrovex.business.base.tools.util.BlueToothUtils::class.java.getDeclaredField("blueToothUtils").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter()).setEnabled(true)

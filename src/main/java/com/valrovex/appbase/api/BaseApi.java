@@ -14,6 +14,8 @@ public class BaseApi {
     public static final String MAIN_API_MALL = BaseApplication.BASE_API.replace("locationCare/","");
     //图片地址
     public static final String IMAGE_MAIN_API = BaseApplication.BASE_API_IMAGE;
+    //设备设置接口地址(与商城同根)
+    public static final String DEVICE_URL_API = MAIN_API_MALL;
     //用户协议等Html5页面根地址
     public static final String MAIN_RESOURCE_API = BaseApplication.BASE_RESOURCE_API;
     //常见问题H5界面URL

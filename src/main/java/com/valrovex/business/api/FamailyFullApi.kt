@@ -8,6 +8,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -37,5 +38,16 @@ interface FamailyFullApi {
     suspend fun getSusFamilyMessage(
         @Query("careObjectId") careObjectId: String?,
     ): FamilyMessageReqData
+
+    /**
+     * 查找长者所选设备的当前位置
+     */
+    @FormUrlEncoded
+    @POST("api/v1.0/familyApp/realTimeTrack")
+    suspend fun findElder(
+        @Field("careObjectId") careObjectId: String,
+        @Field("deviceType") deviceType: Int?,
+        @Field("deviceId") deviceId: String,
+    ): BaseReqDataT<Any>
 
 }

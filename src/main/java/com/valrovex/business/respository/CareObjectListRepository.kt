@@ -1,5 +1,6 @@
 package com.valrovex.business.respository
 
+import com.valrovex.appbase.bean.reqbean.BaseReqDataT
 import com.valrovex.appbase.network.RetrofitServiceBuilder
 import com.valrovex.appbase.tools.util.ToastUtil
 import com.valrovex.business.api.FamailyFullApi
@@ -21,5 +22,12 @@ class CareObjectListRepository {
         return null
     }
 
-
+    suspend fun findElder(careObjectId: String, deviceType: Int?, deviceId: String): BaseReqDataT<Any>? {
+        val apis = RetrofitServiceBuilder.Builder(FamailyFullApi::class.java).create().createService() as FamailyFullApi?
+        apis?.let {
+            return it.findElder(careObjectId, deviceType, deviceId)
+        }
+        ToastUtil.netWorkDisConnected()
+        return null
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.valrovex.intercom.Event;
 import com.valrovex.intercom.ValrovexIntercom;
-import com.valrovex.nbterminal.SipApplication;
+import com.valrovex.appbase.basebase.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class PhoneEventManager implements ValrovexIntercom.EventCallback {
                 }
                 break;
             case 7:
-                Toast.makeText(SipApplication.getInstance(), "对方忙", Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApplication.getInstance(), "对方忙", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -16,7 +16,7 @@ import android.view.KeyEvent
 import com.contrarywind.view.WheelView
 import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.business.databinding.DialogTimeInDayBinding
-import com.valrovex.business.tcSetUp.adapters.PickViewAdapter
+import com.valrovex.appbase.baseui.adapter.PickViewAdapter
 import java.util.Calendar
 
 class TimeInDayPickDialog(context: Context, val confirm: (start: Calendar, end: Calendar) -> Unit) :

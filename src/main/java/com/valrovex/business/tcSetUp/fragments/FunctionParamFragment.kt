@@ -194,7 +194,7 @@ class FunctionParamFragment : Fragment() {
             }
             // Stored-configuration path. onStart calls setUiState with IsShow before collection
             // begins, and an error only produces a toast; initDefaultData is never called on this
-            // path. Each emitted TemplateInfo is passed to initOldInfo.
+            // path. Each emitted flag goes to ReloadOldInfoCollector.
             parentViewModel.getOldInfo(oldId)
                 .onStart {//开始
                     setUiState(DeviceSetupUiState.IsShow(parentViewModel))
@@ -205,7 +205,7 @@ class FunctionParamFragment : Fragment() {
                     ToastUtil.shortShow("获取老设备配置信息失败")
                 }
                 .collectLatest {//成功
-                    initOldInfo(it)
+                    ReloadOldInfoCollector(this@FunctionParamFragment)(it)
                 }
 
         }
@@ -220,7 +220,7 @@ class FunctionParamFragment : Fragment() {
      * "2" and "1" is reused, while data carrying "0" only triggers defaults. A null argument does
      * nothing.
      */
-    private fun initOldInfo(data: TemplateInfo?, isInitTemplate: Boolean = false) {
+    fun initOldInfo(data: TemplateInfo?, isInitTemplate: Boolean = false) {
         data ?: return
         // Divisor that turns stored tenths into meters.
         val tenDecimal = BigDecimal(10)
@@ -409,7 +409,7 @@ class FunctionParamFragment : Fragment() {
      * style. Otherwise position and style are preselected unless already set, then type defaults
      * follow. A type other than "0" or "2" gets no height default.
      */
-    private fun initDefaultData() {
+    fun initDefaultData() {
         val resultPositionType = parentViewModel.initPositionType
         val resultStyleType = parentViewModel.initDeviceType
         val initialStyle = DeviceSetupConfig.Style.getStyleByDeviceIteration(resultStyleType)
@@ -1580,7 +1580,7 @@ class FunctionParamFragment : Fragment() {
     /**
      * 设备安装位置
      */
-    private fun resetPosition(isShowDefault: Boolean = false) {
+    fun resetPosition(isShowDefault: Boolean = false) {
         // Redraws the position diagram. With isShowDefault it draws fixed distances that match the
         // forced defaults. Otherwise it draws only when every border the iteration uses is set,
         // and leaves the previous drawing in place if one is missing. Iteration "0" passes 0.0

@@ -258,7 +258,7 @@ class SitePhotoFragment: Fragment() {
 
      fun finishActivity(){
         // The success flag is set on the shared ViewModel before the activity finishes.
-        parentViewModel.setPostSuccess(true)
+        parentViewModel.postSuccess = true
         requireActivity().finish()
     }
 

@@ -62,11 +62,11 @@ class BindBandDeviceActivity : BaseActivity() {
         )
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(context, R.color.bottomblue))
         initTitleBar()
-        viewModel.careObjectId = intent.getStringExtra("careObjectId")
-        viewModel.careObjectName = intent.getStringExtra("careObjectName")
+        viewModel.careObjectId = intent.getStringExtra("careObjectId") ?: ""
+        viewModel.careObjectName = intent.getStringExtra("careObjectName") ?: ""
         // A missing or null haveOml reads back as false, the default passed here.
         viewModel.haveOml = intent.getBooleanExtra("haveOml",false)
-        viewModel.haveBindDeviceName = intent.getStringExtra("haveBindDeviceName")
+        viewModel.haveBindDeviceName = intent.getStringExtra("haveBindDeviceName") ?: ""
         // List order sets page order. Position 0 gets the first title and position 1 the second,
         // and the mediator below indexes this same list.
         val data = listOf("蓝牙绑定", "扫码绑定")

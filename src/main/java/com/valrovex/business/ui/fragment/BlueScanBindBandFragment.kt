@@ -485,8 +485,6 @@ class BlueScanBindBandFragment : Fragment() {
         // are observed against the fragment's own lifecycle.
         familyViewModel.hasSendVip(
             careObject?.imei,
-            careObject?.deviceType,
-            careObject?.deviceIterationNumber,
             careObjectId
         ).observe(this) {
             if (it?.status == NetWorkConfig.CODE_200) {

@@ -229,7 +229,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                 // Observed with the view lifecycle, so the result is dropped if the view is
                 // destroyed before the response arrives.
                 familyViewModel.hasSendVip(
-                    mImei,"1", "100",viewModel.careObjectId
+                    mImei, viewModel.careObjectId
                 ).observe(viewLifecycleOwner) {
                     if (it?.status == NetWorkConfig.CODE_200) {
                         // When a service gift applies, the loading is cancelled and the user must
@@ -347,7 +347,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                 val unbindDeviceName = String.format("原%s与欧姆龙血压计已建立链接，", viewModel.haveBindDeviceName)
                 val bindDeviceTip =
                     String.format("绑定新长者时，会同时解绑原%s和欧姆龙血压计，", viewModel.haveBindDeviceName)
-                spannableBuilder.append("$unbindDeviceName$bindDeviceTip是否确认解绑？")
+                spannableBuilder.append("$unbindDeviceName${bindDeviceTip}是否确认解绑？")
                 //设置字体颜色
                 spannableBuilder.setSpan(
                     redColorSpan,
@@ -364,7 +364,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                         "绑定新求救定位器时，会同时解绑原%s和欧姆龙血压计，",
                         viewModel.haveBindDeviceName
                     )
-                    spannableBuilder.append("$unbindDeviceName$bindDeviceTip是否确认解绑？")
+                    spannableBuilder.append("$unbindDeviceName${bindDeviceTip}是否确认解绑？")
                     //设置字体颜色
                     spannableBuilder.setSpan(
                         redColorSpan,
@@ -406,7 +406,7 @@ class ScanCodeBindBandFragment : Fragment()  {
         val bean=deviceBean?:DeviceBean().apply {
             deviceType = "1"
             deviceIterationNumber = "100"
-            setPlatformType("3")
+            platformType = "3"
             imei = mImei
             mac = mImei
         }
@@ -450,7 +450,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                         "确定"
                     ) { dialog, _ ->
                         dialog.dismiss()
-                        bean.setAffirmBind(1)
+                        bean.affirmBind = 1
                         DialogLoadingUtils.showLoading(requireContext(), "请稍后")
                         saveSosBtn(bean)
                     }.create().show()
@@ -487,7 +487,7 @@ class ScanCodeBindBandFragment : Fragment()  {
             val unbindDeviceName = String.format("原%s与欧姆龙血压计已建立链接，", viewModel.haveBindDeviceName)
             val bindDeviceTip =
                 String.format("绑定新求救定位器时，会同时解绑原%s和欧姆龙血压计，", viewModel.haveBindDeviceName)
-            spannableBuilder.append("$unbindDeviceName$bindDeviceTip是否确认解绑？")
+            spannableBuilder.append("$unbindDeviceName${bindDeviceTip}是否确认解绑？")
 
             //设置字体颜色
             spannableBuilder.setSpan(

@@ -44,6 +44,7 @@ class DeviceBean {
      */
     var deviceIsDamage: Boolean = true //是否损坏
     var scanState: Int = 0 //2: 已安装，方可绑定
+    var isBoot: Boolean = false //设备处于boot模式
     var iotCardNum: String? = null
     var type: String? = ""
     var localSuitType = -1//终端外观

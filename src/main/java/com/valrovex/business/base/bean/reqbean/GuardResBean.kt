@@ -211,6 +211,7 @@ class GuardResBean {
                         get() = if (TextUtils.isEmpty(field)) "佩戴接触不足30分钟，未测出体温" else "$field℃"
 
                     var bloodGlucose: Float = 0.0f
+                    var uricAcid: Int = 0
 
                     var gpsIsDetail: Int = 0
                     var sphygmomanometerStatus: Int = 0

@@ -1,7 +1,7 @@
 /*
  * Binds one body-temperature record row in a guard list. The row's JSON in mList[position].data is
  * parsed into a DataBean, and the first deviceTrackList entry supplies the record time, the
- * measure time and the bodyTemperature1 text. Low and high limits come from the default MMKV store
+ * measure time and the bodyTemperature text. Low and high limits come from the default MMKV store
  * at each bind. They decide whether the reading is drawn red, and they fill the reference-range
  * dialog behind tvLookSugarAround. Unread-interaction state and the feedback views are passed to
  * the inherited initInteractionAdapter, and errors anywhere in binding are logged rather than
@@ -70,8 +70,8 @@ class GuardTemperatureRecordAdapter(
                 val interactionTips = holder.binding.interactionTips
                 GuardMessUtil.showHandImage(interactionTips)
                 holder.binding.measureTime.text = "测量时间: ${DayUtil.getTimeForWeek(it.recordTime,false)}"
-                // The temperature is shown as the raw bodyTemperature1 string, with no unit added.
-                holder.binding.heartRate.text = it.bodyTemperature1
+                // The temperature is shown as the bodyTemperature text (with ℃, or a note when empty).
+                holder.binding.heartRate.text = it.bodyTemperature
                 // The colour is reset to grey before the range check because holders are reused. A
                 // row previously drawn red would otherwise keep that colour.
                 holder.binding.heartRate.setTextColor(Color.parseColor("#666666"))

@@ -13,6 +13,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
 import com.valrovex.business.base.bean.normal.DeviceWorkModeBean
+import com.google.gson.JsonParser
+import com.valrovex.business.ui.adapter.TextChooseAdapter
+import com.valrovex.business.ui.mainbusiness.activity.my.CallAlarmKeywordChooseActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.FallSosVoiceNotifyChooseActivity
+import com.valrovex.business.wheel.WWheelView
+import android.os.Looper
+import android.provider.Settings
+import com.valrovex.business.ui.mainbusiness.activity.setting.defineSosWord.DefineSosWordActivity
+import com.valrovex.support.BleRun
+import com.valrovex.support.InstallRun
+import java.time.Duration
 import com.valrovex.support.AppRun
 import com.valrovex.support.MainRun
 import com.valrovex.support.SettingRun
@@ -211,5 +222,113 @@ class DeviceSettingsTest {
         val again = open()
         assertTrue(AppRun.waitFor { view<EditText>(again, R.id.etPassword)?.text.toString() == "2468" })
         assertFalse(view<RadioButton>(again, R.id.radioChoose)!!.isChecked)
+    }
+
+    /** The guardian centre's alarm settings (MySettingActivity's alarm row): an elder without paid centre service sees the expiry note. */
+    @Test
+    fun centreAlarmSettingsOfAnElderWithoutPaidServiceShowTheExpiryNote() {
+        AppRun.backend.table("alarmModeSet").add(record("careObjectId" to "co1", "alarmMode" to 10, "timeType" to 1, "isOpen" to 1, "isShow" to "1"))
+        AppRun.backend.table("dict").add(record("type" to "alarm_time_type", "key" to 1, "value" to """{"defineType": 1, "desc": "全天"}"""))
+        SettingRun.elderSettings(app, R.id.ll_alarm_setting)
+        assertTrue(AppRun.waitFor { "长者守护中心服务已到期，请先充值后再设置！" in AppRun.screenTexts() })
+        assertFalse("保存" in AppRun.screenTexts())
+    }
+
+    /** An elder's own SOS word (home devices → 自定义SOS): the life detector found over BLE is told to take a new word. */
+    @Test
+    fun ownSosWordIsStartedOnTheDetectorFoundNearby() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "shoutCustomAlarmConfigShow" to 1))
+        BleRun.on()
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        // a T6 detector: acknowledges each packet, and answers the SOS-word command (type 0x80, 000003050101) as done
+        fun packet(frame: ByteArray) = ("@+NB-T6=" + frame.joinToString("") { "%02X".format(it) } + ";").toByteArray()
+        val detector = BleRun.Device("C0:11:22:33:44:66", "NB-T61", InstallRun.buttonAdv("NB-T61", "490154203237518", type = 0x33),
+            rssi = -20, services = listOf(BleRun.service(InstallRun.UART, InstallRun.RX, InstallRun.TX))) { _, bytes ->
+            val text = String(bytes)
+            val frame = if (text.startsWith("#+NB-T6=")) text.substring(8).removeSuffix(";").chunked(2).map { it.toInt(16).toByte() }.toByteArray() else null
+            when {
+                frame == null || frame[0] == (-2).toByte() -> emptyList()
+                frame[0] == 0x80.toByte() -> listOf(InstallRun.TX to packet(byteArrayOf(0, frame[1], 1, 1, 4, frame[0], frame[1], 0, 0)),
+                    InstallRun.TX to packet(byteArrayOf(2, 1, 1, 1, 7, 1, 0, 0, 3, 4, 1, 1)))
+                else -> listOf(InstallRun.TX to packet(byteArrayOf(0, frame[1], 1, 1, 4, frame[0], frame[1], 0, 0)))
+            }
+        }
+        BleRun.advertise(detector)
+        val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
+        val sos = SettingRun.open(app, settings, R.id.llDefineSos) as DefineSosWordActivity
+        assertEquals("活动探测求救器（NB-T6/NB-T7） 切换 >", sos.findViewById<TextView>(R.id.changeChooseDevice).text.toString())
+        val start = sos.findViewById<TextView>(R.id.btn_start)
+        start.performClick()
+        // the search runs its ten seconds, then offers the detector found
+        assertTrue(AppRun.waitFor { BleRun.tick(); sos.findViewById<RecyclerView>(R.id.device_recycler).adapter!!.itemCount == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("开始设置", start.text.toString())
+        AppRun.settle()
+        start.performClick()
+        assertTrue(AppRun.waitFor(30) { sos.isFinishing })
+        assertTrue(detector.written.any { String(it.second).startsWith("#+NB-T6=80") && String(it.second).endsWith("000003050101;") })
+    }
+
+    /** The family's common devices (settings page "44"): a life detector's call-alarm keywords and count, saved and read back. */
+    @Test
+    fun callAlarmKeywordsOfTheFamilysDetectorAreSavedAndReadBack() {
+        AppRun.backend.table("fixedDeviceConfig").add(JsonParser.parseString(
+            """{"accountId": "acc13800000001", "callLifeDetector": {"callAlarmConfig": {"pageType": 12}}}"""))
+        val devices = settingsPage("44", "")
+        fun keywords(): Pair<CallAlarmKeywordChooseActivity, TextChooseAdapter> {
+            val screen = SettingRun.open(app, devices, R.id.ll_life_detector_phone_call_alarm) as CallAlarmKeywordChooseActivity
+            val list = screen.binding.rv.adapter as TextChooseAdapter
+            assertTrue(AppRun.waitFor { list.data.size == 8 })
+            return screen to list
+        }
+        // the footer of the list (call count and sensitivity), whether scrolled into view or not
+        fun footer(list: TextChooseAdapter, id: Int) = list.footerLayout!!.findViewById<View>(id)
+        val (screen, list) = keywords()
+        assertFalse(devices.findViewById<View>(R.id.ll_fall_sos).isShown)
+        // the keywords in their order of display, the two the defaults turn on chosen
+        assertEquals(listOf("救命救命", "救救我救救我", "报警报警", "管家管家"), list.data.take(4).map { it.getCallKeywordDesc() })
+        assertEquals(listOf("87", "80"), list.data.filter { it.isOpen() }.map { it.showType })
+        assertEquals("2次", (footer(list, R.id.tv_choose_times) as TextView).text.toString())
+        assertEquals(View.VISIBLE, footer(list, R.id.cv_default_times).visibility)
+
+        val row = { AppRun.find(screen.window.decorView) { it is TextView && it.text.toString() == "管家管家" } }
+        assertTrue(AppRun.waitFor { row() != null })
+        screen.binding.rv.findContainingItemView(row()!!)!!.performClick()
+        footer(list, R.id.ll_choose_times).performClick()
+        (AppRun.find(AppRun.windows().last()) { it is WWheelView } as WWheelView).gotoPosition(2)
+        AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!.performClick()
+        assertEquals("3次", (footer(list, R.id.tv_choose_times) as TextView).text.toString())
+        screen.binding.btnSubmit.performClick()
+        assertTrue(AppRun.waitFor { screen.isFinishing })
+
+        val list2 = keywords().second
+        assertEquals(listOf("87", "80", "86"), list2.data.filter { it.isOpen() }.map { it.showType })
+        assertEquals("3次", (footer(list2, R.id.tv_choose_times) as TextView).text.toString())
+        assertEquals(View.GONE, footer(list2, R.id.cv_default_times).visibility)
+    }
+
+
+    /** The family's fall alarm (settings page "44"): its voice notices for a fall and for a long stay, switched, saved and read back. */
+    @Test
+    fun fallAlarmVoiceNoticesAreSwitchedSavedAndReadBack() {
+        AppRun.backend.table("fixedDeviceConfig").add(JsonParser.parseString(
+            """{"accountId": "acc13800000001", "fallAlarmDetector": {"callAlarmConfig": {"pageType": 13}}}"""))
+        // the voice page (78): the notice on a fall (243) on, the one on a long stay (244) off
+        AppRun.backend.table("careConfigDefault").add(JsonParser.parseString("""{"pageType": "78", "careConfig": [{"showType": "243", "showParam": "1"},
+            {"showType": "244", "showParam": "0"}], "defaultCareConfig": []}"""))
+        val devices = settingsPage("44", "")
+        fun open() = SettingRun.open(app, devices, R.id.ll_fall_sos_call_voice_notify) as FallSosVoiceNotifyChooseActivity
+        val screen = open()
+        assertTrue(AppRun.waitFor { screen.binding.switchFallChoose.isChecked })
+        assertFalse(screen.binding.switchStayChoose.isChecked)
+        screen.binding.switchFallChoose.isChecked = false
+        screen.binding.switchStayChoose.isChecked = true
+        AppRun.settle()
+        screen.binding.btnSubmit.performClick()
+        assertTrue(AppRun.waitFor { screen.isFinishing })
+
+        val again = open()
+        assertTrue(AppRun.waitFor { again.binding.switchStayChoose.isChecked })
+        assertFalse(again.binding.switchFallChoose.isChecked)
     }
 }

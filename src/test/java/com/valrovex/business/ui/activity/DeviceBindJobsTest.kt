@@ -1,0 +1,184 @@
+package com.valrovex.business.ui.activity
+
+import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.valrovex.business.R
+import com.valrovex.business.ui.install.view.ConnectCodeTab
+import com.valrovex.business.ui.mainbusiness.activity.OldManGuideActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.AddTerminalActivity
+import com.valrovex.business.ui.fragment.BlueScanBindBandFragment
+import com.valrovex.support.AppRun
+import com.valrovex.support.BleRun
+import com.valrovex.support.FollowRun
+import com.valrovex.support.Install2Run
+import com.valrovex.support.InstallRun
+import com.valrovex.support.MainRun
+import com.valrovex.support.SharedRun
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Binding the elder's worn SOS locator, terminals, glucose meters and blood-pressure meters, and the bed pad's install (issue 9). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceBindJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppRun.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppRun.backend.load(Paths.get(AppRun.root.path, "stubs/backend/data.json"))
+        AppRun.agree(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("camera.picture")
+        AppRun.freshInstall()
+        SharedRun.freshDatabases()
+    }
+
+    @Test
+    fun anSosLocatorFoundOverBleIsBoundToTheElderAndSynced() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        BleRun.on()
+        val locator = InstallRun.uartDevice("C0:11:22:33:44:88", "NB-WT0A2",
+            InstallRun.locatorAdv("NB-WT0A2", "490154203237518"), "NB-WT0", "89860012345678901234")
+        BleRun.advertise(locator)
+        val intent = BindBandDeviceActivity.startActivity(Robolectric.buildActivity(FragmentActivity::class.java).get(), "co1", "王芳", null, false)
+        val activity = Robolectric.buildActivity(BindBandDeviceActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlueScanBindBandFragment>().single()
+        AppRun.settle()
+        fragment.binding.imgStartScan.performClick()
+
+        // found, asked for its card number, bound, then told to sync
+        assertTrue(AppRun.waitFor(30) { BleRun.tick(); activity.isFinishing })
+        val bound = AppRun.backend.table("device").single().asJsonObject
+        assertEquals(listOf("co1", "C0:11:22:33:44:88", "490154203237518", "0"),
+            listOf("careObjectId", "mac", "imei", "deviceIterationNumber").map { bound[it].asString })
+        assertTrue(locator.written.any { String(it.second).startsWith("#+SYNC=") })
+    }
+
+    @Test
+    fun theGuideBindsTheTerminalWhoseCodeTheCameraSees() {
+        val account = MainRun.loggedIn()
+        FollowRun.cameraSees(FollowRun.qrCode("{\"DeviceSn\":\"LT2024000123\"}"))
+
+        ARouter.getInstance().build("/nyhaadr/addElder").navigation()
+        val guide = FollowRun.started(app, OldManGuideActivity::class.java)
+        AppRun.settle()
+        guide.findViewById<android.view.View>(R.id.img_install).performClick()
+        AppRun.settle()
+        guide.findViewById<android.view.View>(R.id.btn_next).performClick()
+        val terminal = FollowRun.started(app, AddTerminalActivity::class.java)
+        assertTrue(AppRun.waitFor { "是否确定绑定该交互终端？" in AppRun.screenTexts() })
+        FollowRun.click("确定")
+        assertTrue(AppRun.waitFor { terminal.isFinishing })
+        val bound = AppRun.backend.table("terminal").single().asJsonObject
+        assertEquals(listOf(account["accountId"].asString, "LT2024000123"), listOf("accountId", "terminalSn").map { bound[it].asString })
+    }
+
+    /** From the install wizard's device step to the elder's card of this device: its bind tab [tab]. */
+    private fun elderCardTab(type: String, device: String, tab: Int): ConnectCodeTab {
+        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
+        AppRun.settle()
+        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), type)
+        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), device)
+        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
+        val elders = message.activityDeviceMessageBinding.llElderMessage
+        assertTrue(AppRun.waitFor { "王芳长者" in AppRun.texts(elders) })
+        AppRun.settle()
+        return elders.findViewById(tab)
+    }
+
+    @Test
+    fun aGlucoseMeterFoundOverBleIsBoundToTheElder() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        BleRun.on()
+        BleRun.advertise(BleRun.Device("C0:11:22:33:44:99", "Sinocare-01", byteArrayOf(2, 0x01, 0x06), rssi = -20))
+
+        elderCardTab("血压血糖设备", "血糖仪", R.id.connectSugar).findViewById<android.view.View>(R.id.llScanParent).performClick()
+        val bind = FollowRun.started(app, BindSugarDeviceActivity::class.java)
+        AppRun.settle()
+        bind.binding.imgStartScan.performClick()
+        assertTrue(AppRun.waitFor { BleRun.tick(); bind.isFinishing })
+        val meter = AppRun.backend.table("glucoseMeter").single().asJsonObject
+        assertEquals(listOf("co1", "C0:11:22:33:44:99"), listOf("careObjectId", "mac").map { meter[it].asString })
+    }
+
+    @Test
+    fun anOmronMeterIsBoundOnlyOnceTheElderWornLocatorIsConnected() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        AppRun.backend.table("device").add(JsonObject().apply {
+            add("accountId", account["accountId"]); addProperty("careObjectId", "co1"); addProperty("deviceType", "1")
+            addProperty("mac", "C0:11:22:33:44:88"); addProperty("imei", "490154203237518"); addProperty("deviceIterationNumber", "0")
+        })
+        BleRun.on()
+        val locator = InstallRun.uartDevice("C0:11:22:33:44:88", "NB-WT0A2",
+            InstallRun.locatorAdv("NB-WT0A2", "490154203237518"), "NB-WT0", "89860012345678901234")
+        BleRun.advertise(locator)
+
+        elderCardTab("血压血糖设备", "欧姆龙血压计", R.id.connectSphyg).findViewById<android.view.View>(R.id.llScanParent).performClick()
+        val connect = FollowRun.started(app, ConnectDeviceActivity::class.java)
+        assertTrue(AppRun.waitFor { connect.binding.tvConStatue.text.toString() == "已连接求救定位器" })
+        AppRun.settle()
+        connect.binding.btnSubmit.performClick()
+        val bind = shadowOf(app).nextStartedActivity
+        assertEquals(BindDeviceActivity::class.java.name, bind.component!!.className)
+        assertEquals("co1", bind.getStringExtra("careObjectId"))
+    }
+
+    @Test
+    fun theBedPadsInstallKeepsHowTheMattressIsMade() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        AppRun.backend.table("mattress").add(JsonObject().apply {
+            add("accountId", account["accountId"]); addProperty("careObjectId", "co1"); addProperty("mac", "BM8722A1B2C3D")
+            addProperty("mattressId", "m1"); addProperty("deviceType", 101); addProperty("thickness", 2); addProperty("material", 1)
+        })
+        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
+        AppRun.settle()
+        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "长者卧室设备")
+        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "心率呼吸监护垫\n（WIFI版）")
+        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
+        val elders = message.activityDeviceMessageBinding.llElderMessage
+        assertTrue(AppRun.waitFor { "已设置" in AppRun.texts(elders) })
+        AppRun.settle()
+        elders.findViewById<android.view.View>(R.id.tvGoToInstall).performClick()
+
+        val bed = FollowRun.started(app, HowInstallBedActivity::class.java)
+        assertTrue(AppRun.waitFor { bed.binding.tvThickness.text.toString() == "11-20cm" })
+        AppRun.settle()
+        bed.binding.tvMaterialBed.performClick()
+        Install2Run.clickRow(bed.popupWindow.contentView as androidx.recyclerview.widget.RecyclerView, "乳胶")
+        AppRun.settle()
+        bed.binding.btnSave.performClick()
+        assertTrue(AppRun.waitFor { bed.isFinishing })
+        val pad = AppRun.backend.table("mattress").single().asJsonObject
+        assertEquals(listOf(2, 3), listOf("thickness", "material").map { pad[it].asInt })
+    }
+}
