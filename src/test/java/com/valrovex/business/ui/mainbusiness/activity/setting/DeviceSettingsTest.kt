@@ -313,9 +313,7 @@ class DeviceSettingsTest {
     fun fallAlarmVoiceNoticesAreSwitchedSavedAndReadBack() {
         AppRun.backend.table("fixedDeviceConfig").add(JsonParser.parseString(
             """{"accountId": "acc13800000001", "fallAlarmDetector": {"callAlarmConfig": {"pageType": 13}}}"""))
-        // the voice page (78): the notice on a fall (243) on, the one on a long stay (244) off
-        AppRun.backend.table("careConfigDefault").add(JsonParser.parseString("""{"pageType": "78", "careConfig": [{"showType": "243", "showParam": "1"},
-            {"showType": "244", "showParam": "0"}], "defaultCareConfig": []}"""))
+        // the voice page (78) of the start data: the notice on a fall (243) on, the one on a long stay (244) off
         val devices = settingsPage("44", "")
         fun open() = SettingRun.open(app, devices, R.id.ll_fall_sos_call_voice_notify) as FallSosVoiceNotifyChooseActivity
         val screen = open()
