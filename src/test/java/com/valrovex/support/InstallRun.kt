@@ -17,31 +17,30 @@ object InstallRun {
         @Suppress("DEPRECATION") unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
     }
 
-    /** Flags, the complete local name, and the manufacturer data [data] under company id 0x4294 (none when empty). */
-    fun adv(name: String, data: ByteArray): ByteArray {
+    /** Flags, the complete local name, and the manufacturer data [data] under the [company] id (none when empty). */
+    fun adv(name: String, data: ByteArray, company: Int = 0x4294): ByteArray {
         val n = name.toByteArray()
         var bytes = byteArrayOf(2, 0x01, 0x06, (n.size + 1).toByte(), 0x09) + n
-        if (data.isNotEmpty()) bytes += byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), 0x94.toByte(), 0x42) + data
+        if (data.isNotEmpty()) bytes += byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), company.toByte(), (company shr 8).toByte()) + data
         return bytes
     }
 
     /**
      * A button's advertisement (new layout): type, power, then the expand entries (high nibble
      * length, low nibble type 0 with a sub-type): the MAC mark, and the IMEI in BCD with the
-     * platform in the last byte's low nibble.
+     * platform in the last byte's low nibble, then the [more] entries.
      */
-    fun buttonAdv(name: String, imei: String, platform: Int = 2, power: Int = 0x50, type: Int = 0x31): ByteArray {
-        val expand = expand(imei, platform)
+    fun buttonAdv(name: String, imei: String, platform: Int = 2, power: Int = 0x50, type: Int = 0x31, more: ByteArray = byteArrayOf()): ByteArray {
+        val expand = expand(imei, platform) + more
         // and the company record (0x424C: type, power) that marks it as one of the company's devices
         val company = byteArrayOf(5, 0xFF.toByte(), 0x4C, 0x42, type.toByte(), power.toByte())
         return adv(name, byteArrayOf(type.toByte(), power.toByte(), expand.size.toByte()) + expand) + company
     }
 
-    /** An SOS locator's advertisement (new layout): the company record 0x424C with type 0xB0, power and the expand entries. */
+    /** An SOS locator's advertisement (new layout): under company id 0x424C, type 0xB0, power and the expand entries. */
     fun locatorAdv(name: String, imei: String, platform: Int = 0, power: Int = 0x50): ByteArray {
-        val n = name.toByteArray()
-        val data = byteArrayOf(0x4C, 0x42, 0xB0.toByte(), power.toByte(), expand(imei, platform).size.toByte()) + expand(imei, platform)
-        return byteArrayOf(2, 0x01, 0x06, (n.size + 1).toByte(), 0x09) + n + byteArrayOf((data.size + 1).toByte(), 0xFF.toByte()) + data
+        val expand = expand(imei, platform)
+        return adv(name, byteArrayOf(0xB0.toByte(), power.toByte(), expand.size.toByte()) + expand, company = 0x424C)
     }
 
     /** The expand entries: the MAC mark, and the IMEI in BCD with the platform in the last byte's low nibble. */

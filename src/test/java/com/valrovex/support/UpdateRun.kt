@@ -28,13 +28,8 @@ object UpdateRun {
      * BCD with the platform, and the restart mark a button of a generation with a power-on flag
      * sends after it is restarted into update mode).
      */
-    fun buttonAdv(name: String, imei: String, power: Int = 0x50): ByteArray {
-        val digits = imei + "2"
-        val bcd = ByteArray(8) { i -> ((digits[2 * i].digitToInt(16) shl 4) or digits[2 * i + 1].digitToInt(16)).toByte() }
-        val expand = byteArrayOf(0x10, 0x01, 0x90.toByte(), 0x03) + bcd + byteArrayOf(0x10, 0x04)
-        val company = byteArrayOf(5, 0xFF.toByte(), 0x4C, 0x42, 0x31, power.toByte())
-        return InstallRun.adv(name, byteArrayOf(0x31, power.toByte(), expand.size.toByte()) + expand) + company
-    }
+    fun buttonAdv(name: String, imei: String, power: Int = 0x50): ByteArray =
+        InstallRun.buttonAdv(name, imei, power = power, more = byteArrayOf(0x10, 0x04))
 
     fun zip(vararg entries: Pair<String, ByteArray>): ByteArray = ByteArrayOutputStream().also { out ->
         ZipOutputStream(out).use { z -> entries.forEach { (n, b) -> z.putNextEntry(ZipEntry(n)); z.write(b); z.closeEntry() } }
