@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.valrovex.support.userClick
 
 /** The start: privacy policy, version check against the backend stand-in, then guide and login. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class WelcomeActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         val view = AppRun.find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text }
         assertTrue("no \"$text\" in the dialog", view != null)
-        view!!.performClick()
+        view!!.userClick()
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
@@ -74,7 +75,7 @@ class WelcomeActivityTest {
         val pager = guide.findViewById<ViewPager>(R.id.vp_guide)
         pager.currentItem = pager.adapter!!.count - 1
         AppRun.settle()
-        AppRun.find(guide.window.decorView) { it.tag == "enter" }!!.performClick()
+        AppRun.find(guide.window.decorView) { it.tag == "enter" }!!.userClick()
         var login: Intent? = null
         assertTrue(AppRun.waitFor { nextStarted()?.also { login = it } != null })
         assertEquals("com.valrovex.loginmodule.activity.LoginAndRegisterActivity", login!!.component!!.className)

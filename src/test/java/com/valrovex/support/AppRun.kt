@@ -152,6 +152,14 @@ object AppRun {
         decor.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(decor) as android.view.Window
     }.getOrNull()
 
+    /** Refuses a view that a user could not tap: not shown, of no size on the screen, or disabled. */
+    fun checkTappable(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown) { "$name is not shown: a user can't tap it" }
+        check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height}): a user can't tap it" }
+        check(view.isEnabled) { "$name is disabled: a tap does nothing" }
+    }
+
     /** The first shown view under [view] that [match] accepts. */
     fun find(view: View, match: (View) -> Boolean): View? {
         if (!view.isShown) return null
@@ -189,4 +197,16 @@ object AppRun {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A user's tap: only on a view that shows, with a size, enabled ([AppRun.checkTappable]). */
+fun View.userClick(): Boolean {
+    AppRun.checkTappable(this)
+    return performClick()
+}
+
+/** A user's long press, on a view that a user could tap. */
+fun View.userLongClick(): Boolean {
+    AppRun.checkTappable(this)
+    return performLongClick()
 }

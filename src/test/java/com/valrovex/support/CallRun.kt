@@ -18,7 +18,7 @@ object CallRun {
 
     /** The main screen on its guard circle tab, once its page shows [text]. */
     fun guardTab(main: MainActivity, text: String) {
-        main.findViewById<View>(R.id.ll_guard_circle).performClick()
+        main.findViewById<View>(R.id.ll_guard_circle).userClick()
         check(AppRun.waitFor { text in AppRun.screenTexts() }) { "no \"$text\" in ${AppRun.screenTexts()}" }
     }
 

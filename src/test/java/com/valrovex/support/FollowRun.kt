@@ -153,7 +153,7 @@ object FollowRun {
         }
         var target: View? = checkNotNull(view) { "no \"$text\" on the screen: ${AppRun.screenTexts()}" }
         while (target != null && !target.isClickable) target = target.parent as? View
-        checkNotNull(target) { "nothing takes a click on \"$text\"" }.performClick()
+        checkNotNull(target) { "nothing takes a click on \"$text\"" }.userClick()
     }
 
     /** The text of the dialog shown last. */

@@ -15,7 +15,7 @@ object Install2Run {
             val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
             if (AppRun.find(row) { it is TextView && it.text.toString() == text } != null && ++seen == nth) {
                 AppRun.settle()
-                row.performClick()
+                row.userClick()
                 return
             }
         }

@@ -133,7 +133,7 @@ object LoginRun {
     /** Taps the view after the app's click debounce has passed. */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
+        view.userClick()
         AppRun.settle()
     }
 

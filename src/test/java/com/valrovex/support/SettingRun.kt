@@ -20,12 +20,12 @@ object SettingRun {
     fun elderSettings(app: Application, row: Int): Activity {
         val main = MainRun.open(app, "/nyhaadr/mainActivity")
         check(AppRun.waitFor { SputilForNyrc.getOldManMessage().isNotEmpty() })
-        main.findViewById<View>(R.id.ll_mine).performClick()
+        main.findViewById<View>(R.id.ll_mine).userClick()
         val entry = AppRun.waitFor { AppRun.find(main.window.decorView) { it.id == R.id.settingElder } != null }
         check(entry)
-        AppRun.find(main.window.decorView) { it.id == R.id.settingElder }!!.performClick()
+        AppRun.find(main.window.decorView) { it.id == R.id.settingElder }!!.userClick()
         val mySetting = MainRun.startNext(app)!!
-        mySetting.findViewById<View>(row).performClick()
+        mySetting.findViewById<View>(row).userClick()
         return MainRun.startNext(app)!!
     }
 
@@ -34,7 +34,7 @@ object SettingRun {
         check(AppRun.waitFor { AppRun.find(screen.window.decorView) { it.id == view } != null }) { "row not shown" }
         // a pause, as a user's: the rows ignore a second tap within half a second
         AppRun.settle()
-        AppRun.find(screen.window.decorView) { it.id == view }!!.performClick()
+        AppRun.find(screen.window.decorView) { it.id == view }!!.userClick()
         return MainRun.startNext(app)!!
     }
 
@@ -43,7 +43,7 @@ object SettingRun {
         val top = AppRun.windows().last()
         val wheel = AppRun.find(top) { it is NumberPicker } as NumberPicker
         wheel.value = wheel.displayedValues.indexOf(text).also { check(it >= 0) { "$text not offered" } }
-        AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!.performClick()
+        AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!.userClick()
         AppRun.settle()
     }
 }

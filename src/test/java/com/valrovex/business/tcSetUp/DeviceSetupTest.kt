@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import com.valrovex.support.userClick
 
 /** The washroom fall radar's area set-up (issue 9 job 5): saving and reloading, the area diagram, the dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,7 +143,7 @@ class DeviceSetupTest {
         assertEquals("", borderDialog.binding.etTagValue.text.toString())
         borderDialog.binding.etTagValue.setText("2.5")
         AppRun.settle()
-        borderDialog.binding.tvConfirm.performClick()
+        borderDialog.binding.tvConfirm.userClick()
         assertEquals(BigDecimal("2.5"), border)
         // an area: name up to five characters, length within the room's
         val door = area("5", "0.3", "0.3", intArrayOf(0, 0, 0, 0))
@@ -151,17 +152,17 @@ class DeviceSetupTest {
         dialog.show()
         dialog.binding.etNameValue.setText("洗手台旁边柜")
         AppRun.settle()
-        dialog.binding.tvConfirm.performClick()
+        dialog.binding.tvConfirm.userClick()
         assertTrue(toast("区域名称最多五个字符"))
         dialog.binding.etNameValue.setText("柜子")
         dialog.binding.etTagValue.setText("3.6")
         AppRun.settle()
-        dialog.binding.tvConfirm.performClick()
+        dialog.binding.tvConfirm.userClick()
         assertTrue(toast("该区域的长度不能超过房间的长度"))
         assertNull(edited)
         dialog.binding.etTagValue.setText("3.5")
         AppRun.settle()
-        dialog.binding.tvConfirm.performClick()
+        dialog.binding.tvConfirm.userClick()
         assertEquals("柜子", edited!!.positionDesc)
         assertEquals("区域5", door.positionDesc)
         assertEquals(0, BigDecimal("3.5").compareTo(edited!!.length))

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import com.valrovex.support.userClick
 
 /** SIP intercom calls with the elder's terminal (issue 8, job 5), on the stand-in of the device's SIP stack. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,7 @@ class SipCallTest {
     @Test
     fun aCallToTheEldersTerminalRingsIsAnsweredAndHangsUp() {
         val main = registered()
-        main.findViewById<android.view.View>(R.id.ll_guard_circle).performClick()
+        main.findViewById<android.view.View>(R.id.ll_guard_circle).userClick()
         assertTrue("no terminal entry in ${AppRun.screenTexts()}", AppRun.waitFor { CallRun.view { it.id == R.id.zhongduan && it.isShown } != null })
         LoginRun.tap(CallRun.id(R.id.zhongduan))
         LoginRun.tap(CallRun.id(R.id.voice))

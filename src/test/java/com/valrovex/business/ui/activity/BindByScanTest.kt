@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import com.valrovex.support.userClick
 
 /** Binding the family's devices by the code on their label, a bed pad, and setting up the washroom fall radar (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +74,11 @@ class BindByScanTest {
         // the door sensor's card, not bound yet: 去绑定
         val card = message.activityDeviceMessageBinding.llMainRoad
         assertTrue(AppRun.waitFor { AppRun.find(card) { it is android.widget.TextView && it.text.toString() == "去绑定" } != null })
-        card.findViewById<android.view.View>(R.id.ll_goto_bind).performClick()
+        card.findViewById<android.view.View>(R.id.ll_goto_bind).userClick()
         val bind = FollowRun.started(app, BindImeiDeviceActivity::class.java)
         bind.binding.edAddress.setText("入户大门")
         AppRun.settle()
-        bind.binding.tvScan.performClick()
+        bind.binding.tvScan.userClick()
         val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
         assertTrue("no confirmation: ${AppRun.screenTexts()}", AppRun.waitFor { AppRun.screenTexts().contains("是否确定绑定智能门磁") })
         FollowRun.click("确定")
@@ -104,15 +105,15 @@ class BindByScanTest {
         AppRun.settle()
         val elders = message.activityDeviceMessageBinding.llElderMessage
         assertTrue(AppRun.waitFor { AppRun.find(elders) { it is android.widget.TextView && it.text.toString() == "王芳长者" } != null })
-        elders.findViewById<android.view.View>(R.id.tv_bind_statue).performClick()
+        elders.findViewById<android.view.View>(R.id.tv_bind_statue).userClick()
         val bind = FollowRun.started(app, BindMattressActivity::class.java)
         AppRun.settle()
-        bind.binding.imgStartScan.performClick()
+        bind.binding.imgStartScan.userClick()
         assertTrue(AppRun.waitFor { BleRun.tick(); bind.binding.scanBedDeviceRecycler.adapter!!.itemCount == 1 })
         bind.binding.edWifiName.setText("HomeWifi")
         bind.binding.edWifiPassword.setText("12345678")
         AppRun.settle()
-        bind.binding.btnSubmit.performClick()
+        bind.binding.btnSubmit.userClick()
         assertTrue(AppRun.waitFor { bind.isFinishing })
 
         val pad = AppRun.backend.table("mattress").single().asJsonObject
@@ -140,11 +141,11 @@ class BindByScanTest {
         AppRun.settle()
         val cards = message.activityDeviceMessageBinding.llMainRoad
         assertTrue(AppRun.waitFor { AppRun.find(cards) { it is android.widget.TextView && it.text.toString().contains("C0:11:22:33:44:77") } != null })
-        (cards.getChildAt(0) as com.valrovex.business.ui.install.view.FallDeviceView).binding.tvGoToInstall.performClick()
+        (cards.getChildAt(0) as com.valrovex.business.ui.install.view.FallDeviceView).binding.tvGoToInstall.userClick()
         val setUp = FollowRun.started(app, NBTC2HeightSetUpActivity::class.java)
         assertTrue(AppRun.waitFor { setUp.viewModel.setupInfo.value != null })
         AppRun.settle()
-        setUp.binding.btnFinish.performClick()
+        setUp.binding.btnFinish.userClick()
         assertTrue(AppRun.waitFor { setUp.isFinishing })
 
         // the defaults of a radar never set up: 2.3 m, mounted in the ceiling, the toilet left out around the radar

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.valrovex.support.userClick
 
 /** Binding the elder's worn SOS locator, terminals, glucose meters and blood-pressure meters, and the bed pad's install (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,7 @@ class DeviceBindJobsTest {
         val activity = Robolectric.buildActivity(BindBandDeviceActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlueScanBindBandFragment>().single()
         AppRun.settle()
-        fragment.binding.imgStartScan.performClick()
+        fragment.binding.imgStartScan.userClick()
 
         // found, asked for its card number, bound, then told to sync
         assertTrue(AppRun.waitFor(30) { BleRun.tick(); activity.isFinishing })
@@ -89,9 +90,9 @@ class DeviceBindJobsTest {
         ARouter.getInstance().build("/nyhaadr/addElder").navigation()
         val guide = FollowRun.started(app, OldManGuideActivity::class.java)
         AppRun.settle()
-        guide.findViewById<android.view.View>(R.id.img_install).performClick()
+        guide.findViewById<android.view.View>(R.id.img_install).userClick()
         AppRun.settle()
-        guide.findViewById<android.view.View>(R.id.btn_next).performClick()
+        guide.findViewById<android.view.View>(R.id.btn_next).userClick()
         val terminal = FollowRun.started(app, AddTerminalActivity::class.java)
         assertTrue(AppRun.waitFor { "是否确定绑定该交互终端？" in AppRun.screenTexts() })
         FollowRun.click("确定")
@@ -120,10 +121,10 @@ class DeviceBindJobsTest {
         BleRun.on()
         BleRun.advertise(BleRun.Device("C0:11:22:33:44:99", "Sinocare-01", byteArrayOf(2, 0x01, 0x06), rssi = -20))
 
-        elderCardTab("血压血糖设备", "血糖仪", R.id.connectSugar).findViewById<android.view.View>(R.id.llScanParent).performClick()
+        elderCardTab("血压血糖设备", "血糖仪", R.id.connectSugar).findViewById<android.view.View>(R.id.llScanParent).userClick()
         val bind = FollowRun.started(app, BindSugarDeviceActivity::class.java)
         AppRun.settle()
-        bind.binding.imgStartScan.performClick()
+        bind.binding.imgStartScan.userClick()
         assertTrue(AppRun.waitFor { BleRun.tick(); bind.isFinishing })
         val meter = AppRun.backend.table("glucoseMeter").single().asJsonObject
         assertEquals(listOf("co1", "C0:11:22:33:44:99"), listOf("careObjectId", "mac").map { meter[it].asString })
@@ -142,11 +143,11 @@ class DeviceBindJobsTest {
             InstallRun.locatorAdv("NB-WT0A2", "490154203237518"), "NB-WT0", "89860012345678901234")
         BleRun.advertise(locator)
 
-        elderCardTab("血压血糖设备", "欧姆龙血压计", R.id.connectSphyg).findViewById<android.view.View>(R.id.llScanParent).performClick()
+        elderCardTab("血压血糖设备", "欧姆龙血压计", R.id.connectSphyg).findViewById<android.view.View>(R.id.llScanParent).userClick()
         val connect = FollowRun.started(app, ConnectDeviceActivity::class.java)
         assertTrue(AppRun.waitFor { connect.binding.tvConStatue.text.toString() == "已连接求救定位器" })
         AppRun.settle()
-        connect.binding.btnSubmit.performClick()
+        connect.binding.btnSubmit.userClick()
         val bind = shadowOf(app).nextStartedActivity
         assertEquals(BindDeviceActivity::class.java.name, bind.component!!.className)
         assertEquals("co1", bind.getStringExtra("careObjectId"))
@@ -168,15 +169,15 @@ class DeviceBindJobsTest {
         val elders = message.activityDeviceMessageBinding.llElderMessage
         assertTrue(AppRun.waitFor { "已设置" in AppRun.texts(elders) })
         AppRun.settle()
-        elders.findViewById<android.view.View>(R.id.tvGoToInstall).performClick()
+        elders.findViewById<android.view.View>(R.id.tvGoToInstall).userClick()
 
         val bed = FollowRun.started(app, HowInstallBedActivity::class.java)
         assertTrue(AppRun.waitFor { bed.binding.tvThickness.text.toString() == "11-20cm" })
         AppRun.settle()
-        bed.binding.tvMaterialBed.performClick()
+        bed.binding.tvMaterialBed.userClick()
         Install2Run.clickRow(bed.popupWindow.contentView as androidx.recyclerview.widget.RecyclerView, "乳胶")
         AppRun.settle()
-        bed.binding.btnSave.performClick()
+        bed.binding.btnSave.userClick()
         assertTrue(AppRun.waitFor { bed.isFinishing })
         val pad = AppRun.backend.table("mattress").single().asJsonObject
         assertEquals(listOf(2, 3), listOf("thickness", "material").map { pad[it].asInt })

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.valrovex.support.userClick
 
 /** Entering an elder that the system does not know yet, with contacts and health, and editing it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +104,7 @@ class EnterOldManActivityTest {
         assertEquals("1955-08-15", advance.findViewById<TextView>(R.id.date).text.toString())
         assertTrue(advance.findViewById<android.widget.RadioButton>(R.id.women).isChecked)
         AppRun.settle()
-        advance.findViewById<TextView>(R.id.tvChooseDiseases).performClick()
+        advance.findViewById<TextView>(R.id.tvChooseDiseases).userClick()
         val health = FollowRun.started(app, HealthStatueActivity::class.java)
         assertTrue(AppRun.waitFor { AppRun.screenTexts().contains("高血压") })
         FollowRun.click("高血压", health)

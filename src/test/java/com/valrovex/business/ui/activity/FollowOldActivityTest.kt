@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import com.valrovex.support.userClick
 
 /** Following an elder that someone else entered: by the elder's QR code, by an ID card, by an ID number. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +70,8 @@ class FollowOldActivityTest {
         ARouter.getInstance().build("/nyhaadr/addElder").navigation()
         val guide = FollowRun.started(app, OldManGuideActivity::class.java)
         AppRun.settle()
-        guide.findViewById<android.view.View>(R.id.ll_follow).performClick()
-        guide.findViewById<android.view.View>(R.id.btn_next).performClick()
+        guide.findViewById<android.view.View>(R.id.ll_follow).userClick()
+        guide.findViewById<android.view.View>(R.id.btn_next).userClick()
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
         AppRun.settle()
 

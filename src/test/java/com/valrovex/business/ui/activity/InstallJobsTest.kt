@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userClick
 
 /** Binding and installing the elder's devices (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class InstallJobsTest {
         var view: View? = null
         assertTrue(text, AppRun.waitFor { view = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } }; view != null })
         AppRun.settle()
-        view!!.performClick()
+        view!!.userClick()
     }
 
     @Test
@@ -81,10 +82,10 @@ class InstallJobsTest {
         // an address and an elder already: the wizard opens on its last step; back twice to the address
         assertTrue(AppRun.waitFor { wizard.viewModel.currentPage == 3 })
         val back = wizard.findViewById<TextView>(com.valrovex.business.R.id.btnBefore)
-        AppRun.settle(); back.performClick(); AppRun.settle(); back.performClick()
+        AppRun.settle(); back.userClick(); AppRun.settle(); back.userClick()
         assertTrue(AppRun.waitFor { wizard.viewModel.currentPage == 1 && page(wizard) is DeviceAddressFragment })
         val step = page(wizard) as DeviceAddressFragment
-        step.binding.itemAddress.llAdderssSelect.performClick()
+        step.binding.itemAddress.llAdderssSelect.userClick()
         // the saved province and city come back chosen; the user goes on from the city level
         for (name in listOf("市辖区", "朝阳区", "建外街道")) {
             var list: ListView? = null
@@ -99,7 +100,7 @@ class InstallJobsTest {
         assertTrue(AppRun.waitFor { step.binding.itemAddress.tvAddressSelect.text.toString() == "北京市市辖区朝阳区建外街道" })
         step.binding.itemAddress.tvAddressDetail.setText("建国路1号")
         AppRun.settle()
-        wizard.findViewById<TextView>(com.valrovex.business.R.id.btnNext).performClick()
+        wizard.findViewById<TextView>(com.valrovex.business.R.id.btnNext).userClick()
 
         val saved = AppRun.backend.table("familyAddress")[0].asJsonObject
         assertTrue(AppRun.waitFor { saved["orgAddress"].asString == "建国路1号" })
@@ -120,7 +121,7 @@ class InstallJobsTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlueScanBindButtonFragment>().single()
         fragment.binding.edPositionDesc.setText("卫生间")
         AppRun.settle()
-        fragment.binding.imgStartScan.performClick()
+        fragment.binding.imgStartScan.userClick()
 
         val devices = AppRun.backend.table("device")
         assertTrue(AppRun.waitFor { BleRun.tick(); devices.size() == 1 })
@@ -152,7 +153,7 @@ class InstallJobsTest {
         assertTrue(AppRun.waitFor { password = AppRun.windows().last().findViewById(com.valrovex.configuration.R.id.ed_pass); password != null })
         password!!.setText("pw123456")
         AppRun.settle()
-        AppRun.windows().last().findViewById<View>(com.valrovex.configuration.R.id.btn_confirm).performClick()
+        AppRun.windows().last().findViewById<View>(com.valrovex.configuration.R.id.btn_confirm).userClick()
         assertTrue(AppRun.waitFor { devices.size() == 0 && "卫生间 求救按钮" !in AppRun.screenTexts() })
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import com.valrovex.support.userClick
 
 /** What each pushed message type turns into: its dialog, and the elder's unread counts (issue 6 rules). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -74,7 +75,7 @@ class DispatchMessageUtilTest {
         val closed = "王芳长者 08:00关门，已持续2小时未开门，请守护人多多关注"
         assertTrue(AppRun.waitFor { closed in AppRun.screenTexts() })
         val ok = AppRun.windows().asReversed().firstNotNullOf { w -> AppRun.find(w) { it is TextView && it.text == "我知道了" } }
-        (generateSequence(ok) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: ok).performClick()
+        (generateSequence(ok) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: ok).userClick()
         assertTrue(AppRun.waitFor { AppRun.backend.table("alarmConfirm").any { it.toString().contains("d1") } })
         AlarmRun.push.push(token, message("68", "d2", door.format(68)))
         assertTrue(AppRun.waitFor { "王芳长者 08:00开门，已持续2小时未关门，请守护人多多关注" in AppRun.screenTexts() })

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.valrovex.support.userClick
 
 /** The elder pages of the main tabs and picking an elder (issue 5, job 2). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class ElderPagesTest {
     private fun pager() = AppRun.find(main.binding.fragment) { it is ViewPager2 } as ViewPager2
 
     private fun tab(bottom: Int) {
-        main.findViewById<android.view.View>(bottom).performClick()
+        main.findViewById<android.view.View>(bottom).userClick()
         AppRun.settle()
     }
 
@@ -73,12 +74,12 @@ class ElderPagesTest {
         // the guard circle's page: the elder's guardians and the service centre's number
         assertTrue(AppRun.waitFor { "拨打李明" in AppRun.screenTexts() && "400-000-1234" in AppRun.screenTexts() })
 
-        main.findViewById<android.view.View>(R.id.tv_search_elder).performClick()
+        main.findViewById<android.view.View>(R.id.tv_search_elder).userClick()
         val search = MainRun.startNext(app) as ElderSearchActivity
         search.binding.etSearch.setText("赵")
         val results = search.binding.searchRecycler
         assertTrue(AppRun.waitFor { results.childCount == 1 })
-        results.getChildAt(0).performClick()
+        results.getChildAt(0).userClick()
         assertTrue(search.isFinishing)
 
         assertTrue(AppRun.waitFor { pager().currentItem == 2 })
@@ -93,7 +94,7 @@ class ElderPagesTest {
     fun theElderChosenOnOneTabStaysChosenOnTheOthers() {
         tab(R.id.ll_alarm_disponse)
         assertTrue(AppRun.waitFor { strip().tabCount == 3 })
-        strip().getTabAt(1)!!.customView!!.performClick()
+        strip().getTabAt(1)!!.customView!!.userClick()
         assertTrue(AppRun.waitFor { pager().currentItem == 1 })
 
         for (bottom in listOf(R.id.ll_realtime_guide, R.id.ll_guard_circle, R.id.ll_alarm_disponse)) {

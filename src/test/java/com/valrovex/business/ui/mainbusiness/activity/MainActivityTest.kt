@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userClick
 
 /** The main screen and its startup sync against the backend stand-in (issue 5, job 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +79,7 @@ class MainActivityTest {
         // the unread replies on the mine tab, the newest notice as a dialog
         assertTrue(AppRun.waitFor { main.binding.bottomView.subscripView4.number == 2 })
         assertTrue(AppRun.waitFor { AppRun.screenTexts().contains("今晚十点停机维护") })
-        AppRun.windows().last().let { AppRun.find(it) { v -> v is TextView && v.text == "知道了" }!!.performClick() }
+        AppRun.windows().last().let { AppRun.find(it) { v -> v is TextView && v.text == "知道了" }!!.userClick() }
         assertTrue(AppRun.waitFor { "今晚十点停机维护" !in AppRun.screenTexts() })
         // the account's SIP account kept for the call services, which the screen starts
         assertTrue(AppRun.waitFor { SpUtils.getPreferences().getString("sipAccountBean", "")!!.contains("8001") })

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userClick
 
 /** The first-time guide of an account without elders (issue 5, job 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +57,13 @@ class OldManGuideActivityTest {
         // a click counts only once the clock is past the views' 500 ms click guard
         AppRun.settle()
 
-        binding.llInstall.performClick()
-        binding.btnNext.performClick()
+        binding.llInstall.userClick()
+        binding.btnNext.userClick()
         assertEquals("com.valrovex.business.ui.mainbusiness.activity.my.AddTerminalActivity", nextStarted())
 
         AppRun.settle()
-        binding.llFollow.performClick()
-        binding.btnNext.performClick()
+        binding.llFollow.userClick()
+        binding.btnNext.userClick()
         assertEquals("com.valrovex.business.ui.activity.FollowOldActivity", nextStarted())
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import com.valrovex.support.userClick
 
 /** Receiving an alarm and handling it (issue 6, job 1). */
 // the JDK's TLS for the websocket (Conscrypt under the JDK's TLS classes fails their start)
@@ -44,7 +45,7 @@ class AlarmReceiveTest {
 
     private fun click(text: String) {
         val view = AppRun.windows().asReversed().firstNotNullOf { w -> AppRun.find(w) { it is TextView && it.text == text } }
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).userClick()
     }
 
     @Test
@@ -57,14 +58,14 @@ class AlarmReceiveTest {
 
         AlarmRun.push.push(token, AlarmRun.raise("a1", "co1", "王芳", "SOS报警"))
         assertTrue(AppRun.waitFor { AppRun.windows().size > 1 && AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
-        AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with).performClick()
+        AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with).userClick()
         assertTrue(AppRun.waitFor { "我确定处理" in AppRun.screenTexts() })
         click("我确定处理")
 
         assertTrue(AppRun.waitFor { AppRun.backend.table("alarmDispose").size() == 1 })
         assertEquals(account["accountId"], AppRun.backend.table("alarmDispose")[0].asJsonObject["accountId"])
         // the family is told; the alarm tab's list shows it handled
-        main.findViewById<View>(R.id.ll_alarm_disponse).performClick()
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
         assertTrue(AppRun.screenTexts().toString(), AppRun.waitFor { "李明 已处理" in AppRun.screenTexts() })
     }
 

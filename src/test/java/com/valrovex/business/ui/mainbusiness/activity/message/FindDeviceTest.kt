@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userClick
 
 /** Find a device from the help centre: the device list, opening its find mode, its new position on the map (issue 7 job 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,22 +59,22 @@ class FindDeviceTest {
         MapRun.report("co1", 39.90, 116.40, "北京市东城区东华门街道", ago = 600)
         val main = MainRun.open(app, "/nyhaadr/mainActivity")
         check(AppRun.waitFor { com.valrovex.appbase.tools.util.SputilForNyrc.getOldManMessage().size == 1 })
-        main.findViewById<View>(R.id.ll_mine).performClick()
+        main.findViewById<View>(R.id.ll_mine).userClick()
         assertTrue(AppRun.waitFor { main.findViewById<View>(R.id.setting)?.isShown == true })
-        main.findViewById<View>(R.id.setting).performClick()
+        main.findViewById<View>(R.id.setting).userClick()
         AppRun.settle()
         AppRun.workManager()
         val help = MainRun.startNext(app)!!
-        help.findViewById<View>(R.id.ll_find_device).performClick()
+        help.findViewById<View>(R.id.ll_find_device).userClick()
         val list = MainRun.startNext(app) as FindDeviceListActivity
         val rows = list.findViewById<RecyclerView>(R.id.rv_data)
         assertTrue(AppRun.waitFor { rows.childCount == 1 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rows.getChildAt(0).findViewById<View>(R.id.ll_parent).performClick()
+        rows.getChildAt(0).findViewById<View>(R.id.ll_parent).userClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.binding.btnFindDevice.performClick()
+        list.binding.btnFindDevice.userClick()
         AppRun.settle()
-        MineRun.onTop("我知道了").performClick()
+        MineRun.onTop("我知道了").userClick()
 
         // the page polls on its own clock: the first check comes 7 s after opening
         val clock = TestScheduler()

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.valrovex.support.userClick
 
 /** An elder's device settings from Mine → settings (issue 10). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,13 +95,13 @@ class DeviceSettingsTest {
         assertTrue(AppRun.waitFor { heart.binding.minTv.text.toString() == "50" })
         assertEquals("120", heart.binding.maxTv.text.toString())
         // the own range: a minimum above the maximum is refused
-        heart.binding.noLightCard.performClick()
-        heart.binding.minTv.performClick()
+        heart.binding.noLightCard.userClick()
+        heart.binding.minTv.userClick()
         SettingRun.pick("130")
         assertEquals("50", heart.binding.minTv.text.toString())
-        heart.binding.minTv.performClick()
+        heart.binding.minTv.userClick()
         SettingRun.pick("60")
-        heart.binding.sureBtn.performClick()
+        heart.binding.sureBtn.userClick()
         assertTrue(AppRun.waitFor { heart.isFinishing })
         val stored = saved("device/mattress/heart")
         assertEquals(listOf("60", "120", "0"), listOf("lowestHeartRate", "highestHeartRate", "isDefault").map { stored[it].asString })
@@ -118,11 +119,11 @@ class DeviceSettingsTest {
         val settings = SettingRun.elderSettings(app, R.id.llWearDeviceSetting)
         val mode = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
         assertTrue(AppRun.waitFor { mode.binding.normalView.isCheck() })
-        mode.binding.longTimeView.getRadio().performClick()
+        mode.binding.longTimeView.getRadio().userClick()
         assertFalse(mode.binding.normalView.isCheck())
-        mode.binding.btnCommit.performClick()
+        mode.binding.btnCommit.userClick()
         assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
-        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.performClick()
+        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
         assertTrue(AppRun.waitFor { mode.isFinishing })
         assertEquals("4", saved("deviceMode")["workMode"].asString)
 
@@ -159,35 +160,35 @@ class DeviceSettingsTest {
         assertEquals(listOf("08:30 散步 周一、周三 true"), shown(list))
 
         AppRun.settle()
-        list.binding.addMediccationRemind.performClick()
+        list.binding.addMediccationRemind.userClick()
         val addIntent = shadowOf(app).peekNextStartedActivity()
         val add = MainRun.startNext(app) as DefineReminderAddActivity
         add.binding.etInput.setText("吃药")
         add.binding.wvData1.setCurrentItem(7)
         add.binding.wvData2.setCurrentItem(30)
         // the repeat days come from their own screen: all seven read as every day
-        add.binding.editChoose.performClick()
+        add.binding.editChoose.userClick()
         val days = MainRun.startNext(app) as TimeRepeatChooseActivity
         listOf(days.binding.xq1, days.binding.xq2, days.binding.xq3, days.binding.xq4, days.binding.xq5, days.binding.xq6, days.binding.xq7)
-            .forEach { it.performClick() }
-        days.binding.sureBtn.performClick()
+            .forEach { it.userClick() }
+        days.binding.sureBtn.userClick()
         shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(days).resultIntent)
         assertEquals("每天", add.binding.editChoose.text.toString())
         // 08:30 on a Monday is taken already
-        add.binding.sureBtn.performClick()
+        add.binding.sureBtn.userClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "已有相同时间的提醒设置，请勿重复设置" })
         add.binding.wvData2.setCurrentItem(0)
         AppRun.settle()
-        add.binding.sureBtn.performClick()
+        add.binding.sureBtn.userClick()
         assertTrue(AppRun.waitFor { add.isFinishing })
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         assertTrue(AppRun.waitFor { layout(list.binding.rvData).childCount == 2 })
         assertEquals("1,2,3,4,5,6,7", AppRun.backend.table("defineRemind")[1].asJsonObject["taskDate"].asString)
 
-        rows(list)[0].checkOption.performClick()
+        rows(list)[0].checkOption.userClick()
         assertTrue(AppRun.waitFor { AppRun.backend.table("defineRemind")[0].asJsonObject["isOpen"].asString == "0" })
         AppRun.settle()
-        rows(list)[1].deleteBtn.performClick()
+        rows(list)[1].deleteBtn.userClick()
         assertTrue(AppRun.waitFor { layout(list.binding.rvData).childCount == 1 })
         assertEquals(listOf("t1"), AppRun.backend.table("defineRemind").map { it.asJsonObject["taskId"].asString })
 
@@ -209,13 +210,13 @@ class DeviceSettingsTest {
         assertTrue(radio.isChecked)
         AppRun.settle()
         view<EditText>(screen, R.id.etPassword)!!.setText(" ")
-        view<View>(screen, R.id.btnSave)!!.performClick()
+        view<View>(screen, R.id.btnSave)!!.userClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请输入密码" })
         view<EditText>(screen, R.id.etPassword)!!.setText("2468")
-        radio.performClick()
+        radio.userClick()
         assertFalse(radio.isChecked)
         AppRun.settle()
-        view<View>(screen, R.id.btnSave)!!.performClick()
+        view<View>(screen, R.id.btnSave)!!.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
         assertEquals(listOf("2468", "0"), listOf("password", "authorize").map { saved("device/doorPassword")[it].asString })
 
@@ -258,13 +259,13 @@ class DeviceSettingsTest {
         val sos = SettingRun.open(app, settings, R.id.llDefineSos) as DefineSosWordActivity
         assertEquals("活动探测求救器（NB-T6/NB-T7） 切换 >", sos.findViewById<TextView>(R.id.changeChooseDevice).text.toString())
         val start = sos.findViewById<TextView>(R.id.btn_start)
-        start.performClick()
+        start.userClick()
         // the search runs its ten seconds, then offers the detector found
         assertTrue(AppRun.waitFor { BleRun.tick(); sos.findViewById<RecyclerView>(R.id.device_recycler).adapter!!.itemCount == 1 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals("开始设置", start.text.toString())
         AppRun.settle()
-        start.performClick()
+        start.userClick()
         assertTrue(AppRun.waitFor(30) { sos.isFinishing })
         assertTrue(detector.written.any { String(it.second).startsWith("#+NB-T6=80") && String(it.second).endsWith("000003050101;") })
     }
@@ -293,12 +294,12 @@ class DeviceSettingsTest {
 
         val row = { AppRun.find(screen.window.decorView) { it is TextView && it.text.toString() == "管家管家" } }
         assertTrue(AppRun.waitFor { row() != null })
-        screen.binding.rv.findContainingItemView(row()!!)!!.performClick()
-        footer(list, R.id.ll_choose_times).performClick()
+        screen.binding.rv.findContainingItemView(row()!!)!!.userClick()
+        footer(list, R.id.ll_choose_times).userClick()
         (AppRun.find(AppRun.windows().last()) { it is WWheelView } as WWheelView).gotoPosition(2)
-        AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!.performClick()
+        AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!.userClick()
         assertEquals("3次", (footer(list, R.id.tv_choose_times) as TextView).text.toString())
-        screen.binding.btnSubmit.performClick()
+        screen.binding.btnSubmit.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
 
         val list2 = keywords().second
@@ -322,7 +323,7 @@ class DeviceSettingsTest {
         screen.binding.switchFallChoose.isChecked = false
         screen.binding.switchStayChoose.isChecked = true
         AppRun.settle()
-        screen.binding.btnSubmit.performClick()
+        screen.binding.btnSubmit.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
 
         val again = open()

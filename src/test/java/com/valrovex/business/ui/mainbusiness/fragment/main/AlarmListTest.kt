@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userClick
+import com.valrovex.support.userLongClick
 
 /** The alarm tab's list per elder, a row per record type (issue 6 job 2), and what its rows open: the health report (job 4) and the door work order (job 5). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +72,7 @@ class AlarmListTest {
             list.scrollToPosition(i)
             AppRun.settle()
             val hit = AppRun.find(list) { it is TextView && it.text == text } ?: continue
-            clickable(hit, generateSequence(hit) { it.parent as? View }.first { it.parent == list }).performClick()
+            clickable(hit, generateSequence(hit) { it.parent as? View }.first { it.parent == list }).userClick()
             return
         }
         throw AssertionError("no row shows $text")
@@ -98,7 +100,7 @@ class AlarmListTest {
         // a record cached four months ago, beyond the three months the cache keeps
         val dao = GreenDaoInit.getSingleton().daoSession.alarmDetailDataBeanDao
         dao.insert(AlarmDetailDataBean().apply { careObjectId = "co1"; recordId = "old"; recordType = 69; recordTime = now - 120 * 86400L })
-        main.findViewById<View>(R.id.ll_alarm_disponse).performClick()
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
         lateinit var list: RecyclerView
         assertTrue(AppRun.waitFor {
             (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 6 } as RecyclerView?)
@@ -137,7 +139,7 @@ class AlarmListTest {
         val account = MainRun.loggedIn()
         MainRun.elder(account, "co1", "王芳")
         val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
-        main.findViewById<View>(R.id.ll_alarm_disponse).performClick()
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
         lateinit var list: RecyclerView
         assertTrue(AppRun.waitFor {
             (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 1 } as RecyclerView?)?.also { list = it } != null
@@ -153,7 +155,7 @@ class AlarmListTest {
         shadowOf(names).performItemClick(0)
         assertTrue(edit.text.toString(), edit.text.toString() == "@李明 ")
         edit.append("请去看看")
-        AppRun.windows().last().findViewById<View>(R.id.tv_process_commit).performClick()
+        AppRun.windows().last().findViewById<View>(R.id.tv_process_commit).userClick()
         val sent = { AppRun.backend.table("alarmRecord")[0].asJsonObject["disposeContent"]?.asString ?: "" }
         assertTrue(AppRun.waitFor { "@李明 请去看看" in sent() })
 
@@ -161,8 +163,8 @@ class AlarmListTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(com.valrovex.appbase.bean.normal.EventBusDataNeedUpdate("co1", 8))
         lateinit var said: View
         assertTrue(AppRun.waitFor { AppRun.find(list) { it is TextView && it.text.contains("请去看看") }?.also { said = it } != null })
-        said.performLongClick()
-        AppRun.windows().last().findViewById<View>(R.id.tv_menu_two).performClick()
+        said.userLongClick()
+        AppRun.windows().last().findViewById<View>(R.id.tv_menu_two).userClick()
         assertTrue(AppRun.waitFor { "\"status\":1" in sent() })
     }
 }

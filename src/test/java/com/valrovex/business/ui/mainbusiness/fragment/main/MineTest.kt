@@ -54,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valrovex.support.userLongClick
 
 /** The mine tab's jobs (issue 12): pay, profile, help centre, account deletion and log-out, web pages, network diagnosis. */
 @RunWith(RobolectricTestRunner::class)
@@ -203,7 +204,7 @@ class MineTest {
         LoginRun.tap(main.findViewById(R.id.ll_guard_circle))
         val strip = { AppRun.find(main.binding.fragment) { it is TabLayout } as TabLayout? }
         assertTrue(AppRun.waitFor { strip()?.tabCount == 1 })
-        strip()!!.getTabAt(0)!!.customView!!.performLongClick()
+        strip()!!.getTabAt(0)!!.customView!!.userLongClick()
         LoginRun.tap(MineRun.onTop("查看守护人"))
         val group = LoginRun.next() as FamilyGroupActivity
         val list = group.findViewById<View>(R.id.listview)

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.valrovex.support.userClick
 
 /** The real-time guard tab: locate an elder, the guard record, marking read (issue 7). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +56,13 @@ class RealTimeGuardTest {
     private fun openGuardTab() {
         main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
         check(AppRun.waitFor { SputilForNyrc.getOldManMessage().size == 1 })
-        main.findViewById<View>(R.id.ll_realtime_guide).performClick()
+        main.findViewById<View>(R.id.ll_realtime_guide).userClick()
         AppRun.waitFor(2) { false }
     }
 
     private fun tap(text: String) {
         val view = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } }
-        checkNotNull(view) { "no $text in ${AppRun.screenTexts()}" }.performClick()
+        checkNotNull(view) { "no $text in ${AppRun.screenTexts()}" }.userClick()
     }
 
     /** From the guard tab: find the elder now, and the position the watch then reports on the map. */
@@ -74,7 +75,7 @@ class RealTimeGuardTest {
         })
         MapRun.report("co1", 39.90, 116.40, "北京市东城区东华门街道", ago = 86000)
         openGuardTab()
-        AppRun.find(main.window.decorView) { it.id == R.id.img_select_finder }!!.performClick()
+        AppRun.find(main.window.decorView) { it.id == R.id.img_select_finder }!!.userClick()
         assertTrue(AppRun.waitFor(5) { "确定" in AppRun.screenTexts() })
         tap("确定")
         assertTrue(AppRun.waitFor(3) { "确定查找" in AppRun.screenTexts() })

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.valrovex.support.userClick
 
 /** The account's notification records, page by page (issue 6 job 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +48,11 @@ class NoticatinRecordActivityTest {
             addProperty("recordType", if (i == 31) 46 else 47)
             addProperty("createTime", now - 31 + i)
         })
-        main.findViewById<View>(R.id.setting).performClick()
+        main.findViewById<View>(R.id.setting).userClick()
         AppRun.settle()
         val help = MainRun.startNext(app)!!
         assertTrue(help is HelpMessageActivity)
-        help.findViewById<View>(R.id.ll_notifacation_record).performClick()
+        help.findViewById<View>(R.id.ll_notifacation_record).userClick()
         val records = MainRun.startNext(app)!!
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
         // the newest first, the type's title over it, the sum apart in red
