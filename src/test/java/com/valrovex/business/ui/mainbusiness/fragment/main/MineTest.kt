@@ -46,6 +46,8 @@ import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -232,11 +234,14 @@ class MineTest {
         val form = ActivityLogoutBinding.bind(LoginRun.content(notice))
         LoginRun.tap(form.tvNextStep)
         assertTrue(LoginRun.toast()!!.startsWith("尚未同意"))
-        form.checkAgree.isChecked = true
+        LoginRun.tap(form.checkAgree)
         LoginRun.tap(form.tvNextStep)
         val confirm = LoginRun.next() as LogoutConfirmActivity
         val last = ActivityLogoutConfirmBinding.bind(LoginRun.content(confirm))
-        last.checkAgree.isChecked = true
+        // unticked, the confirm is refused: it can't be tapped, nothing is deleted
+        assertThrows(IllegalStateException::class.java) { LoginRun.tap(last.tvConfirm) }
+        assertNotNull(LoginRun.account("13800000001"))
+        LoginRun.tap(last.checkAgree)
         LoginRun.tap(last.tvConfirm)
         assertTrue(AppRun.waitFor { LoginRun.account("13800000001") == null })
         assertTrue(AppRun.waitFor { !UserUtils.getKeyStatue("LOGIN_SUCCESS") })
