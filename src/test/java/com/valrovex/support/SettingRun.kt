@@ -43,7 +43,10 @@ object SettingRun {
         val top = AppRun.windows().last()
         val wheel = AppRun.find(top) { it is NumberPicker } as NumberPicker
         wheel.value = wheel.displayedValues.indexOf(text).also { check(it >= 0) { "$text not offered" } }
-        AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!.userClick()
+        val confirm = AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!
+        // the picker is laid out on its first frame: a user sees it then
+        check(AppRun.waitFor { confirm.width > 0 })
+        confirm.userClick()
         AppRun.settle()
     }
 }

@@ -2,6 +2,9 @@ package com.valrovex.business.ui.mainbusiness.activity.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -92,8 +95,9 @@ class DeviceSettingsTest {
         AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101, "mattressHeartRateConfigShow" to 1))
         val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
         val heart = SettingRun.open(app, settings, R.id.llHeartWrong) as MattressSettingHeartActivity
-        assertTrue(AppRun.waitFor { heart.binding.minTv.text.toString() == "50" })
-        assertEquals("120", heart.binding.maxTv.text.toString())
+        // the layout's own figures are the defaults too: the stored setting has come when its mode is checked
+        assertTrue(AppRun.waitFor { heart.binding.imgRadioButton.isChecked })
+        assertEquals(listOf("50", "120"), listOf(heart.binding.minTv, heart.binding.maxTv).map { it.text.toString() })
         // the own range: a minimum above the maximum is refused
         heart.binding.noLightCard.userClick()
         heart.binding.minTv.userClick()
@@ -197,6 +201,21 @@ class DeviceSettingsTest {
         assertEquals(listOf("08:30 散步 周一、周三 false"), shown(again))
     }
 
+    /** The bed pad's leave-bed timeout (home devices → 离床超时设置): it opens on its default rule, the time range highlighted. */
+    @Test
+    fun leaveBedTimeoutOpensOnItsDefaultRuleWithTheTimeRangeHighlighted() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101, "mattressObedAlnomalAlarmConfigShow" to 1))
+        val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
+        val leave = SettingRun.open(app, settings, R.id.leaveBedOutTimeSetting) as MattressSettingLeaveOutTimeActivity
+        assertTrue(AppRun.waitFor { leave.binding.normalCard.isShown && leave.binding.imgRadioButton.isChecked })
+        val rule = leave.binding.defaultRangeTv.text as Spanned
+        assertTrue(rule.toString(), rule.startsWith("长者在 22:00-06:00 离床超过 "))
+        val spans = rule.getSpans(0, rule.length, ForegroundColorSpan::class.java)
+        assertTrue(spans.all { it.foregroundColor == Color.parseColor("#09A0E9") })
+        val lit = spans.map { rule.subSequence(rule.getSpanStart(it), rule.getSpanEnd(it)).toString() }
+        assertTrue(lit.toString(), "22:00-06:00" in lit)
+    }
+
     /** An elder's door password (settings page "55"): a blank one refused, a new one saved with its authorisation and read back. */
     @Test
     fun doorPasswordIsSavedAndReadBack() {
@@ -295,9 +314,14 @@ class DeviceSettingsTest {
         val row = { AppRun.find(screen.window.decorView) { it is TextView && it.text.toString() == "管家管家" } }
         assertTrue(AppRun.waitFor { row() != null })
         screen.binding.rv.findContainingItemView(row()!!)!!.userClick()
+        // the footer comes into view as a user scrolls down to it
+        screen.binding.rv.scrollToPosition(list.itemCount - 1)
+        AppRun.settle()
         footer(list, R.id.ll_choose_times).userClick()
         (AppRun.find(AppRun.windows().last()) { it is WWheelView } as WWheelView).gotoPosition(2)
-        AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!.userClick()
+        val confirm = AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!
+        assertTrue(AppRun.waitFor { confirm.width > 0 })
+        confirm.userClick()
         assertEquals("3次", (footer(list, R.id.tv_choose_times) as TextView).text.toString())
         screen.binding.btnSubmit.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
