@@ -20,6 +20,7 @@ import java.util.Base64
 import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -133,13 +134,16 @@ object FollowRun {
     }
 
     /** Builds the activity that the app asked to start last (ARouter and startActivity both end there). */
-    fun <T : Activity> started(app: Application, expected: Class<T>): T {
+    fun <T : Activity> started(app: Application, expected: Class<T>): T = startedScreen(app, expected).get()
+
+    /** As [started], with its controller, for a test that ends the screen as Android does once it has finished. */
+    fun <T : Activity> startedScreen(app: Application, expected: Class<T>): ActivityController<T> {
         var intent: Intent? = null
         check(AppRun.waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }) {
             "no activity started (expected ${expected.simpleName})"
         }
         check(intent!!.component!!.className == expected.name) { "started ${intent!!.component!!.className}, not ${expected.name}" }
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return Robolectric.buildActivity(expected, intent).setup()
     }
 
     /**

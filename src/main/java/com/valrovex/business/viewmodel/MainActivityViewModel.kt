@@ -244,7 +244,7 @@ class MainActivityViewModel: ViewModel() {
                         }
                     }
 
-                    sipResp.body?.data?.sortedByDescending { it.admin }
+                    sipResp.body?.data = sipResp.body?.data?.sortedByDescending { it.admin }
 
                     //用之前历史记录的来更新最新的
                     val lastData = oldManResp?.body?.data

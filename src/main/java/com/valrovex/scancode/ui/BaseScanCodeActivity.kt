@@ -82,7 +82,7 @@ class BaseScanCodeActivity : AppCompatActivity() {
         }
         // A missing title extra becomes the text "null" through toString().
         binding.titleTv.text = intent.getStringExtra("title").toString()
-        // Cleared again in onBackPressed.
+        // Cleared again in onDestroy.
         ScancodeManage.activity = this
         scanConfig = ScancodeManage.mConfig
         // The default cover is built only when no custom one is set, and it is then stored in the
@@ -275,9 +275,10 @@ class BaseScanCodeActivity : AppCompatActivity() {
     }
 
     /**
-     * Teardown runs only here. finish() from the toolbar or after a permission denial bypasses it.
+     * Teardown whenever the screen goes away (back, the toolbar, a caller's finish()), so the next
+     * scan screen builds its own cover view.
      */
-    override fun onBackPressed() {
+    override fun onDestroy() {
         ScancodeManage.activity = null
         scanConfig.coverView?.scanStop()
         scanConfig.coverView = null
@@ -287,6 +288,6 @@ class BaseScanCodeActivity : AppCompatActivity() {
         ScancodeManage.setConfig(ScanConfig())
         // get() blocks until the provider is ready, then releases the camera.
         ProcessCameraProvider.getInstance(this).get().unbindAll()
-        super.onBackPressed()
+        super.onDestroy()
     }
 }

@@ -76,10 +76,15 @@ class FollowOldActivityTest {
         AppRun.settle()
 
         FollowRun.click("扫一扫", follow)
-        val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
+        val scanner = FollowRun.startedScreen(app, BaseScanCodeActivity::class.java)
         val elderName = follow.findViewById<EditText>(R.id.etInputElderName)
         assertTrue("the scan gave no elder", AppRun.waitFor { elderName.text.toString() == "王秀英" })
-        assertTrue(AppRun.waitFor { scanner.isFinishing })
+        assertTrue(AppRun.waitFor { scanner.get().isFinishing })
+        // Android ends the finished scanner; the user scans again: the scanner's second use
+        scanner.pause().stop().destroy()
+        FollowRun.click("扫一扫", follow)
+        val again = FollowRun.started(app, BaseScanCodeActivity::class.java)
+        assertTrue(AppRun.waitFor { again.isFinishing })
 
         follow.findViewById<EditText>(R.id.etRelation).setText("儿子")
         AppRun.settle()

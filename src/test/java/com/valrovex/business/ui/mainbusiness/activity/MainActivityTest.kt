@@ -58,8 +58,9 @@ class MainActivityTest {
         account.add("sip", JsonObject().apply {
             add("sipAccountInfo", record("sipIp" to "127.0.0.1", "sipPort" to "5060", "sipAccount" to "8001", "sipPassword" to "pw"))
         })
-        MainRun.elder(account, "co1", "王芳")
+        // the backend answers the elder the user only follows first; the app puts those the user administers first
         MainRun.elder(account, "co2", "张伟", admin = false)
+        MainRun.elder(account, "co1", "王芳")
         val replies = AppRun.backend.table("feedbackReply")
         replies.add(record("accountId" to account["accountId"].asString, "read" to false))
         replies.add(record("accountId" to account["accountId"].asString, "read" to false))
