@@ -11,8 +11,9 @@
  *   iotDevice     devices registered on the IoT platform (nbModule/device): imei, deviceType, deviceIterationNumber,
  *                 platformType, iotDeviceId
  *                 (an SOS locator an elder wears also holds its careObjectId)
- *   mattress      a bed pad bound to an elder: careObjectId, mac (the pad's id the app sent), accountId, and as
- *                 FamilyMessageReqBean.MattressBean reads it (mattressId, deviceType); how it lies: thickness, material
+ *   mattress      a bed pad bound to an elder: careObjectId, accountId, and as FamilyMessageReqBean.MattressBean
+ *                 reads it: mattressId (made at binding), deviceName and mac (the pad's name and Bluetooth MAC that
+ *                 the app sent), deviceType (by the model its name begins with); how it lies: thickness, material
  *   glucoseMeter  an elder's blood-glucose meter: careObjectId, mac, accountId
  *   region        administrative regions: regionId, regionName, parentId ("0" for provinces), status
  *   familyAddress the caller's family address (read by ElderEndpoints' familyMessage): accountId, regionId,
@@ -33,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Iterator;
+import java.util.UUID;
 
 final class DeviceEndpoints {
     private static final String API = "locationCare/api/v1.0/";
@@ -52,6 +54,10 @@ final class DeviceEndpoints {
             {"1", "4", "8", "23", "63"}, {"2", "40", "41", "44", "62"}, {"3", "61"}, {"7", "7"}, {"18", "5"},
             {"54", "55", "56", "57"}, {"91", "91"},
     };
+
+    /** The bed pads' models, as their names begin (BlueToothUtils' patterns), and the deviceType of each. */
+    private static final String[] PAD_MODELS = {"BM8722", "M901L", "ZTW3"};
+    private static final int[] PAD_TYPES = {101, 104, 103};
 
     private DeviceEndpoints() {
     }
@@ -214,26 +220,38 @@ final class DeviceEndpoints {
         return device.deepCopy();
     }
 
-    // POST device/mattress/binding (careObjectId, mattress): binds the pad to the elder.
+    // POST device/mattress/binding (careObjectId, mattress: the DeviceBean as JSON, with the pad's name and MAC):
+    // binds the pad to the elder, in place of a pad the elder had. One bound to another elder answers 303.
     private static Object bindMattress(Backend backend, Backend.Call call) {
         String accountId = text(caller(backend, call), "accountId");
-        String pad = call.params.get("mattress");
-        JsonObject bound = find(backend.table("mattress"), "mac", pad);
-        if (bound != null && !text(bound, "careObjectId").equals(call.params.get("careObjectId"))) {
+        JsonObject sent = JsonParser.parseString(call.params.get("mattress")).getAsJsonObject();
+        String careObjectId = call.params.get("careObjectId");
+        JsonObject bound = find(backend.table("mattress"), "mac", text(sent, "mac"));
+        if (bound != null && !text(bound, "careObjectId").equals(careObjectId)) {
             throw new Backend.Fail("303", "床垫已被绑定");
         }
-        if (bound == null) {
-            bound = new JsonObject();
-            bound.addProperty("accountId", accountId);
-            bound.addProperty("careObjectId", call.params.get("careObjectId"));
-            bound.addProperty("mac", pad);
-            backend.table("mattress").add(bound);
+        if (bound != null) return null;
+        int type = 0;
+        for (int i = 0; i < PAD_MODELS.length; i++) {
+            if (text(sent, "deviceName").startsWith(PAD_MODELS[i])) type = PAD_TYPES[i];
         }
+        if (type == 0) throw new Backend.Fail("400", "不支持的设备");
+        JsonObject old = find(backend.table("mattress"), "careObjectId", careObjectId);
+        if (old != null) backend.table("mattress").remove(old);
+        JsonObject pad = new JsonObject();
+        pad.addProperty("accountId", accountId);
+        pad.addProperty("careObjectId", careObjectId);
+        pad.addProperty("mattressId", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        pad.addProperty("deviceType", type);
+        pad.addProperty("deviceName", text(sent, "deviceName"));
+        pad.addProperty("mac", text(sent, "mac"));
+        backend.table("mattress").add(pad);
         return null;
     }
 
     // POST device/positioner/binding (careObjectId, positioner: the DeviceBean as JSON, platformType): binds the SOS
-    // locator the elder wears. One worn by another elder answers 205 unless the user confirmed (affirmBind 1).
+    // locator the elder wears, with its card number (iotCardNum). One worn by another elder answers 205 unless the user
+    // confirmed (affirmBind 1).
     private static Object bindPositioner(Backend backend, Backend.Call call) {
         String accountId = text(caller(backend, call), "accountId");
         JsonObject sent = JsonParser.parseString(call.params.get("positioner")).getAsJsonObject();
@@ -246,7 +264,7 @@ final class DeviceEndpoints {
         JsonObject device = new JsonObject();
         device.addProperty("accountId", accountId);
         device.addProperty("careObjectId", careObjectId);
-        for (String key : new String[]{"deviceType", "mac", "imei", "energy", "deviceIterationNumber"}) {
+        for (String key : new String[]{"deviceType", "mac", "imei", "energy", "deviceIterationNumber", "iotCardNum"}) {
             if (!text(sent, key).isEmpty()) device.addProperty(key, text(sent, key));
         }
         device.addProperty("platformType", call.params.get("platformType"));

@@ -63,16 +63,29 @@ final class ElderEndpoints {
         return body;
     }
 
-    // GET account/familyMessage: the caller's elders and family address (FamilyMessageReqBean).
+    // GET account/familyMessage: the caller's elders and family address (FamilyMessageReqBean). A new family (no
+    // address, no elder) answers 203 with the address not set yet: its position unknown (empty coordinates, as the app
+    // reads a position not set), which the install wizard sends back with the first address it saves.
     private static Object family(Backend backend, Backend.Call call) {
         JsonObject account = caller(backend, call);
         JsonObject body = new JsonObject();
-        body.add("careObjectList", careObjects(backend, account));
+        JsonArray elders = careObjects(backend, account);
+        body.add("careObjectList", elders);
         JsonObject address = find(backend.table("familyAddress"), "accountId", text(account, "accountId"));
         if (address != null) {
             JsonObject familyAddress = address.deepCopy();
             familyAddress.remove("accountId");
             body.add("familyAddress", familyAddress);
+        } else if (elders.size() == 0) {
+            JsonObject unset = new JsonObject();
+            unset.addProperty("longitude", "");
+            unset.addProperty("latitude", "");
+            body.add("familyAddress", unset);
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("status", "203");
+            envelope.addProperty("msg", "暂无家庭信息");
+            envelope.add("body", body);
+            return new Backend.Raw(envelope);
         }
         return body;
     }

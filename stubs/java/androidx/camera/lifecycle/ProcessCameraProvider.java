@@ -2,11 +2,11 @@
  * Stand-in for CameraX (androidx.camera:camera-core/-camera2/-lifecycle/-view, served, but the
  * camera is a device that is not here, and CameraX turns frames into bitmaps in native code). The
  * camera it binds is the back camera of a phone held upright, looking at a picture that the run
- * names in the system property camera.picture (an image file): while the lifecycle owner is
- * started, each ImageAnalysis gets that picture as camera frames, one after the other, the next
- * once the last is closed (as STRATEGY_KEEP_ONLY_LATEST). Frames come in the sensor's orientation
- * (the picture turned a quarter left) with rotation 90, as a back camera gives them. Without the
- * property the camera sees nothing and sends no frame. The torch is a state only.
+ * names in the system property camera.picture (an image file), read again at each frame: while
+ * the lifecycle owner is started, each ImageAnalysis gets that picture as camera frames, one after
+ * the other, the next once the last is closed (as STRATEGY_KEEP_ONLY_LATEST). Frames come in the
+ * sensor's orientation (the picture turned a quarter left) with rotation 90, as a back camera gives
+ * them. Without the property the camera sees nothing and sends no frame. The torch is a state only.
  */
 package androidx.camera.lifecycle;
 
@@ -103,37 +103,33 @@ public final class ProcessCameraProvider {
         }
 
         void feed(ImageAnalysis analysis) {
-            String path = System.getProperty(PICTURE_PROPERTY);
-            if (path == null) {
+            if (System.getProperty(PICTURE_PROPERTY) == null) {
                 return;
             }
-            Thread thread = new Thread(() -> run(analysis, path), "camera-stand-in");
+            Thread thread = new Thread(() -> run(analysis), "camera-stand-in");
             thread.setDaemon(true);
             feeds.add(thread);
             thread.start();
         }
 
-        private void run(ImageAnalysis analysis, String path) {
-            Bitmap picture;
-            try {
-                byte[] file = Files.readAllBytes(Paths.get(path));
-                picture = BitmapFactory.decodeByteArray(file, 0, file.length);
-            } catch (IOException e) {
-                picture = null;
-            }
-            if (picture == null) {
-                return;
-            }
-            Matrix toSensor = new Matrix();
-            toSensor.postRotate(270);
-            Bitmap sensor = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), toSensor, true);
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            sensor.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-            byte[] bytes = jpeg.toByteArray();
+        private void run(ImageAnalysis analysis) {
+            String seenPath = null;
+            Bitmap sensor = null;
+            byte[] bytes = null;
             try {
                 while (!stopped) {
                     Thread.sleep(FRAME_GAP_MS);
-                    if (!started) {
+                    String path = System.getProperty(PICTURE_PROPERTY);
+                    if (path != null && !path.equals(seenPath)) {
+                        sensor = look(path);
+                        if (sensor != null) {
+                            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                            sensor.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+                            bytes = jpeg.toByteArray();
+                        }
+                    }
+                    seenPath = path;
+                    if (!started || path == null || sensor == null) {
                         continue;
                     }
                     Frame frame = new Frame(sensor, bytes);
@@ -144,6 +140,23 @@ public final class ProcessCameraProvider {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+
+        /** The picture at this path in the sensor's orientation, or null when there is none. */
+        private Bitmap look(String path) {
+            Bitmap picture;
+            try {
+                byte[] file = Files.readAllBytes(Paths.get(path));
+                picture = BitmapFactory.decodeByteArray(file, 0, file.length);
+            } catch (IOException e) {
+                picture = null;
+            }
+            if (picture == null) {
+                return null;
+            }
+            Matrix toSensor = new Matrix();
+            toSensor.postRotate(270);
+            return Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), toSensor, true);
         }
 
         void stop() {

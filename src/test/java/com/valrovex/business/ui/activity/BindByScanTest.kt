@@ -4,10 +4,8 @@ import android.Manifest
 import com.google.gson.JsonObject
 import com.valrovex.business.R
 import com.valrovex.business.ui.activity.binddevice.BindImeiDeviceActivity
-import com.valrovex.business.ui.activity.binddevice.BindMattressActivity
 import com.valrovex.scancode.ui.BaseScanCodeActivity
 import com.valrovex.support.AppRun
-import com.valrovex.support.BleRun
 import com.valrovex.support.FollowRun
 import com.valrovex.support.Install2Run
 import com.valrovex.support.MainRun
@@ -26,9 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
 
-/** Binding the family's devices by the code on their label, a bed pad, and setting up the washroom fall radar (issue 9). */
+/** Binding the family's devices by the code on their label, and setting up the washroom fall radar (issue 9). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BindByScanTest {
@@ -62,7 +61,7 @@ class BindByScanTest {
     fun aDoorSensorIsBoundByTheImeiOnItsLabel() {
         val account = MainRun.loggedIn()
         MainRun.elder(account, "co1", "王芳")
-        FollowRun.cameraSees(FollowRun.qrCode("861234567890123"))
+        FollowRun.cameraSees(FollowRun.qrCode("8612345678")) // first a code that is no IMEI
 
         // the install wizard's device step: 添加设备
         val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
@@ -80,6 +79,8 @@ class BindByScanTest {
         AppRun.settle()
         bind.binding.tvScan.userClick()
         val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的设备" })
+        FollowRun.cameraSees(FollowRun.qrCode("861234567890123"))
         assertTrue("no confirmation: ${AppRun.screenTexts()}", AppRun.waitFor { AppRun.screenTexts().contains("是否确定绑定智能门磁") })
         FollowRun.click("确定")
         assertTrue(AppRun.waitFor { bind.isFinishing })
@@ -88,37 +89,6 @@ class BindByScanTest {
         val device = AppRun.backend.table("device").single().asJsonObject
         assertEquals(listOf("acc13800000001", "7", "861234567890123", "入户大门"),
             listOf("accountId", "deviceType", "imei", "positionDesc").map { device[it].asString })
-    }
-
-    @Test
-    fun aBedPadFoundOverBleIsBoundToTheElder() {
-        val account = MainRun.loggedIn()
-        MainRun.elder(account, "co1", "王芳")
-        BleRun.on()
-        BleRun.advertise(BleRun.Device("C0:11:22:33:44:66", null, Install2Run.padAdv("BM8722A1B2C3D"), rssi = -40))
-
-        val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
-        AppRun.settle()
-        Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "长者卧室设备")
-        Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "心率呼吸监护垫\n（WIFI版）")
-        val message = FollowRun.started(app, DeviceMessageActivity::class.java)
-        AppRun.settle()
-        val elders = message.activityDeviceMessageBinding.llElderMessage
-        assertTrue(AppRun.waitFor { AppRun.find(elders) { it is android.widget.TextView && it.text.toString() == "王芳长者" } != null })
-        elders.findViewById<android.view.View>(R.id.tv_bind_statue).userClick()
-        val bind = FollowRun.started(app, BindMattressActivity::class.java)
-        AppRun.settle()
-        bind.binding.imgStartScan.userClick()
-        assertTrue(AppRun.waitFor { BleRun.tick(); bind.binding.scanBedDeviceRecycler.adapter!!.itemCount == 1 })
-        bind.binding.edWifiName.setText("HomeWifi")
-        bind.binding.edWifiPassword.setText("12345678")
-        AppRun.settle()
-        bind.binding.btnSubmit.userClick()
-        assertTrue(AppRun.waitFor { bind.isFinishing })
-
-        val pad = AppRun.backend.table("mattress").single().asJsonObject
-        assertEquals("co1", pad["careObjectId"].asString)
-        assertTrue(pad["mac"].asString.contains("BM8722A1B2C3D"))
     }
 
     @Test

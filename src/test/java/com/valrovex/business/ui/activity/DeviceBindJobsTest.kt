@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.valrovex.business.R
+import com.valrovex.business.ui.activity.binddevice.BindMattressActivity
 import com.valrovex.business.ui.install.view.ConnectCodeTab
 import com.valrovex.business.ui.mainbusiness.activity.OldManGuideActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.AddTerminalActivity
@@ -85,7 +86,7 @@ class DeviceBindJobsTest {
     @Test
     fun theGuideBindsTheTerminalWhoseCodeTheCameraSees() {
         val account = MainRun.loggedIn()
-        FollowRun.cameraSees(FollowRun.qrCode("{\"DeviceSn\":\"LT2024000123\"}"))
+        FollowRun.cameraSees(FollowRun.qrCode("861234567890123")) // first a device's label, not the terminal's code
 
         ARouter.getInstance().build("/nyhaadr/addElder").navigation()
         val guide = FollowRun.started(app, OldManGuideActivity::class.java)
@@ -94,6 +95,11 @@ class DeviceBindJobsTest {
         AppRun.settle()
         guide.findViewById<android.view.View>(R.id.btn_next).userClick()
         val terminal = FollowRun.started(app, AddTerminalActivity::class.java)
+        // the wrong code is read (the phone buzzes) and refused: no question, the camera looks on
+        val vibrator = shadowOf(app.getSystemService(android.os.Vibrator::class.java))
+        assertTrue(AppRun.waitFor { vibrator.milliseconds == 200L })
+        assertTrue("是否确定绑定该交互终端？" !in AppRun.screenTexts())
+        FollowRun.cameraSees(FollowRun.qrCode("{\"DeviceSn\":\"LT2024000123\"}"))
         assertTrue(AppRun.waitFor { "是否确定绑定该交互终端？" in AppRun.screenTexts() })
         FollowRun.click("确定")
         assertTrue(AppRun.waitFor { terminal.isFinishing })
@@ -154,32 +160,46 @@ class DeviceBindJobsTest {
     }
 
     @Test
-    fun theBedPadsInstallKeepsHowTheMattressIsMade() {
+    fun aBedPadFoundOverBleIsBoundThenInstalledAsTheMattressIsMade() {
         val account = MainRun.loggedIn()
         MainRun.elder(account, "co1", "王芳")
-        AppRun.backend.table("mattress").add(JsonObject().apply {
-            add("accountId", account["accountId"]); addProperty("careObjectId", "co1"); addProperty("mac", "BM8722A1B2C3D")
-            addProperty("mattressId", "m1"); addProperty("deviceType", 101); addProperty("thickness", 2); addProperty("material", 1)
-        })
+        BleRun.on()
+        BleRun.advertise(BleRun.Device("C0:11:22:33:44:66", null, Install2Run.padAdv("BM8722A1B2C3D"), rssi = -40))
         val choose = Robolectric.buildActivity(ChooseDeviceBindActivity::class.java).setup().get()
         AppRun.settle()
         Install2Run.clickRow(choose.findViewById(R.id.typeRecycler), "长者卧室设备")
         Install2Run.clickRow(choose.findViewById(R.id.deviceRecycler), "心率呼吸监护垫\n（WIFI版）")
         val message = FollowRun.started(app, DeviceMessageActivity::class.java)
         val elders = message.activityDeviceMessageBinding.llElderMessage
-        assertTrue(AppRun.waitFor { "已设置" in AppRun.texts(elders) })
+        assertTrue(AppRun.waitFor { "王芳长者" in AppRun.texts(elders) })
+        AppRun.settle()
+        elders.findViewById<android.view.View>(R.id.tv_bind_statue).userClick()
+        val bind = FollowRun.started(app, BindMattressActivity::class.java)
+        AppRun.settle()
+        bind.binding.imgStartScan.userClick()
+        assertTrue(AppRun.waitFor { BleRun.tick(); bind.binding.scanBedDeviceRecycler.adapter!!.itemCount == 1 })
+        bind.binding.edWifiName.setText("HomeWifi")
+        AppRun.settle()
+        bind.binding.btnSubmit.userClick()
+        assertTrue(AppRun.waitFor { bind.isFinishing })
+
+        // back on the elder's card: the bound pad, its install not set yet
+        shadowOf(message).receiveResult(bind.intent, shadowOf(bind).resultCode, null)
+        assertTrue(AppRun.waitFor { AppRun.texts(elders).containsAll(listOf("ID：C0:11:22:33:44:66", "未设置")) })
         AppRun.settle()
         elders.findViewById<android.view.View>(R.id.tvGoToInstall).userClick()
-
         val bed = FollowRun.started(app, HowInstallBedActivity::class.java)
-        assertTrue(AppRun.waitFor { bed.binding.tvThickness.text.toString() == "11-20cm" })
         AppRun.settle()
-        bed.binding.tvMaterialBed.userClick()
-        Install2Run.clickRow(bed.popupWindow.contentView as androidx.recyclerview.widget.RecyclerView, "乳胶")
-        AppRun.settle()
+        for ((field, choice) in listOf(bed.binding.tvThickness to "11-20cm", bed.binding.tvMaterialBed to "乳胶")) {
+            field.userClick()
+            Install2Run.clickRow(bed.popupWindow.contentView as androidx.recyclerview.widget.RecyclerView, choice)
+            AppRun.settle()
+        }
         bed.binding.btnSave.userClick()
         assertTrue(AppRun.waitFor { bed.isFinishing })
         val pad = AppRun.backend.table("mattress").single().asJsonObject
-        assertEquals(listOf(2, 3), listOf("thickness", "material").map { pad[it].asInt })
+        assertEquals(listOf("BM8722A1B2C3D", "101", "2", "3"), listOf("deviceName", "deviceType", "thickness", "material").map { pad[it].asString })
+        shadowOf(message).receiveResult(bed.intent, shadowOf(bed).resultCode, null)
+        assertTrue(AppRun.waitFor { "已设置" in AppRun.texts(elders) })
     }
 }

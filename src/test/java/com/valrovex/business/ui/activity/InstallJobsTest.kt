@@ -73,10 +73,7 @@ class InstallJobsTest {
         MainRun.elder(account, "co1", "王芳")
         AppRun.backend.table("familyAddress").add(record("accountId" to account["accountId"].asString, "regionId" to "11|1101",
             "regionDesc" to "北京市市辖区", "orgAddress" to "老地址", "longitude" to "116.4", "latitude" to "39.9"))
-        val regions = AppRun.backend.table("region")
-        listOf(Triple("11", "北京市", "0"), Triple("1101", "市辖区", "11"), Triple("110105", "朝阳区", "1101"),
-            Triple("110105001", "建外街道", "110105"), Triple("110106", "丰台区", "1101"))
-            .forEach { (id, name, parent) -> regions.add(record("regionId" to id, "regionName" to name, "parentId" to parent)) }
+        regions()
 
         val wizard = Robolectric.buildActivity(InstallMainActivity::class.java).setup().get()
         // an address and an elder already: the wizard opens on its last step; back twice to the address
@@ -87,16 +84,8 @@ class InstallJobsTest {
         val step = page(wizard) as DeviceAddressFragment
         step.binding.itemAddress.llAdderssSelect.userClick()
         // the saved province and city come back chosen; the user goes on from the city level
-        for (name in listOf("市辖区", "朝阳区", "建外街道")) {
-            var list: ListView? = null
-            assertTrue(name, AppRun.waitFor {
-                list = AppRun.windows().mapNotNull { w -> AppRun.find(w) { it is ListView && (0 until (it.adapter?.count ?: 0)).any { i -> it.adapter.getItem(i) == name } } as ListView? }.lastOrNull()
-                list != null
-            })
-            if (name == "市辖区") assertTrue(AppRun.screenTexts().containsAll(listOf("北京市", "市辖区")))
-            val at = (0 until list!!.adapter.count).first { list!!.adapter.getItem(it) == name }
-            list!!.performItemClick(null, at, at.toLong())
-        }
+        assertTrue(AppRun.waitFor { AppRun.screenTexts().containsAll(listOf("北京市", "市辖区")) })
+        pickRegions("市辖区", "朝阳区", "建外街道")
         assertTrue(AppRun.waitFor { step.binding.itemAddress.tvAddressSelect.text.toString() == "北京市市辖区朝阳区建外街道" })
         step.binding.itemAddress.tvAddressDetail.setText("建国路1号")
         AppRun.settle()
@@ -108,6 +97,27 @@ class InstallJobsTest {
         assertEquals("北京市市辖区朝阳区建外街道", saved["regionDesc"].asString)
         // the next step lists the family's elders
         assertTrue(AppRun.waitFor { wizard.viewModel.currentPage == 2 && "王芳 长者" in AppRun.screenTexts() })
+    }
+
+    @Test
+    fun aNewFamilysFirstAddressIsSavedOnTheWizardsFirstStep() {
+        val account = MainRun.loggedIn()
+        regions()
+        val wizard = Robolectric.buildActivity(InstallMainActivity::class.java).setup().get()
+        assertTrue(AppRun.waitFor { wizard.viewModel.changeBean != null && page(wizard) is DeviceAddressFragment })
+        val step = page(wizard) as DeviceAddressFragment
+        AppRun.settle()
+        step.binding.itemAddress.llAdderssSelect.userClick()
+        pickRegions("北京市", "市辖区", "朝阳区", "建外街道")
+        step.binding.itemAddress.tvAddressDetail.setText("建国路1号")
+        AppRun.settle()
+        wizard.findViewById<TextView>(com.valrovex.business.R.id.btnNext).userClick()
+
+        assertTrue(AppRun.waitFor { wizard.viewModel.currentPage == 2 })
+        val saved = AppRun.backend.table("familyAddress").single().asJsonObject
+        // with the position the backend answered (none known yet) sent back
+        assertEquals(listOf(account["accountId"].asString, "11|1101|110105|110105001", "北京市市辖区朝阳区建外街道", "建国路1号", "", ""),
+            listOf("accountId", "regionId", "regionDesc", "orgAddress", "longitude", "latitude").map { saved[it].asString })
     }
 
     @Test
@@ -155,6 +165,23 @@ class InstallJobsTest {
         AppRun.settle()
         AppRun.windows().last().findViewById<View>(com.valrovex.configuration.R.id.btn_confirm).userClick()
         assertTrue(AppRun.waitFor { devices.size() == 0 && "卫生间 求救按钮" !in AppRun.screenTexts() })
+    }
+
+    private fun regions() = listOf(Triple("11", "北京市", "0"), Triple("1101", "市辖区", "11"), Triple("110105", "朝阳区", "1101"),
+        Triple("110105001", "建外街道", "110105"), Triple("110106", "丰台区", "1101"))
+        .forEach { (id, name, parent) -> AppRun.backend.table("region").add(record("regionId" to id, "regionName" to name, "parentId" to parent)) }
+
+    /** Picks these regions, level by level, in the address picker. */
+    private fun pickRegions(vararg names: String) {
+        for (name in names) {
+            var list: ListView? = null
+            assertTrue(name, AppRun.waitFor {
+                list = AppRun.windows().mapNotNull { w -> AppRun.find(w) { it is ListView && (0 until (it.adapter?.count ?: 0)).any { i -> it.adapter.getItem(i) == name } } as ListView? }.lastOrNull()
+                list != null
+            })
+            val at = (0 until list!!.adapter.count).first { list!!.adapter.getItem(it) == name }
+            list!!.performItemClick(null, at, at.toLong())
+        }
     }
 
     private fun page(wizard: InstallMainActivity) =
