@@ -81,6 +81,7 @@ class BindByScanTest {
         bind.binding.tvScan.userClick()
         val scanner = FollowRun.started(app, BaseScanCodeActivity::class.java)
         assertTrue("no confirmation: ${AppRun.screenTexts()}", AppRun.waitFor { AppRun.screenTexts().contains("是否确定绑定智能门磁") })
+        AppRun.settle()
         FollowRun.click("确定")
         assertTrue(AppRun.waitFor { bind.isFinishing })
         assertTrue(scanner.isFinishing)
