@@ -7,9 +7,11 @@
  *                 recordId, careObjectId, recordType, recordTime in seconds, title, content (the JSON
  *                 text its row adapter reads), disposeContent, unReadCount, interactiveUnReadCount)
  *   alarm         the alarms the run raised (JpushAlarmBean's fields: alarmId, careObjectId,
- *                 careObjectName, alarmDesc, ...); disposing of one marks it "disposed"
- *   alarmDispose  what the app sent to dispose of an alarm: alarmDisposeRecordId, alarmId, accountId,
- *                 alarmDispose (the app's JSON), file (the upload's path), revoked
+ *                 careObjectName, alarmDesc, ...); the first dispose of one marks it "disposed" (the
+ *                 handler's name) and "disposedBy" (the handler's accountId)
+ *   alarmDispose  the alarm's dispose records, one per dispose the app sent (the handler's first one and
+ *                 the follow-ups, e.g. the result, disposeType 6): alarmDisposeRecordId, alarmId,
+ *                 accountId, alarmDispose (the app's JSON), file (the upload's path), revoked
  *   notificationRecord  the account's notification records: accountId, title, recordType, content,
  *                 createTime
  *   workOrder     the door work orders (WorkServiceBean.BodyBean's fields, keyed by workOrderId)
@@ -98,15 +100,20 @@ final class AlarmEndpoints {
         return null;
     }
 
-    // POST alarmDispose (multipart alarmId, alarmDispose, file): kept; the alarm is disposed of,
-    // the elder's list gets a record of it (type 57), and the elder's family is told (push 57).
-    // An alarm someone disposed of already answers 205.
+    // POST alarmDispose (multipart alarmId, alarmDispose, file): kept as a dispose record of the alarm.
+    // The first one disposes of the alarm: the elder's list gets a record of it (type 57), and the
+    // elder's family is told (push 57). The handler's follow-ups (its result, ...) are kept too; an
+    // alarm another member disposed of answers 205.
     private static Object dispose(Backend backend, Backend.Call call) {
         JsonObject account = caller(backend, call);
         JsonObject alarm = find(backend.table("alarm"), "alarmId", call.params.get("alarmId"));
         if (alarm == null) throw new Backend.Fail("400", "告警不存在");
-        if (alarm.has("disposed")) throw new Backend.Fail("205", "该告警已由" + text(alarm, "disposed") + "处理");
+        boolean followUp = alarm.has("disposed");
+        if (followUp && !text(alarm, "disposedBy").equals(text(account, "accountId"))) {
+            throw new Backend.Fail("205", "该告警已由" + text(alarm, "disposed") + "处理");
+        }
         alarm.addProperty("disposed", text(account, "displayName"));
+        alarm.add("disposedBy", account.get("accountId"));
         JsonObject dispose = new JsonObject();
         String id = "dispose" + (backend.table("alarmDispose").size() + 1);
         dispose.addProperty("alarmDisposeRecordId", id);
@@ -115,6 +122,9 @@ final class AlarmEndpoints {
         dispose.add("alarmDispose", JsonParser.parseString(call.params.get("alarmDispose")));
         if (call.files.containsKey("file")) dispose.addProperty("file", backend.keep(call.files.get("file")));
         backend.table("alarmDispose").add(dispose);
+        JsonObject body = new JsonObject();
+        body.addProperty("alarmDisposeRecordId", id);
+        if (followUp) return body;
 
         String careObjectId = text(alarm, "careObjectId");
         long now = System.currentTimeMillis() / 1000;
@@ -146,8 +156,6 @@ final class AlarmEndpoints {
                 }
             }
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("alarmDisposeRecordId", id);
         return body;
     }
 

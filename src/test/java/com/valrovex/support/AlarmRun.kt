@@ -22,8 +22,10 @@ object AlarmRun {
         AppRun.agree(app)
     }
 
-    /** A test's end: a fresh install and the start data again. */
+    /** A test's end: a fresh install (with no alarm dialogs kept from this run) and the start data again. */
     fun end() {
+        com.valrovex.business.base.tool.manager.AlarmManager::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.set(null, null)
         AppRun.freshInstall()
         SharedRun.freshDatabases()
         AppRun.backend.load(data)

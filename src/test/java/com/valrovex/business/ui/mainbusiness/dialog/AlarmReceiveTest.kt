@@ -64,6 +64,15 @@ class AlarmReceiveTest {
 
         assertTrue(AppRun.waitFor { AppRun.backend.table("alarmDispose").size() == 1 })
         assertEquals(account["accountId"], AppRun.backend.table("alarmDispose")[0].asJsonObject["accountId"])
+        // the result dialog follows; the handler's result is kept as the alarm's next dispose record
+        assertTrue(AppRun.waitFor { "我在现场，正在联系医院！" in AppRun.screenTexts() })
+        click("我在现场，正在联系医院！")
+        val commit = { AppRun.windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_process_commit)?.takeIf(View::isShown) } }
+        AppRun.settle()
+        commit()!!.userClick()
+        assertTrue(AppRun.waitFor { AppRun.backend.table("alarmDispose").size() == 2 && commit() == null })
+        val result = AppRun.backend.table("alarmDispose")[1].asJsonObject["alarmDispose"].asJsonObject
+        assertEquals(listOf("6", "我在现场，正在联系医院！"), listOf("disposeType", "disposeContent").map { result[it].asString })
         // the family is told; the alarm tab's list shows it handled
         main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
         assertTrue(AppRun.screenTexts().toString(), AppRun.waitFor { "李明 已处理" in AppRun.screenTexts() })
