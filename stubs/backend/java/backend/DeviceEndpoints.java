@@ -294,12 +294,26 @@ final class DeviceEndpoints {
         return null;
     }
 
-    // GET account/guardianServiceVip: whether binding gives the elder guard service bought by the
-    // family; it is bought through payments, and this stand-in holds none, so none is given.
+    // GET account/guardianServiceVip?deviceSign=&careObjectId=: whether binding gives the elder (the one
+    // named, else the caller's first) guard service: isQualification 1 while the caller is a member
+    // (MineEndpoints' paid member orders), with the elder's name and the guard service's expiry after
+    // the gift (seconds): the later of the membership's and of the caller's paid guard-centre orders
+    // for the elder.
     private static Object guardVip(Backend backend, Backend.Call call) {
-        caller(backend, call);
+        String accountId = text(caller(backend, call), "accountId");
+        String careObjectId = call.params.get("careObjectId");
+        if (careObjectId == null || careObjectId.isEmpty()) {
+            JsonObject relation = find(backend.table("careRelation"), "accountId", accountId);
+            careObjectId = relation == null ? "" : text(relation, "careObjectId");
+        }
+        long member = MineEndpoints.memberUntil(backend, accountId);
         JsonObject body = new JsonObject();
-        body.addProperty("willSendVip", false);
+        body.addProperty("isQualification", member > 0 ? 1 : 0);
+        if (member > 0) {
+            JsonObject elder = find(backend.table("careObject"), "careObjectId", careObjectId);
+            body.addProperty("careObjectName", elder == null ? "" : text(elder, "name"));
+            body.addProperty("expireTime", Math.max(member, MineEndpoints.paidUntil(backend, accountId, careObjectId)));
+        }
         return body;
     }
 

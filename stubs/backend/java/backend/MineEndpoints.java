@@ -7,17 +7,19 @@
  *                price by the day dayPrice (the price is dayPrice times the days asked, in yuan)
  *   vipOrder     the orders the app created: orderId, orderNum, accountId (payer), careObjectId or
  *                userType/terminalSn, orderType, amount, day, payWay, orderStatus, createTime (s);
- *                orderStatus 1 is unpaid; an order is paid (2, with payTime) only by a payment, which
- *                Alipay and WeChat Pay (stand-ins) never make here
+ *                orderStatus 1 is unpaid; an order is paid (2, with payTime, and expireTime in seconds: when
+ *                what it bought ends) only by a payment, which Alipay and WeChat Pay (stand-ins) never
+ *                make here
  *   payNotice    the requests to pay for another: accountId (who is asked), fromAccountId, name, amount,
  *                orderType, createTime
  *   wifi         the family Wi-Fi of an account: accountId, wifiMac, wifiName
  *   feedback     the opinions sent: feedbackId, accountId, name, opinion, file (comma separated paths; also
- *                as photoOne..photoFive), device fields, createTime (ms)
- *   feedbackReply  the replies: feedbackId, accountId, name, content, createTime (ms), read
+ *                as photoOne..photoFive), device fields, createTime (seconds)
+ *   feedbackReply  the replies: feedbackId, accountId, name, content, createTime (seconds), read
  * The address of the caller's devices is install's familyAddress record (DeviceEndpoints saves it).
- * The caller is the "account" record (login's) whose token the request's token header carries. A
- * member's vipType and expireTime come from its paid orders: none here, so every account is a plain user.
+ * The caller is the "account" record (login's) whose token the request's token header carries. The
+ * caller is a member while one of its paid member orders has not expired (memberUntil); without a
+ * recorded payment, which only a test makes, every account is a plain user.
  */
 package backend;
 
@@ -57,6 +59,7 @@ final class MineEndpoints {
         backend.on("POST", API + "familyApp/replace/account", call -> careAccounts(backend, call));
         backend.on("POST", API + "familyApp/replace/notice", call -> payNotice(backend, call));
         // profile
+        backend.on("GET", API + "familyApp/userInfo/v2", call -> userInfo(backend, call));
         backend.on("PUT", API + "familyApp/account", call -> updateAccount(backend, call));
         backend.on("GET", API + "familyApp/authCode/verify", call -> verify(backend, call));
         backend.on("PUT", API + "familyApp/updatePhone", call -> updatePhone(backend, call));
@@ -202,24 +205,37 @@ final class MineEndpoints {
         return body;
     }
 
-    // GET vip/vipType?accountId=: the member state, from the paid member orders (vipType "2" a plain user),
-    // and whether members are offered (vipMenu "1").
+    // GET vip/vipType: the caller's member state: vipType "1" a member until expireTime (in ms, as the
+    // member centre reads it), "2" a plain user; and whether members are offered (vipMenu "1").
     private static Object vipType(Backend backend, Backend.Call call) {
-        caller(backend, call);
+        long until = memberUntil(backend, text(caller(backend, call), "accountId"));
         JsonObject body = new JsonObject();
-        String type = "2";
-        for (JsonElement e : backend.table("vipOrder")) {
-            JsonObject order = e.getAsJsonObject();
-            if (order.get("orderStatus").getAsInt() == PAID && !order.has("careObjectId")
-                    && text(order, "accountId").equals(call.params.get("accountId"))) {
-                type = text(order, "orderType");
-                body.add("expireTime", order.get("expireTime"));
-            }
-        }
-        body.addProperty("vipType", type);
+        if (until > 0) body.addProperty("expireTime", String.valueOf(until * 1000));
+        body.addProperty("vipType", until > 0 ? "1" : "2");
         // the member menu is offered while the price list holds member packages
         body.addProperty("vipMenu", prices(backend, "1").isEmpty() ? "0" : "1");
         return body;
+    }
+
+    /** The latest expiry (seconds) of the account's paid member orders not yet expired; 0 when none. */
+    static long memberUntil(Backend backend, String accountId) {
+        return paidUntil(backend, accountId, null);
+    }
+
+    /**
+     * The latest expiry (seconds) of the account's paid orders not yet expired: its member orders, or
+     * (careObjectId given) its guard-centre orders for that elder; 0 when none.
+     */
+    static long paidUntil(Backend backend, String accountId, String careObjectId) {
+        long now = System.currentTimeMillis() / 1000, until = 0;
+        for (JsonElement e : backend.table("vipOrder")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("orderStatus").getAsInt() != PAID || !text(order, "accountId").equals(accountId)
+                    || !text(order, "careObjectId").equals(careObjectId == null ? "" : careObjectId)) continue;
+            long expiry = order.has("expireTime") ? order.get("expireTime").getAsLong() : 0;
+            if (expiry > now) until = Math.max(until, expiry);
+        }
+        return until;
     }
 
     // POST replace/account (careObjectIdList, [{careObjectId}]): the other accounts that follow those elders.
@@ -264,6 +280,16 @@ final class MineEndpoints {
         notice.addProperty("createTime", System.currentTimeMillis() / 1000);
         backend.table("payNotice").add(notice);
         return null;
+    }
+
+    // GET userInfo/v2: the caller's name, head image and phone (QueryPresonMessReqData's userInfo).
+    private static Object userInfo(Backend backend, Backend.Call call) {
+        JsonObject account = caller(backend, call);
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"displayName", "headImage", "phoneNum"}) user.add(key, account.get(key));
+        JsonObject body = new JsonObject();
+        body.add("userInfo", user);
+        return body;
     }
 
     // PUT familyApp/account (multipart displayName, phoneNum, codeType; or file): the caller's name, or avatar.
@@ -371,7 +397,7 @@ final class MineEndpoints {
         for (int i = 0; i < Math.min(photos.length, keys.length); i++) {
             if (!photos[i].isBlank()) item.addProperty(keys[i], photos[i]);
         }
-        item.addProperty("createTime", System.currentTimeMillis());
+        item.addProperty("createTime", System.currentTimeMillis() / 1000);
         backend.table("feedback").add(item);
         return null;
     }

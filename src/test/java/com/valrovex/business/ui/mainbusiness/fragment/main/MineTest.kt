@@ -2,7 +2,9 @@ package com.valrovex.business.ui.mainbusiness.fragment.main
 
 import android.Manifest
 import android.content.Intent
+import android.app.Activity
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
 import android.net.wifi.WifiManager
 import android.view.View
 import android.webkit.WebView
@@ -13,12 +15,14 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.valrovex.appbase.baseui.activity.InteractionWebViewActivity
+import com.valrovex.appbase.tools.util.DayUtil
 import com.valrovex.appbase.tools.util.Textlegitimate
 import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.business.R
 import com.valrovex.business.databinding.ActivityLogoutBinding
 import com.valrovex.business.databinding.ActivityLogoutConfirmBinding
 import com.valrovex.business.ui.activity.UnbindThirdLoginActivity
+import com.valrovex.business.ui.activity.binddevice.BindImeiDeviceActivity
 import com.valrovex.business.ui.mainbusiness.activity.message.FamilyGroupActivity
 import com.valrovex.business.ui.mainbusiness.activity.message.LogoutActivity
 import com.valrovex.business.ui.mainbusiness.activity.message.LogoutConfirmActivity
@@ -26,6 +30,7 @@ import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.FeedBackActi
 import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.HelpMessageActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.helpcenter.SettingFamilyWifiActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.HealthWebViewActivity
+import com.valrovex.business.ui.mainbusiness.activity.my.UpdateImageAcitivity
 import com.valrovex.business.ui.mainbusiness.activity.my.mall.MallWebViewActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.MyProfileActivity
 import com.valrovex.business.ui.mainbusiness.activity.my.myprofile.UpdateMyProfileActivity
@@ -43,6 +48,7 @@ import com.valrovex.support.LoginRun
 import com.valrovex.support.MainRun
 import com.valrovex.support.MineRun
 import com.valrovex.support.SharedRun
+import java.io.File
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +57,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userLongClick
 
 /** The mine tab's jobs (issue 12): pay, profile, help centre, account deletion and log-out, web pages, network diagnosis. */
@@ -197,6 +205,61 @@ class MineTest {
     }
 
     @Test
+    fun myHeadImageIsChangedFromTheAlbumAndShown() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val main = MineRun.mineTab()
+        val profile = MineRun.open(main, "个人信息") as MyProfileActivity
+        LoginRun.tap(profile.binding.linuserimage)
+        val update = LoginRun.next() as UpdateImageAcitivity
+        LoginRun.tap(update.findViewById(R.id.btn_update_img))
+        // the album hands back the picture the user picks
+        val picture = File(app.cacheDir, "me.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(update).receiveResult(LoginRun.nextIntent(), Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("select_result", arrayListOf(picture.path)))
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "更换成功" })
+        val head = LoginRun.account("13800000001")!!["headImage"].asString
+        assertTrue(head, head.startsWith("upload/"))
+        assertEquals(head, UserUtils.getDisPlayImageUrl())
+    }
+
+    @Test
+    fun aMembershipCountsFromItsRecordedPaymentUntilItsExpiryAndOffersTheGuardServiceGift() {
+        MineRun.mineTab()
+        fun centreShows(text: String) {
+            ARouter.getInstance().build("/nyhaadr/MeberCentreActivity").navigation()
+            val desc = LoginRun.next().findViewById<TextView>(R.id.tv_vip_desc)
+            assertTrue(desc.text.toString(), AppRun.waitFor { desc.text.toString() == text })
+        }
+        ARouter.getInstance().build("/nyhaadr/MeberCentreActivity").navigation()
+        val buy = LoginRun.next()
+        assertTrue(AppRun.waitFor { "立即支付30元" in AppRun.screenTexts() })
+        LoginRun.tap(buy.findViewById(R.id.btn_payment))
+        MineRun.pay(LoginRun.next(), R.id.alipay_lline)
+        assertEquals("支付未完成", LoginRun.toast())
+        // the payment, which no pay stand-in makes, is recorded here: first for a month that has ended
+        val order = MineRun.records("vipOrder").single()
+        val now = System.currentTimeMillis() / 1000
+        fun paid(until: Long) = order.apply { addProperty("orderStatus", 2); addProperty("payTime", now); addProperty("expireTime", until) }
+        paid(now - 86400)
+        centreShows("普通用户")
+        val until = now + 30 * 86400
+        paid(until)
+        centreShows("到期时间：" + DayUtil.timeStamp2Date(until, "yyyy-MM-dd"))
+
+        // binding a device now offers the membership's guard service to the elder
+        val bind = Robolectric.buildActivity(BindImeiDeviceActivity::class.java, Intent(app, BindImeiDeviceActivity::class.java)
+            .putExtra(BindImeiDeviceActivity.LOCATION_TYPE, 7)).setup().get()
+        bind.binding.tvImei.setText("861234567890123")
+        bind.binding.edAddress.setText("入户大门")
+        LoginRun.tap(bind.binding.btnSave)
+        assertTrue(AppRun.screenTexts().toString(), AppRun.waitFor {
+            "确定赠送守护服务给王芳长者吗？\n赠送后长者的守护服务到期时间为：" + DayUtil.timeStamp2Date(until, "yyyy-MM-dd") in AppRun.screenTexts()
+        })
+    }
+
+    @Test
     fun theElderSheetShowsWhoGuardsTheElder() {
         val main = MineRun.mineTab()
         MineRun.record("account", "accountId" to "acc2", "phoneNum" to "13800000002", "displayName" to "李强", "headImage" to "")
@@ -287,11 +350,14 @@ class MineTest {
         val sent = MineRun.records("feedback").single()
         assertEquals("提醒声音太小", sent["opinion"].asString)
         MineRun.record("feedbackReply", "feedbackId" to sent["feedbackId"].asString, "accountId" to "acc13800000001",
-            "name" to "客服", "content" to "已调大音量", "createTime" to 1700000000000L, "read" to false)
+            "name" to "客服", "content" to "已调大音量", "createTime" to System.currentTimeMillis() / 1000 - 86400, "read" to false)
 
         val again = MineRun.open(main, "意见反馈")
         MineRun.open(again, "我的建议")
         assertTrue(AppRun.waitFor { "提醒声音太小" in AppRun.screenTexts() && "已调大音量" in AppRun.screenTexts() })
+        // the opinion is dated today, the reply yesterday
+        val dates = AppRun.screenTexts().map { it.substringBefore(' ') }
+        assertTrue(dates.toString(), "今天" in dates && "昨天" in dates)
     }
 
     @Test
