@@ -24,7 +24,8 @@
  *   alarmModeSet          whether the guardian centre takes an elder's alarms (QueryPoliceSetReqData body):
  *                         careObjectId, alarmMode, timeType, isOpen, isShow ("1": the elder's devices raise it)
  * A GET of a setting answers the defaults overlaid with what the elder saved; a POST or PUT keeps what
- * the app sent.
+ * the app sent. The breathing pause is saved as isOpen/isDefault and read (MattressBreathStopBean) as
+ * textSwitch/textSwitchForm: its GET answers them under those names.
  */
 package backend;
 
@@ -101,6 +102,10 @@ final class SettingEndpoints {
         JsonObject saved = stored(backend, setting, careObjectId);
         if (saved != null) saved.entrySet().forEach(en -> body.add(en.getKey(), en.getValue()));
         body.remove("setting");
+        if (setting.equals("device/mattress/breath/pause")) {
+            body.add("textSwitch", body.remove("isOpen"));
+            body.add("textSwitchForm", body.remove("isDefault"));
+        }
         return body;
     }
 

@@ -112,6 +112,40 @@ class DeviceSettingsTest {
     }
 
     @Test
+    fun mattressBreathPauseSwitchAndRuleAreSavedAndReadBack() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101, "mattressBreathPauseAlarmConfigShow" to 1))
+        val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
+        val pause = SettingRun.open(app, settings, R.id.llBreathBreak) as MattressSettingStopActivity
+        // the defaults: on, by the default rule
+        assertTrue(AppRun.waitFor { pause.binding.checkOption.isChecked })
+        assertTrue(pause.binding.imgRadioButton.isChecked)
+        pause.binding.noLightCard.userClick()
+        pause.binding.checkOption.userClick()
+        AppRun.settle()
+        pause.binding.sureBtn.userClick()
+        assertTrue(AppRun.waitFor { pause.isFinishing })
+        assertEquals(listOf("0", "0"), listOf("isOpen", "isDefault").map { saved("device/mattress/breath/pause")[it].asString })
+
+        val again = SettingRun.open(app, settings, R.id.llBreathBreak) as MattressSettingStopActivity
+        assertTrue(AppRun.waitFor { again.binding.imgRadioButtonTwo.isChecked })
+        assertFalse(again.binding.checkOption.isChecked)
+    }
+
+    @Test
+    fun leaveBedAndFrequentMovementShowTheirDefaultsInMinutes() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101,
+            "mattressObedAlnomalAlarmConfigShow" to 1, "mattressBodyfrequentReminderConfigShow" to 1))
+        val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
+        val leave = SettingRun.open(app, settings, R.id.leaveBedOutTimeSetting) as MattressSettingLeaveOutTimeActivity
+        assertTrue(AppRun.waitFor { leave.binding.chooseTime.text.toString() == "30分钟" })
+        assertTrue(leave.binding.defaultRangeTv.text.toString(), "离床超过 30分钟" in leave.binding.defaultRangeTv.text.toString())
+        leave.finish()
+        val move = SettingRun.open(app, settings, R.id.llAlwaysMove) as MattressSettingAlwayMoveActivity
+        assertTrue(AppRun.waitFor { move.binding.minTv.text.toString() == "10分钟" })
+        assertEquals("长者在床持续10分钟频繁体动，将自动提醒", move.binding.defaultRangeTv.text.toString())
+    }
+
+    @Test
     fun badgeWorkModeIsChangedAfterTheWarningAndReadBack() {
         AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "workModeShow" to 1))
         AppRun.backend.table("elderDevice").add(record("careObjectId" to "co1", "deviceId" to "d1", "deviceType" to 0,
