@@ -7,7 +7,8 @@
  *                    deviceIterationNumber, hight, the four borders, the alarm values, offBedTimeQuantum, photo,
  *                    shieldedAreaList (BarrierInfo records); accountId of the account that saved it
  *   toiletTemplate   set-up templates offered for an area (TemplateInfo): areaId and the values above
- *   careConfigDefault  (SettingEndpoints') a care-config page's entries; read only, for the device host's copy
+ *   careConfigDefault, careConfig  (SettingEndpoints') a care-config page's entries and what care-config/save
+ *                    kept of them; read only, for the device host's copy
  * The caller is the "account" record whose token the request's token header carries.
  */
 package backend;
@@ -80,14 +81,11 @@ final class DeviceSetupEndpoints {
         return null;
     }
 
-    // GET care-config/get?pageType=: the page's entries and defaults as the settings part keeps them.
+    // GET care-config/get?objectId=&pageType=: the caller's page as care-config/save kept it (else its
+    // defaults), and the defaults, as the settings part answers them; the objectId the set-up sends is
+    // the app's own name ("valrovex"), no device, so the page is the caller's.
     private static Object careConfig(Backend backend, Backend.Call call) {
-        JsonObject page = find(backend.table("careConfigDefault"), "pageType", call.params.get("pageType"));
-        if (page == null) throw new Backend.Fail("400", "无此配置");
-        JsonObject body = new JsonObject();
-        body.add("careConfig", page.get("careConfig").deepCopy());
-        body.add("defaultCareConfig", page.get("defaultCareConfig").deepCopy());
-        return body;
+        return SettingEndpoints.careConfig(backend, call.params.get("pageType"), text(caller(backend, call), "accountId"));
     }
 
     private static JsonObject list(JsonElement data) {

@@ -201,10 +201,14 @@ final class SettingEndpoints {
     // GET care-config/get?pageType=[&objectId=]: the page's entries as saved for the device (or the
     // account), else as the page's defaults give them, and the defaults.
     private static Object careConfig(Backend backend, Backend.Call call) {
-        String pageType = call.params.get("pageType");
+        return careConfig(backend, call.params.get("pageType"), owner(backend, call));
+    }
+
+    /** The page's entries as saved for [owner], else the page's defaults, and the defaults. */
+    static JsonObject careConfig(Backend backend, String pageType, String owner) {
         JsonObject defaults = find(backend.table("careConfigDefault"), "pageType", pageType);
         if (defaults == null) throw new Backend.Fail("400", "无此配置");
-        JsonObject saved = savedCareConfig(backend, owner(backend, call), pageType);
+        JsonObject saved = savedCareConfig(backend, owner, pageType);
         JsonObject body = new JsonObject();
         body.add("careConfig", (saved != null ? saved : defaults).get("careConfig").deepCopy());
         body.add("defaultCareConfig", defaults.get("defaultCareConfig").deepCopy());

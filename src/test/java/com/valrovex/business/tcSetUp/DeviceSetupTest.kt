@@ -1,19 +1,25 @@
 package com.valrovex.business.tcSetUp
 
 import android.app.Activity
+import com.google.gson.JsonParser
 import com.valrovex.appbase.api.BaseApi
+import com.valrovex.appbase.bean.reqbean.BaseReqDataT
+import com.valrovex.business.base.bean.reqbean.CallAlarmKeywordBean
+import com.valrovex.business.base.bean.reqbean.CareConfigBean
 import com.valrovex.business.tcSetUp.bean.BarrierInfo
 import com.valrovex.business.tcSetUp.bean.TemplateInfo
 import com.valrovex.business.tcSetUp.dialogs.BorderInputDialog
 import com.valrovex.business.tcSetUp.dialogs.InputDialog
 import com.valrovex.business.tcSetUp.view.DeviceBarrierPositionView
 import com.valrovex.business.tcSetUp.viewModel.DeviceSetupViewModel
+import com.valrovex.business.viewmodel.FallSosVoiceNotifyChooseViewModel
 import com.valrovex.support.AppRun
 import com.valrovex.support.MainRun
 import java.math.BigDecimal
 import java.nio.file.Paths
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +107,19 @@ class DeviceSetupTest {
         assertEquals(true, result(fresh.getOldInfo("none")))
         assertTrue(fresh.hasDataInitSuccess)
         assertNull(fresh.oldInfo.value)
+    }
+
+    /** The set-up's fall settings (care-config page 5, asked on the device host) read back what the settings saved of the page. */
+    @Test
+    fun fallSettingsPageReadsBackWhatWasSaved() {
+        MainRun.loggedIn()
+        AppRun.backend.table("careConfigDefault").add(JsonParser.parseString("""{"pageType": "5",
+            "careConfig": [{"showType": "243", "showParam": "1"}], "defaultCareConfig": [{"showType": "243", "showParam": "1"}]}"""))
+        val voice = FallSosVoiceNotifyChooseViewModel().apply { pageType = "5" }
+        assertTrue((result(voice.postKeywordsChoose(listOf(CareConfigBean().apply { showType = "243"; showParam = "0" }))) as Result<*>).isSuccess)
+        val page = (result(flow { emit(DeviceSetupViewModel().deviceRepository.requestFallSosSetting()) }) as BaseReqDataT<*>).body as CallAlarmKeywordBean
+        assertEquals(listOf("243" to "0"), page.careConfig!!.map { it.showType to it.showParam })
+        assertEquals(listOf("243" to "1"), page.defaultCareConfig!!.map { it.showType to it.showParam })
     }
 
     @Test
