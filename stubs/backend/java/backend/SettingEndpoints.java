@@ -24,7 +24,8 @@
  *   alarmModeSet          whether the guardian centre takes an elder's alarms (QueryPoliceSetReqData body):
  *                         careObjectId, alarmMode, timeType, isOpen, isShow ("1": the elder's devices raise it)
  * A GET of a setting answers the defaults overlaid with what the elder saved; a POST or PUT keeps what
- * the app sent.
+ * the app sent. The breathing pause is saved as isOpen/isDefault and read (MattressBreathStopBean) as
+ * textSwitch/textSwitchForm: its GET answers them under those names.
  */
 package backend;
 
@@ -101,6 +102,10 @@ final class SettingEndpoints {
         JsonObject saved = stored(backend, setting, careObjectId);
         if (saved != null) saved.entrySet().forEach(en -> body.add(en.getKey(), en.getValue()));
         body.remove("setting");
+        if (setting.equals("device/mattress/breath/pause")) {
+            body.add("textSwitch", body.remove("isOpen"));
+            body.add("textSwitchForm", body.remove("isDefault"));
+        }
         return body;
     }
 
@@ -196,10 +201,14 @@ final class SettingEndpoints {
     // GET care-config/get?pageType=[&objectId=]: the page's entries as saved for the device (or the
     // account), else as the page's defaults give them, and the defaults.
     private static Object careConfig(Backend backend, Backend.Call call) {
-        String pageType = call.params.get("pageType");
+        return careConfig(backend, call.params.get("pageType"), owner(backend, call));
+    }
+
+    /** The page's entries as saved for [owner], else the page's defaults, and the defaults. */
+    static JsonObject careConfig(Backend backend, String pageType, String owner) {
         JsonObject defaults = find(backend.table("careConfigDefault"), "pageType", pageType);
         if (defaults == null) throw new Backend.Fail("400", "无此配置");
-        JsonObject saved = savedCareConfig(backend, owner(backend, call), pageType);
+        JsonObject saved = savedCareConfig(backend, owner, pageType);
         JsonObject body = new JsonObject();
         body.add("careConfig", (saved != null ? saved : defaults).get("careConfig").deepCopy());
         body.add("defaultCareConfig", defaults.get("defaultCareConfig").deepCopy());
