@@ -61,10 +61,11 @@ class InstallJobsTest {
 
     /** Clicks the shown view with this text, in the top window that has one. */
     private fun click(text: String) {
-        var view: View? = null
-        assertTrue(text, AppRun.waitFor { view = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } }; view != null })
+        val shown = { AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } } }
+        assertTrue(text, AppRun.waitFor { shown() != null })
         AppRun.settle()
-        view!!.userClick()
+        // the list may have been bound again meanwhile: tap the view that shows now
+        shown()!!.userClick()
     }
 
     @Test

@@ -237,6 +237,10 @@ class MineTest {
         ARouter.getInstance().build("/nyhaadr/MeberCentreActivity").navigation()
         val buy = LoginRun.next()
         assertTrue(AppRun.waitFor { "立即支付30元" in AppRun.screenTexts() })
+        // paying is enabled once the user picks a fee
+        val fees = buy.findViewById<android.widget.GridView>(R.id.gradview)
+        AppRun.checkTappable(fees.getChildAt(0))
+        fees.performItemClick(fees.getChildAt(0), 0, 0)
         LoginRun.tap(buy.findViewById(R.id.btn_payment))
         MineRun.pay(LoginRun.next(), R.id.alipay_lline)
         assertEquals("支付未完成", LoginRun.toast())
