@@ -152,10 +152,14 @@ object AppRun {
         decor.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(decor) as android.view.Window
     }.getOrNull()
 
-    /** Refuses a view that a user could not tap: not shown, of no size on the screen, or disabled. */
+    /**
+     * Refuses a view that a user could not tap: not shown, of no size on the screen, or disabled. A view
+     * just shown is seen once its window has drawn a frame: its size is read after that.
+     */
     fun checkTappable(view: View) {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         check(view.isShown) { "$name is not shown: a user can't tap it" }
+        if (view.width == 0 || view.height == 0) waitFor(1) { view.width > 0 && view.height > 0 }
         check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height}): a user can't tap it" }
         check(view.isEnabled) { "$name is disabled: a tap does nothing" }
     }

@@ -43,10 +43,7 @@ object SettingRun {
         val top = AppRun.windows().last()
         val wheel = AppRun.find(top) { it is NumberPicker } as NumberPicker
         wheel.value = wheel.displayedValues.indexOf(text).also { check(it >= 0) { "$text not offered" } }
-        val confirm = AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!
-        // the picker is laid out on its first frame: a user sees it then
-        check(AppRun.waitFor { confirm.width > 0 })
-        confirm.userClick()
+        AppRun.find(top) { it is TextView && it.text.toString() == "确定" }!!.userClick()
         AppRun.settle()
     }
 }

@@ -82,7 +82,6 @@ class BindByScanTest {
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的设备" })
         FollowRun.cameraSees(FollowRun.qrCode("861234567890123"))
         assertTrue("no confirmation: ${AppRun.screenTexts()}", AppRun.waitFor { AppRun.screenTexts().contains("是否确定绑定智能门磁") })
-        AppRun.settle()
         FollowRun.click("确定")
         assertTrue(AppRun.waitFor { bind.isFinishing })
         assertTrue(scanner.isFinishing)

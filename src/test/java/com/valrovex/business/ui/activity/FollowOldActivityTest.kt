@@ -105,7 +105,6 @@ class FollowOldActivityTest {
         val follow = FollowRun.started(app, FollowOldActivity::class.java)
         AppRun.settle()
         FollowRun.click("输入长者身份证号", follow)
-        AppRun.settle()
         FollowRun.click("扫描身份证", follow)
         val scan = FollowRun.started(app, ScanIdentityActivity::class.java)
         val result = FollowRun.started(app, ScanResultActivity::class.java)

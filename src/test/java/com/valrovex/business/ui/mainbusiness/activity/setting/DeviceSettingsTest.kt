@@ -136,16 +136,13 @@ class DeviceSettingsTest {
     }
 
     @Test
-    fun leaveBedAndFrequentMovementShowTheirDefaultsInMinutes() {
-        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101,
-            "mattressObedAlnomalAlarmConfigShow" to 1, "mattressBodyfrequentReminderConfigShow" to 1))
+    fun frequentMovementShowsItsDefaultInMinutes() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101, "mattressBodyfrequentReminderConfigShow" to 1))
         val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
-        val leave = SettingRun.open(app, settings, R.id.leaveBedOutTimeSetting) as MattressSettingLeaveOutTimeActivity
-        assertTrue(AppRun.waitFor { leave.binding.chooseTime.text.toString() == "30分钟" })
-        assertTrue(leave.binding.defaultRangeTv.text.toString(), "离床超过 30分钟" in leave.binding.defaultRangeTv.text.toString())
-        leave.finish()
         val move = SettingRun.open(app, settings, R.id.llAlwaysMove) as MattressSettingAlwayMoveActivity
-        assertTrue(AppRun.waitFor { move.binding.minTv.text.toString() == "10分钟" })
+        // the stored setting has come when its mode is checked
+        assertTrue(AppRun.waitFor { move.binding.imgRadioButton.isChecked })
+        assertEquals("10分钟", move.binding.minTv.text.toString())
         assertEquals("长者在床持续10分钟频繁体动，将自动提醒", move.binding.defaultRangeTv.text.toString())
     }
 
@@ -235,15 +232,16 @@ class DeviceSettingsTest {
         assertEquals(listOf("08:30 散步 周一、周三 false"), shown(again))
     }
 
-    /** The bed pad's leave-bed timeout (home devices → 离床超时设置): it opens on its default rule, the time range highlighted. */
+    /** The bed pad's leave-bed timeout (home devices → 离床超时设置): it opens on its default rule, in minutes, the time range highlighted. */
     @Test
     fun leaveBedTimeoutOpensOnItsDefaultRuleWithTheTimeRangeHighlighted() {
         AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "mattressType" to 101, "mattressObedAlnomalAlarmConfigShow" to 1))
         val settings = SettingRun.elderSettings(app, R.id.llHomeDeviceSetting)
         val leave = SettingRun.open(app, settings, R.id.leaveBedOutTimeSetting) as MattressSettingLeaveOutTimeActivity
         assertTrue(AppRun.waitFor { leave.binding.normalCard.isShown && leave.binding.imgRadioButton.isChecked })
+        assertEquals("30分钟", leave.binding.chooseTime.text.toString())
         val rule = leave.binding.defaultRangeTv.text as Spanned
-        assertTrue(rule.toString(), rule.startsWith("长者在 22:00-06:00 离床超过 "))
+        assertTrue(rule.toString(), rule.startsWith("长者在 22:00-06:00 离床超过 30分钟"))
         val spans = rule.getSpans(0, rule.length, ForegroundColorSpan::class.java)
         assertTrue(spans.all { it.foregroundColor == Color.parseColor("#09A0E9") })
         val lit = spans.map { rule.subSequence(rule.getSpanStart(it), rule.getSpanEnd(it)).toString() }
@@ -353,9 +351,7 @@ class DeviceSettingsTest {
         AppRun.settle()
         footer(list, R.id.ll_choose_times).userClick()
         (AppRun.find(AppRun.windows().last()) { it is WWheelView } as WWheelView).gotoPosition(2)
-        val confirm = AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!
-        assertTrue(AppRun.waitFor { confirm.width > 0 })
-        confirm.userClick()
+        AppRun.find(AppRun.windows().last()) { it.id == R.id.tv_right }!!.userClick()
         assertEquals("3次", (footer(list, R.id.tv_choose_times) as TextView).text.toString())
         screen.binding.btnSubmit.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })

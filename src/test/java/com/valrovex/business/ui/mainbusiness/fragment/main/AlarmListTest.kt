@@ -164,7 +164,6 @@ class AlarmListTest {
         lateinit var said: View
         assertTrue(AppRun.waitFor { AppRun.find(list) { it is TextView && it.text.contains("请去看看") }?.also { said = it } != null })
         said.userLongClick()
-        AppRun.settle() // the menu is drawn before the user taps it
         AppRun.windows().last().findViewById<View>(R.id.tv_menu_two).userClick()
         assertTrue(AppRun.waitFor { "\"status\":1" in sent() })
     }
