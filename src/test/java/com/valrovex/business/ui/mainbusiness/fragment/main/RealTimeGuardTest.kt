@@ -108,6 +108,8 @@ class RealTimeGuardTest {
         // the position the watch reported during the find, its link opens the track map
         val position = AppRun.find(main.window.decorView) { it.id == R.id.positon_content } as TextView
         assertTrue(position.text.startsWith("上海市黄浦区人民广场"))
+        // this watch reports no heart rate (heartRateIsShow 0): its row shows no heart-rate label
+        assertTrue("${AppRun.screenTexts()}", "心率：" !in AppRun.screenTexts())
         AppRun.settle()
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         (position.text as android.text.Spanned).getSpans(0, position.text.length, android.text.style.ClickableSpan::class.java)
