@@ -10,6 +10,7 @@ import com.valrovex.support.AppRun
 import com.valrovex.support.MainRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -58,6 +59,8 @@ class AlarmReceiveTest {
 
         AlarmRun.push.push(token, AlarmRun.raise("a1", "co1", "王芳", "SOS报警"))
         assertTrue(AppRun.waitFor { AppRun.windows().size > 1 && AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
+        // an elder's alarm, not the user's own device: no 我没事 / 需要帮助 to answer for the elder
+        assertFalse(listOf(R.id.ll_self_btn_no, R.id.ll_self_btn_yes).any { AppRun.windows().last().findViewById<View>(it).isShown })
         AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with).userClick()
         assertTrue(AppRun.waitFor { "我确定处理" in AppRun.screenTexts() })
         click("我确定处理")

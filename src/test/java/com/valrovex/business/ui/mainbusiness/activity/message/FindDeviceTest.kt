@@ -16,6 +16,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,5 +99,7 @@ class FindDeviceTest {
         assertEquals(121.4781, marker.position.longitude, 0.001)
         assertTrue(map.binding.positionContent.text.startsWith("上海市黄浦区人民广场"))
         assertEquals(View.VISIBLE, map.binding.rePositionAndDevice.visibility)
+        // found: the searching text is gone
+        assertFalse(map.binding.lookingForText.isShown)
     }
 }
