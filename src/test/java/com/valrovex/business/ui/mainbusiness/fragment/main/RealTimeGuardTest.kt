@@ -120,4 +120,29 @@ class RealTimeGuardTest {
         assertEquals(31.2304, MapRun.markers(map).first().position.latitude, 0.01)
         assertEquals(121.4737, MapRun.markers(map).first().position.longitude, 0.01)
     }
+
+    /** A leave-and-return record in the guard record tells its two halves apart: the elder left home, then came back. */
+    @Test
+    fun aLeaveAndReturnRecordSaysWhenTheElderLeftAndCameBackHome() {
+        val now = System.currentTimeMillis() / 1000
+        val content = com.google.gson.JsonObject().apply {
+            addProperty("careObjectId", "co1"); addProperty("careObjectName", "王芳")
+            addProperty("outOrgType", 1); addProperty("outHomeTime", now - 3600)
+            addProperty("goOrgType", 1); addProperty("goHomeTime", now - 600); addProperty("durationTime", 3000)
+        }
+        AppRun.backend.table("guardRecord").add(com.google.gson.JsonObject().apply {
+            addProperty("careObjectId", "co1"); addProperty("messageType", 1); addProperty("recordType", 4)
+            addProperty("createTime", now - 600)
+            add("data", com.google.gson.JsonObject().apply {
+                addProperty("interactiveUnReadCount", 0)
+                add("deviceTrackList", com.google.gson.JsonArray().apply {
+                    add(com.google.gson.JsonObject().apply { addProperty("createTime", now - 600); addProperty("content", content.toString()) })
+                })
+            })
+        })
+        openGuardTab()
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { AppRun.screenTexts().any { it.startsWith("本次离家时长") } })
+        val texts = AppRun.screenTexts()
+        assertTrue("$texts", "离家" in texts && "回家" in texts)
+    }
 }
