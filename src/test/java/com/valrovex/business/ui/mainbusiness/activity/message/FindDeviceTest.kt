@@ -99,6 +99,11 @@ class FindDeviceTest {
         assertEquals(121.4781, marker.position.longitude, 0.001)
         assertTrue(map.binding.positionContent.text.startsWith("上海市黄浦区人民广场"))
         assertEquals(View.VISIBLE, map.binding.rePositionAndDevice.visibility)
+        // each value follows the word that names it
+        val panel = AppRun.texts(map.binding.rePositionAndDevice)
+        assertEquals("位置：", panel[0])
+        assertTrue(panel[1].startsWith("上海市黄浦区人民广场"))
+        assertEquals("设备：", panel[2])
         // found: the searching text is gone
         assertFalse(map.binding.lookingForText.isShown)
     }
