@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
+import com.suke.widget.SwitchButton
 
 /** An elder's device settings from Mine → settings (issue 10). */
 @RunWith(RobolectricTestRunner::class)
@@ -383,5 +384,20 @@ class DeviceSettingsTest {
         val again = open()
         assertTrue(AppRun.waitFor { again.binding.switchStayChoose.isChecked })
         assertFalse(again.binding.switchFallChoose.isChecked)
+    }
+
+    /** The voice notices' screen names its two switches: the fall notice (243, on in the start data) and the long stay's (244, off). */
+    @Test
+    fun fallAlarmVoiceNoticesAreNamedBesideTheirSwitches() {
+        AppRun.backend.table("fixedDeviceConfig").add(JsonParser.parseString(
+            """{"accountId": "acc13800000001", "fallAlarmDetector": {"callAlarmConfig": {"pageType": 13}}}"""))
+        val screen = SettingRun.open(app, settingsPage("44", ""), R.id.ll_fall_sos_call_voice_notify) as FallSosVoiceNotifyChooseActivity
+        assertTrue(AppRun.waitFor { screen.binding.switchFallChoose.isChecked })
+        fun switchBeside(label: String): SwitchButton {
+            val text = checkNotNull(AppRun.find(screen.window.decorView) { it is TextView && it.text.toString() == label }) { "no \"$label\" shown" }
+            return AppRun.find(text.parent as View) { it is SwitchButton } as SwitchButton
+        }
+        assertTrue(switchBeside("跌倒语音提醒").isChecked)
+        assertFalse(switchBeside("滞留语音提醒").isChecked)
     }
 }
