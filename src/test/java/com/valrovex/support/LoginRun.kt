@@ -142,6 +142,11 @@ object LoginRun {
         AppRun.find(activity.window.decorView) { it is TextView && it.text.toString() == text }
             ?: throw AssertionError("no \"$text\" shown")
 
+    /** The first shown field of the activity whose hint says what it asks for. */
+    fun field(activity: Activity, hint: String): EditText =
+        AppRun.find(activity.window.decorView) { it is EditText && it.hint?.toString() == hint } as EditText?
+            ?: throw AssertionError("no field says \"$hint\"")
+
     private var toasts = 0
 
     /** Waits for the app's next toast (they come debounced) and returns its text. */

@@ -26,6 +26,7 @@ import android.provider.Settings
 import com.valrovex.business.ui.mainbusiness.activity.setting.defineSosWord.DefineSosWordActivity
 import com.valrovex.support.BleRun
 import com.valrovex.support.InstallRun
+import com.valrovex.support.LoginRun
 import java.time.Duration
 import com.valrovex.support.AppRun
 import com.valrovex.support.MainRun
@@ -394,8 +395,7 @@ class DeviceSettingsTest {
         val screen = SettingRun.open(app, settingsPage("44", ""), R.id.ll_fall_sos_call_voice_notify) as FallSosVoiceNotifyChooseActivity
         assertTrue(AppRun.waitFor { screen.binding.switchFallChoose.isChecked })
         fun switchBeside(label: String): SwitchButton {
-            val text = checkNotNull(AppRun.find(screen.window.decorView) { it is TextView && it.text.toString() == label }) { "no \"$label\" shown" }
-            return AppRun.find(text.parent as View) { it is SwitchButton } as SwitchButton
+            return AppRun.find(LoginRun.text(screen, label).parent as View) { it is SwitchButton } as SwitchButton
         }
         assertTrue(switchBeside("跌倒语音提醒").isChecked)
         assertFalse(switchBeside("滞留语音提醒").isChecked)

@@ -211,14 +211,12 @@ class MineTest {
         val profile = MineRun.open(MineRun.mineTab(), "个人信息") as MyProfileActivity
         LoginRun.tap(profile.binding.tvChangeNumber)
         val phone = LoginRun.next() as UpdateUserPhone
-        fun field(hint: String) = AppRun.find(phone.window.decorView) { it is EditText && it.hint?.toString() == hint } as EditText?
-            ?: throw AssertionError("no field says \"$hint\"")
         // the user types the number where the screen asks for the new one: the code goes to that number
-        field("请输入新手机号").setText("13800000002")
+        LoginRun.field(phone, "请输入新手机号").setText("13800000002")
         LoginRun.tap(LoginRun.text(phone, "获取验证码"))
         assertTrue(AppRun.waitFor { LoginRun.smsCode("13800000002", 2) != null })
         // and the code where it asks for the code: it is accepted, and the change waits for the last 确定
-        field("请输入短信验证码").setText(LoginRun.smsCode("13800000002", 2)!!["authCode"].asString)
+        LoginRun.field(phone, "请输入短信验证码").setText(LoginRun.smsCode("13800000002", 2)!!["authCode"].asString)
         LoginRun.tap(phone.binding.btnCommit)
         assertTrue(AppRun.waitFor { AppRun.screenTexts().any { it.startsWith("若修改手机号码") } })
     }
