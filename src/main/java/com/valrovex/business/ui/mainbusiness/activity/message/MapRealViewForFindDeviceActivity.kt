@@ -366,6 +366,13 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
                 ),
                 bean.deviceStatusIsShow == 1, false
             )
+        //心率、血压、血氧：有值才显示标签及值，否则都隐藏（255、9999 不是测得的值）
+        val heartRate = bean.heartRate?.toIntOrNull() ?: 0
+        showWithLabel(binding.textPre6, binding.heartRateContent, if (heartRate in 1..254) "${heartRate}次/分钟" else "")
+        showWithLabel(binding.textPre4, binding.bloodPressureContent,
+            if (bean.systolicPressure in 1..254 && bean.diastolicPressure in 1..254)
+                "收缩压${bean.systolicPressure}mmHg，舒张压${bean.diastolicPressure}mmHg" else "")
+        showWithLabel(binding.textPre5, binding.bloodOxygenContent, if (bean.bloodOxygen in 1..100) "${bean.bloodOxygen}%" else "")
         // Clears everything drawn before, so each result replaces the previous one on the map.
         binding.mapView.map.clear()
         if (!bean.lat.isNullOrEmpty() && !bean.lng.isNullOrEmpty()) {
@@ -411,6 +418,15 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
         return false
     }
 
+
+    /**
+     * 有值时显示标签及其值，无值时两者都隐藏
+     */
+    private fun showWithLabel(label: View, content: TextView, value: String) {
+        label.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        content.visibility = label.visibility
+        content.text = value
+    }
 
     /**
      * 初始化标题栏

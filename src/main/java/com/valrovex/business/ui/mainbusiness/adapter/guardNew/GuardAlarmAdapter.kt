@@ -14,8 +14,10 @@ import com.valrovex.appbase.tools.util.DayUtil
 import com.valrovex.appbase.tools.util.GsonUtil
 import com.valrovex.appbase.tools.util.NetWorkUtil
 import com.valrovex.business.base.bean.reqbean.GuardResBean
+import com.valrovex.business.base.bean.reqbean.PositionStatus
 import com.valrovex.business.base.bean.reqbean.TrackViewReqData
 import com.valrovex.business.base.tool.utils.CalculatedUnread
+import com.valrovex.business.base.tool.utils.SplicingCharacterUtils
 import com.valrovex.business.databinding.ItemAlarmandtotalBinding
 import com.valrovex.business.mvp.contract.InteractiveContract
 import com.valrovex.business.ui.mainbusiness.activity.message.MapActivity
@@ -93,6 +95,14 @@ class GuardAlarmAdapter(
         } else {
             binding.llayoutBodyBreath.visibility = View.GONE
         }
+
+        //报警时长者的佩戴及位置状态
+        SplicingCharacterUtils.setOlderStatusContent(
+            binding.tvElderStatuePre, binding.tvElderStatue,
+            GsonUtil().fromJsonWithDefaultValue<List<PositionStatus>>(alarmBean.positionStatus, PositionStatusListToken().type),
+            alarmBean.deviceType, alarmBean.deviceIterationNumber, alarmBean.deviceStatus,
+            alarmBean.deviceStatusDuration.toDouble(), true, alarmBean.deviceStatusIsShow == 1
+        )
 
         //未读
         if (alarmContent.unReadCount > 0) {

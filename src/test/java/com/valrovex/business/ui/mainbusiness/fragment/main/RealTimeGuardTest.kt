@@ -145,4 +145,28 @@ class RealTimeGuardTest {
         val texts = AppRun.screenTexts()
         assertTrue("$texts", "离家" in texts && "回家" in texts)
     }
+
+    /** A fall alarm in the guard record says where the elder, wearing the watch, was at the alarm. */
+    @Test
+    fun aFallAlarmRowShowsTheEldersStatus() {
+        val now = System.currentTimeMillis() / 1000
+        val alarm = com.google.gson.JsonObject().apply {
+            addProperty("alarmId", "a1"); addProperty("careObjectId", "co1"); addProperty("alarmDesc", "跌倒报警")
+            addProperty("deviceType", 0); addProperty("deviceTypeDesc", "监护手表"); addProperty("deviceIterationNumber", "1")
+            addProperty("deviceStatus", 1); addProperty("deviceStatusIsShow", 1)
+            addProperty("positionStatus", """[{"positionStatus":1,"duration":7200}]""")
+        }
+        AppRun.backend.table("guardRecord").add(com.google.gson.JsonObject().apply {
+            addProperty("careObjectId", "co1"); addProperty("messageType", 2); addProperty("recordType", 2)
+            addProperty("createTime", now - 60)
+            add("data", com.google.gson.JsonObject().apply {
+                addProperty("recordId", "r1"); addProperty("recordTime", now - 60); addProperty("content", alarm.toString())
+            })
+        })
+        openGuardTab()
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { "跌倒报警" in AppRun.screenTexts() })
+        // the watch is worn (deviceStatus 1), so the status line tells its position status: at home for 2 hours
+        val texts = AppRun.screenTexts()
+        assertEquals("$texts", "长者在家 2小时了", texts[texts.indexOf("状态：") + 1])
+    }
 }
