@@ -366,13 +366,25 @@ class MapRealViewForFindDeviceActivity : BaseActivity() {
                 ),
                 bean.deviceStatusIsShow == 1, false
             )
-        //心率、血压、血氧：有值才显示标签及值，否则都隐藏（255、9999 不是测得的值）
+        //心率、血压、血氧：按各自的显示标志取文本（同 TrackPresenter），无文本时标签和值都隐藏
         val heartRate = bean.heartRate?.toIntOrNull() ?: 0
-        showWithLabel(binding.textPre6, binding.heartRateContent, if (heartRate in 1..254) "${heartRate}次/分钟" else "")
+        val isMotion = bean.isExerciseMeasure == "1"
+        showWithLabel(binding.textPre6, binding.heartRateContent,
+            if (bean.heartRateIsShow == 1 || bean.heartRateIsShow == 3) SplicingCharacterUtils.getHeartContentText(
+                heartRate, bean.heartRateIsShow, bean.bloodOxygen,
+                bean.bloodOxygenIsShow != 0 && bean.bloodOxygenIsShow != 2, isMotion, bean.isIntact, true
+            ) else "")
         showWithLabel(binding.textPre4, binding.bloodPressureContent,
-            if (bean.systolicPressure in 1..254 && bean.diastolicPressure in 1..254)
-                "收缩压${bean.systolicPressure}mmHg，舒张压${bean.diastolicPressure}mmHg" else "")
-        showWithLabel(binding.textPre5, binding.bloodOxygenContent, if (bean.bloodOxygen in 1..100) "${bean.bloodOxygen}%" else "")
+            if (bean.bloodPressureIsShow != 0) SplicingCharacterUtils.getHeartPressureString(
+                null, isMotion, heartRate, bean.systolicPressure, bean.diastolicPressure, bean.isIntact, true,
+                bean.sphygmomanometerStatus, bean.bloodOxygen, bean.bloodOxygenIsShow, mCareObjectId,
+                bean.bloodPressureIsShow, 0, null, bean.deviceType, bean.deviceIterationNumber
+            ) else "")
+        showWithLabel(binding.textPre5, binding.bloodOxygenContent,
+            if (bean.bloodOxygenIsShow == 1 || bean.bloodOxygenIsShow == 3) SplicingCharacterUtils.getElderOxygenString(
+                null, isMotion, heartRate, bean.bloodOxygen, bean.isIntact, true, bean.bloodOxygenIsShow, 0,
+                null, bean.deviceType, bean.deviceIterationNumber
+            ) else "")
         // Clears everything drawn before, so each result replaces the previous one on the map.
         binding.mapView.map.clear()
         if (!bean.lat.isNullOrEmpty() && !bean.lng.isNullOrEmpty()) {
