@@ -60,6 +60,14 @@ class RealTimeGuardTest {
         AppRun.waitFor(2) { false }
     }
 
+    /** A record of the elder co1 in the backend's guard record, with the [data] its type carries. */
+    private fun guardRecord(messageType: Int, recordType: Int, createTime: Long, data: com.google.gson.JsonObject) {
+        AppRun.backend.table("guardRecord").add(com.google.gson.JsonObject().apply {
+            addProperty("careObjectId", "co1"); addProperty("messageType", messageType); addProperty("recordType", recordType)
+            addProperty("createTime", createTime); add("data", data)
+        })
+    }
+
     private fun tap(text: String) {
         val view = AppRun.windows().reversed().firstNotNullOfOrNull { w -> AppRun.find(w) { it is TextView && it.text.toString() == text } }
         checkNotNull(view) { "no $text in ${AppRun.screenTexts()}" }.userClick()
@@ -130,14 +138,10 @@ class RealTimeGuardTest {
             addProperty("outOrgType", 1); addProperty("outHomeTime", now - 3600)
             addProperty("goOrgType", 1); addProperty("goHomeTime", now - 600); addProperty("durationTime", 3000)
         }
-        AppRun.backend.table("guardRecord").add(com.google.gson.JsonObject().apply {
-            addProperty("careObjectId", "co1"); addProperty("messageType", 1); addProperty("recordType", 4)
-            addProperty("createTime", now - 600)
-            add("data", com.google.gson.JsonObject().apply {
-                addProperty("interactiveUnReadCount", 0)
-                add("deviceTrackList", com.google.gson.JsonArray().apply {
-                    add(com.google.gson.JsonObject().apply { addProperty("createTime", now - 600); addProperty("content", content.toString()) })
-                })
+        guardRecord(1, 4, now - 600, com.google.gson.JsonObject().apply {
+            addProperty("interactiveUnReadCount", 0)
+            add("deviceTrackList", com.google.gson.JsonArray().apply {
+                add(com.google.gson.JsonObject().apply { addProperty("createTime", now - 600); addProperty("content", content.toString()) })
             })
         })
         openGuardTab()
@@ -156,12 +160,8 @@ class RealTimeGuardTest {
             addProperty("deviceStatus", 1); addProperty("deviceStatusIsShow", 1)
             addProperty("positionStatus", """[{"positionStatus":1,"duration":7200}]""")
         }
-        AppRun.backend.table("guardRecord").add(com.google.gson.JsonObject().apply {
-            addProperty("careObjectId", "co1"); addProperty("messageType", 2); addProperty("recordType", 2)
-            addProperty("createTime", now - 60)
-            add("data", com.google.gson.JsonObject().apply {
-                addProperty("recordId", "r1"); addProperty("recordTime", now - 60); addProperty("content", alarm.toString())
-            })
+        guardRecord(2, 2, now - 60, com.google.gson.JsonObject().apply {
+            addProperty("recordId", "r1"); addProperty("recordTime", now - 60); addProperty("content", alarm.toString())
         })
         openGuardTab()
         assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { "跌倒报警" in AppRun.screenTexts() })
