@@ -226,7 +226,7 @@ class YsplayerActivity : BaseActivity(), SurfaceHolder.Callback{
         }
 
         // setVideoLevel and the stop/start calls block, so they run off the main thread; a failure
-        // is only logged, and the level is reapplied before the stream restarts.
+        // is logged and shows the error view, and the level is reapplied before the stream restarts.
         thread {
             try {
                 EZOpenSDK.getInstance().setVideoLevel(
@@ -243,6 +243,7 @@ class YsplayerActivity : BaseActivity(), SurfaceHolder.Callback{
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.e(e.message.toString())
+                runOnUiThread { showErrorScreen() }
             }
         }
 
@@ -274,6 +275,7 @@ class YsplayerActivity : BaseActivity(), SurfaceHolder.Callback{
                  // Message 103 marks a playback error and shows the error screen.
                  103 -> {
                      isPlayError = true
+                     isStreamError = true
                      showErrorScreen()
                      binding.progressBar.visibility = View.GONE
                  }
