@@ -118,6 +118,7 @@ public class PlatformApiParser extends BaseParser {
                         // ResultCode and MessageType are read; the full text is still handed to
                         // each result class to parse for its own fields.
                         response = new Gson().fromJson(responseData, BaseResponse.class);
+                        if (response == null) return null;
                     } catch (Exception e) {
                         // Malformed JSON makes Gson throw, and the log keeps the raw data so the
                         // bad payload can be seen later.
@@ -144,7 +145,7 @@ public class PlatformApiParser extends BaseParser {
                 // A string switch matches with equals, so the names are case-sensitive and must
                 // match exactly; any other value falls through every case and leaves platResult
                 // null.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "LoginRequest":
                     case "LoginResponse":
                         // Login and logout messages carry no dedicated result class; they become a
