@@ -840,7 +840,7 @@ public class BM8701DeviceManager extends BleManager implements IMonitorManager {
             packetBuf.put(b);
             // Only the last divider byte is tested first; the full comparison runs just when that
             // byte arrives.
-            if (packetBuf.position() >= DataPacket.DIVIDER.length - 1) {
+            if (packetBuf.position() >= DataPacket.DIVIDER.length) {
                 if (b == DataPacket.DIVIDER[DataPacket.DIVIDER.length - 1]) {
                     // a frame is complete once the buffered bytes end with the divider
                     boolean findEnd = true;
