@@ -60,7 +60,8 @@ public class BM8701Helper {
 	private HashMap<String, BM8701DeviceManager> deviceCache = new HashMap<>();// 保存连接过的设备信息
 	/**
 	 * Holds at most one pending callback per key "type_address". Most commands drop a new request
-	 * while its key is occupied. A key is freed only when resultCallback removes it on delivery.
+	 * while its key is occupied. A key is freed when resultCallback removes it on delivery; setMtu
+	 * frees its own at once.
 	 */
 	private HashMap<String, IResultCallback> callbacks = new HashMap<>();// 保存命令回调对象
 	private final ArrayList<IConnectionStateCallback> connectionStateCallbacks = new ArrayList<>();
@@ -382,6 +383,7 @@ public class BM8701Helper {
 			callbacks.put(key, callback);
 			// Values outside 20..509 are answered at once with status -5 and not stored.
 			if(mtu<20||mtu>509){
+				callbacks.remove(key);
 				if(null!=callback) {
 					final CallbackData<Integer> callbackData = new CallbackData<>();
 					callbackData.setCallbackType(key);
@@ -393,6 +395,7 @@ public class BM8701Helper {
 			HashMap<Integer, IResultCallback<Integer>> h =new HashMap<>();
 			h.put(mtu,callback);
 			mtuData.put(address,h);
+			callbacks.remove(key);
 		}
 	}
 	/**
@@ -472,7 +475,7 @@ public class BM8701Helper {
 		String key = callbackKey("sync_time", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("sync_time", address);
 			if (deviceMgr != null) {
 				deviceMgr.syncTime(year, month, week,hour);
 			}
@@ -489,7 +492,7 @@ public class BM8701Helper {
 		String key = callbackKey("device_info_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("device_info_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.getDeviceInfo();
 			}
@@ -514,7 +517,7 @@ public class BM8701Helper {
 		String key = callbackKey("hb_exception_set", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("hb_exception_set", address);
 			if (deviceMgr != null) {
 				deviceMgr.hBExceptionSet(reportTimeS, apneaSendIntervalMin,heartSendIntervalMin,
 										 breatheMax,breatheMin,palmsMax,palmsMin);
@@ -533,7 +536,7 @@ public class BM8701Helper {
 		// Unlike most commands, this overwrites a pending callback instead of dropping the
 		// request. The replaced callback is never answered.
 		callbacks.put(key, callback);
-		BM8701DeviceManager deviceMgr = deviceCache.get(address);
+		BM8701DeviceManager deviceMgr = getDeviceMgr("hb_exception_get", address);
 		if (deviceMgr != null) {
 			deviceMgr.hBExceptionGet();
 		}
@@ -550,7 +553,7 @@ public class BM8701Helper {
 		String key = callbackKey("ble_wifi_mode_set", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("ble_wifi_mode_set", address);
 			if (deviceMgr != null) {
 				deviceMgr.bleWiFiModeSet(mode);
 			}
@@ -567,7 +570,7 @@ public class BM8701Helper {
 		String key = callbackKey("ble_wifi_mode_get",address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("ble_wifi_mode_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.bleWiFiModeGet();
 			}
@@ -585,7 +588,7 @@ public class BM8701Helper {
 		String key = callbackKey("realtime_data_interval_set", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("realtime_data_interval_set", address);
 			if (deviceMgr != null) {
 				deviceMgr.realtimeDataIntervalSet(reportInterval, realtimeDataInterval);
 			}
@@ -601,7 +604,7 @@ public class BM8701Helper {
 		String key = callbackKey("realtime_data_interval_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("realtime_data_interval_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.realtimeDataIntervalGet();
 			}
@@ -627,7 +630,7 @@ public class BM8701Helper {
 		String key = callbackKey("sleep_config_set", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("sleep_config_set", address);
 			if (deviceMgr != null) {
 				deviceMgr.sleepConfigSet(deviceId, deviceType, fallsleepSensibility, wakeSensibility, fallsleepGate, wakeGate, muscleGate);
 			}
@@ -644,7 +647,7 @@ public class BM8701Helper {
 		String key = callbackKey("sleep_config_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("sleep_config_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.sleepConfigGet();
 			}
@@ -664,7 +667,7 @@ public class BM8701Helper {
 		String key = callbackKey("data_upload_set", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("data_upload_set", address);
 			if (deviceMgr != null) {
 				deviceMgr.dataUploadConfigSet(deviceId, deviceType, mode);
 			}
@@ -681,7 +684,7 @@ public class BM8701Helper {
 		String key = callbackKey("data_upload_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("data_upload_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.dataUploadConfigGet();
 			}
@@ -701,7 +704,7 @@ public class BM8701Helper {
 		String key = callbackKey("collect_status_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("collect_status_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.collectStatusGet(deviceId, deviceType, num);
 			}
@@ -721,7 +724,7 @@ public class BM8701Helper {
 		String key = callbackKey("out_of_bed_sensor_state_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("out_of_bed_sensor_state_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.outOfBedSensorStatesGet(deviceId, deviceType, num);
 			}
@@ -741,7 +744,7 @@ public class BM8701Helper {
 		String key = callbackKey("pressure_sensor_init_state_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("pressure_sensor_init_state_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.pressureSensorInitStateGet(deviceId, deviceType, num);
 			}
@@ -762,7 +765,7 @@ public class BM8701Helper {
 		String key = callbackKey("sleep_state_get", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("sleep_state_get", address);
 			if (deviceMgr != null) {
 				deviceMgr.sleepStateGet(deviceId, deviceType, num);
 			}
@@ -783,7 +786,7 @@ public class BM8701Helper {
 		// Overwrites a pending start callback instead of dropping the request. The replaced
 		// callback is never answered.
 		callbacks.put(key, callback);
-		BM8701DeviceManager deviceMgr = deviceCache.get(address);
+		BM8701DeviceManager deviceMgr = getDeviceMgr("realtime_data_start", address);
 		if (deviceMgr != null) {
 			deviceMgr.realtimeDataStart(deviceId, deviceType, num);
 		}
@@ -801,7 +804,7 @@ public class BM8701Helper {
 		String key = callbackKey("realtime_data_stop", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("realtime_data_stop", address);
 			if (deviceMgr != null) {
 				deviceMgr.realtimeDataStop(deviceId, deviceType, num);
 			}
@@ -869,6 +872,7 @@ public class BM8701Helper {
 
 		final BM8701DeviceManager deviceMgr = deviceCache.get(address);
 		if (deviceMgr == null) {
+			closeStream(inputStream);
 			CallbackData callbackData = new CallbackData();
 			callbackData.setStatus((short) -3);
 			callbackData.setCallbackType("firmware_upgrade");
@@ -877,6 +881,7 @@ public class BM8701Helper {
 		}
 
 		if (!deviceMgr.checkBluetoothState("firmware_upgrade")) {
+			closeStream(inputStream);
 			return;
 		}
 
@@ -890,6 +895,7 @@ public class BM8701Helper {
 		}
 		SdkLog.log(TAG + " upgradeDevice len:" + length + ",addr:" + address);
 		if (length <= 0) {
+			closeStream(inputStream);
 			resultCallback(deviceMgr, "firmware_upgrade", (short) -3, null);
 			return;
 		}
@@ -920,7 +926,14 @@ public class BM8701Helper {
 								b = remain;
 							}
 							byte[] buf = new byte[b];
-							inputStream.read(buf);
+							int n = 0;
+							while (n < b) {
+								int r = inputStream.read(buf, n, b - n);
+								if (r < 0) {
+									throw new IOException("end of stream");
+								}
+								n += r;
+							}
 							// The first chunk is allowed 10000 ms and every later chunk 3000 ms.
 							if (offset == 0) {
 								res = deviceMgr.sendUpdateDetailSync(new DataPacket.UpdateDetail(offset, (short) (buf.length & 0xFFFF), buf),
@@ -970,8 +983,11 @@ public class BM8701Helper {
 					} catch (Exception e) {
 						e.printStackTrace();
 						SdkLog.log(TAG + " upgradeDevice exception:" + e.getMessage());
+						closeStream(inputStream);
+						resultCallback(deviceMgr, "firmware_upgrade", (short) -3, null);
 					}
 				} else {
+					closeStream(inputStream);
 					resultCallback(deviceMgr, "firmware_upgrade", (short) -3, null);
 				}
 			}
@@ -995,7 +1011,7 @@ public class BM8701Helper {
 		String key = callbackKey("history_data_download", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			final BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			final BM8701DeviceManager deviceMgr = getDeviceMgr("history_data_download", address);
 			if (deviceMgr != null) {
 				new Thread() {
 					@Override
@@ -1106,7 +1122,7 @@ public class BM8701Helper {
 		String key = callbackKey("reboot", address);
 		if (!callbacks.containsKey(key)) {
 			callbacks.put(key, callback);
-			BM8701DeviceManager deviceMgr = deviceCache.get(address);
+			BM8701DeviceManager deviceMgr = getDeviceMgr("reboot", address);
 			if (deviceMgr != null) {
 				deviceMgr.reboot(curId, curType);
 			}
@@ -1134,6 +1150,29 @@ public class BM8701Helper {
 		BM8701DeviceManager deviceMgr = deviceCache.get(address);
 		if (deviceMgr != null) {
 			deviceMgr.release();
+		}
+	}
+
+	/**
+	 * Returns the manager for the address. Without one (no connectDevice yet) the pending
+	 * callback of this type is answered at once with -3, so its key is freed.
+	 */
+	private BM8701DeviceManager getDeviceMgr(String type, String address) {
+		BM8701DeviceManager deviceMgr = deviceCache.get(address);
+		if (deviceMgr == null) {
+			CallbackData callbackData = new CallbackData();
+			callbackData.setStatus((short) -3);
+			callbackData.setCallbackType(type);
+			resultCallback(null, callbackKey(type, address), callbackData);
+		}
+		return deviceMgr;
+	}
+
+	private static void closeStream(InputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
