@@ -238,6 +238,8 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 	 */
 	public void bleWiFiConfig(final short type, final String address,final String serverIP, final int serverPort, final String wifiName,final String password) {
 		this.serverIP=serverIP;
+		wifiConnectResult=false;
+		isOnLine=false;
 		this.serverPort=serverPort;
 		final byte[] ssid = ByteUtil.str2Byte(wifiName);
 		actionWifiConfig = true;
@@ -448,6 +450,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 						
 					// BLE is dropped only after Wi-Fi is confirmed, because the status polls above
 					// need the BLE link.
+					actionWifiConfig=false;
 					mBleHelper.disconnect(mBleHelper.getMaster(), false);
 					
 					mConnectType=ConnectType.TCP;
@@ -458,17 +461,27 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 					connectDevice(serverIP, serverPort);
 					if(!isConnected()) {
 						connectDevice(serverIP, serverPort);
-						// This wait has no time limit. The worker thread stays here until the TCP
-						// link reports connected.
-						while(!isConnected()) {
+						// The worker thread waits here up to 30 s for the TCP link to report
+						// connected.
+						long startTcp = System.currentTimeMillis();
+						while(!isConnected() && System.currentTimeMillis()-startTcp < 30000) {
 							SystemClock.sleep(mConfigStep);
+						}
+						if(!isConnected()) {
+							setNeedLogin(true);
+							resultCallback((short) 5031, (short) -3, noxInfo);
+							return;
 						}
 					}
 					SystemClock.sleep(5000);
 					boolean res = getSocketAddress();
 					SdkLog.log(TAG + " connectDevice isConnected:" + isConnected() + ",getAddress:" + res+"==userId==:"+userId+"==SESSION_ID==:"+NetUtils.SID);
 					setNeedLogin(true);
-					connectDevice(mRealIP, mRealPort);
+					if(!res) {
+						resultCallback((short) 5031, (short) -3, noxInfo);
+						return;
+					}
+					connectDevice(mRealIP, mRealPort & 0xffff);
 					loginBySid(NetUtils.SID);
 					attendDeviceNetWork(noxInfo.getDeviceID(), getDeviceType().getType());
 					long start1 = System.currentTimeMillis();
@@ -634,6 +647,8 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 				// the default locale, so the decimal separator can differ.
 				info.setFirmwareVersion(String.format("%.2f", (0.01f * firmwareVersion)));
 				res.setResult(info);
+			} else {
+				res.setStatus((short) -3);
 			}
 			res.setCallbackType((short) 1003);
 			dataCallback(res);
@@ -1447,7 +1462,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 				buf.put((byte) 0x00);
 				buf.putShort((short) 0);
 				buf.put((byte) 0);
-				CallbackData cbData = requestServer(toArray(buf), (short) 5395, deviceId);
+				CallbackData cbData = requestServer(toArray(buf), (short) 5397, deviceId);
 				cbData.setCallbackType((short) 3007);
 				dataCallback(cbData);
 		
@@ -1523,7 +1538,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 	public void connectDevice() {
 		boolean res = getSocketAddress();
 		SdkLog.log(TAG + " connectDevice isConnected:" + isConnected() + ",getAddress:" + res);
-		connectDevice(mRealIP, mRealPort);
+		connectDevice(mRealIP, mRealPort & 0xffff);
 	}
 	
 	public void getDeviceInfo(int timeout) {
@@ -1550,6 +1565,8 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 				int firmwareVersion = ByteUtil.byte2short(frame.getMsgContent(), offset);
 				info.setFirmwareVersion(String.format("%.2f", (0.01f * (float) firmwareVersion)));
 				res.setResult(info);
+			} else {
+				res.setStatus((short) -3);
 			}
 			res.setCallbackType((short) 1003);
 			dataCallback(res);
