@@ -75,8 +75,7 @@ public class Nox2Packet extends DataPacket {
     @Override
     public boolean parse(ByteBuffer buffer) {
         if (null != buffer) {
-            parseBuffer(buffer);
-            return true;
+            return null != parseBuffer(buffer);
         }
         return false;
     }
@@ -1784,7 +1783,9 @@ public class Nox2Packet extends DataPacket {
         @Override
         public ByteBuffer parseBuffer(ByteBuffer buffer) {
             super.parseBuffer(buffer);
-            this.delayTime = buffer.getShort();
+            if (rspCode == 0) {
+                this.delayTime = buffer.getShort();
+            }
             return buffer;
         }
     }
