@@ -110,7 +110,7 @@ public class BleHelper {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		// The receiver drops the current connection when the adapter turns off.
-		mContext.registerReceiver(receiver, filter);
+		mContext.getApplicationContext().registerReceiver(receiver, filter);
 
 		// 默认UUID
 		initUUID("0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb",
@@ -393,7 +393,7 @@ public class BleHelper {
 						if(mBluetoothGatt != null){
 							mConnectionState = BluetoothProfile.STATE_CONNECTED;
 							mBluetoothDevice = mBluetoothGatt.getDevice();
-							if ((gcNotify.getProperties() | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+							if ((gcNotify.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 								setCharacteristicNotification(gcNotify, true);
 							}
 							onStateChanged(CONNECTION_STATE.CONNECTED);
@@ -540,12 +540,12 @@ public class BleHelper {
 	public void openBluetooth() {
 		Intent enableBtIntent = new Intent(
 				BluetoothAdapter.ACTION_REQUEST_ENABLE);
-		// Starting an activity from a non-Activity context requires the new-task flag.
-		enableBtIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (mContext instanceof Activity) {
 			((Activity) mContext).startActivityForResult(enableBtIntent,
 					2457);
 		} else {
+			// Starting an activity from a non-Activity context requires the new-task flag.
+			enableBtIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mContext.startActivity(enableBtIntent);
 		}
 	}
@@ -639,6 +639,7 @@ public class BleHelper {
 		if (timeout > 0) {
 			this.timeout = timeout;
 		}
+		mHandler.removeCallbacks(connectTimeoutTask);
 		mHandler.postDelayed(connectTimeoutTask, this.timeout);
 
 		// autoConnect true,是系统回避特殊情况，
@@ -695,8 +696,10 @@ public class BleHelper {
 		mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
 		BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(BleConfig.BLE_NOTIFY_DESCRIPTOR_UUID);
-		clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-		mBluetoothGatt.writeDescriptor(clientConfig);
+		if (clientConfig != null) {
+			clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+			mBluetoothGatt.writeDescriptor(clientConfig);
+		}
 	}
 	
 	public boolean isConnected() {
