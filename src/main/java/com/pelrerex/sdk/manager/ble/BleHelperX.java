@@ -387,8 +387,9 @@ public class BleHelperX {
 		if (timeout > 0) {
 			this.timeout = timeout;
 		}
-		// Cancelled only when both characteristics are found or in disconnect(). Otherwise it ends
-		// the attempt through disconnect().
+		// Cancelled when both characteristics are found, when a new attempt starts, or in
+		// disconnect(). Otherwise it ends the attempt through disconnect().
+		mHandler.removeCallbacks(connectTimeoutTask);
 		mHandler.postDelayed(connectTimeoutTask, this.timeout);
 
 		mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);//重点
@@ -519,7 +520,7 @@ public class BleHelperX {
 									// then isConnected() is false and sendData refuses.
 									mConnectionState = BluetoothProfile.STATE_CONNECTED;
 									mBluetoothDevice = mBluetoothGatt.getDevice();
-									if ((gcNotify.getProperties() | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+									if ((gcNotify.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 										setCharacteristicNotification(gcNotify, true);
 									}
 									onStateChanged(CONNECTION_STATE.CONNECTED);
@@ -604,6 +605,9 @@ public class BleHelperX {
 		// at the device.
 		mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 		BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BleConfig.BLE_NOTIFY_DESCRIPTOR_UUID);
+		if (descriptor == null) {
+			return;
+		}
 		descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);// ENABLE_NOTIFICATION_VALUE、ENABLE_INDICATION_VALUE
 		mBluetoothGatt.writeDescriptor(descriptor);
 	}
@@ -628,10 +632,10 @@ public class BleHelperX {
 		boolean res = false;
 		byte count = 6;
 		mSendOk = false;
-		// Up to 6 attempts about 20 ms apart, stopping early once onCharacteristicWrite reports
-		// success through mSendOk. The result is that of the last writeCharacteristic call, not
-		// the write confirmation.
-		while (count-- > 0 && mBluetoothGatt != null && gcWrite != null && !mSendOk && isConnected()) {
+		// Up to 6 attempts about 20 ms apart, stopping early once writeCharacteristic accepts the
+		// write or onCharacteristicWrite reports success through mSendOk. The result is that of
+		// the last writeCharacteristic call, not the write confirmation.
+		while (count-- > 0 && mBluetoothGatt != null && gcWrite != null && !mSendOk && !res && isConnected()) {
 			res = mBluetoothGatt.writeCharacteristic(gcWrite); // result:调用结果
 			// 休眠20ms
 			SystemClock.sleep(20);
