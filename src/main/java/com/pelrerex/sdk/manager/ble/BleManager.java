@@ -385,7 +385,7 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-
+                sFlag = isConnected() && Thread.currentThread() == mWriteThread;
             }
         }
     };
@@ -394,7 +394,7 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
      * The length comes from position(), so the packet buffer must still be in its filled state,
      * not flipped. For example, 45 bytes with a packet length of 20 go out as 20, 20 and 5.
      */
-    protected void sendPurePack(DataPacket packet) {
+    protected synchronized void sendPurePack(DataPacket packet) {
         if (packet != null && packet.buffer != null) {
             byte[] bBody = packet.buffer.array();
             int len = packet.buffer.position();
