@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,7 +79,7 @@ public class SocketHelper {
 			// The writer sends queued buffers. When the queue has been idle for
 			// HEARTBEAT_WAIT_TIME (20 s), it checks how long the server has been silent and then
 			// either disconnects or sends heartbeat data.
-			while (isWriting && isSocketConnected()) {
+			while (isWriting && isSocketConnected() && Thread.currentThread() == mWriteThread) {
 				try {
 					buffer = mSendMsgQueue.poll(HEARTBEAT_WAIT_TIME, TimeUnit.MILLISECONDS);
 					if (buffer != null) {
@@ -130,7 +131,7 @@ public class SocketHelper {
 			int len = 0;
 			byte[] buf = new byte[1024];
 			byte[] bodyBytes;
-			while (isReading) {
+			while (isReading && Thread.currentThread() == mReadThread) {
 				try {
 					if (mInputStream != null) {
 						len = mInputStream.read(buf);
@@ -149,14 +150,17 @@ public class SocketHelper {
 				} catch (IOException e) {
 					e.printStackTrace();
 					SdkLog.log(TAG + " mReadRunnable err:" + e.getMessage());
-					continue;
+					if (isReading && Thread.currentThread() == mReadThread) {
+						disConnect();
+					}
+					break;
 				}
 			}
 		}
 
 	};
 
-	private List<IDeviceCallback> mListeners = new ArrayList<IDeviceCallback>();
+	private List<IDeviceCallback> mListeners = new CopyOnWriteArrayList<IDeviceCallback>();
 
 	/**
 	 * Capacity 20. sendByteBuffer2Server uses offer, so a buffer arriving while the queue is full
@@ -224,6 +228,9 @@ public class SocketHelper {
 			this.serverPort = serverPort;
 
 			SdkLog.log(TAG + " start connect ip:" + serverIP + ",port:" + serverPort + ",connS:" + mConnectionState);
+			if (mSocket != null) {
+				disConnect(false);
+			}
 			for (int i = 0; i < CONNECT_RETRY_COUNT; i++) {
 				try {
 					if (mSocket != null) {
