@@ -381,9 +381,9 @@ public abstract class SocketManager extends DeviceManager implements IDeviceCall
         if (!checkSocketConnectState((short) 256, (short) 66)) {
             return;
         }
-        int contentLen = 16 + 2;
-        byte[] contents = new byte[contentLen];
         byte[] iMeiNo = devID.getBytes();
+        int contentLen = Math.max(16 + 2, 2 + iMeiNo.length + 2);
+        byte[] contents = new byte[contentLen];
         byte[] preContents = ByteUtil.short2byte((short) 66);
         System.arraycopy(preContents, 0, contents, 0, 2);
         System.arraycopy(iMeiNo, 0, contents, 2, iMeiNo.length);
@@ -422,8 +422,8 @@ public abstract class SocketManager extends DeviceManager implements IDeviceCall
 
     /**
      * Bytes build up in a 1024-byte buffer that is cleared when full, so a frame longer than 1024
-     * bytes is never delivered. The three marker bytes before the last one are checked in values,
-     * so the whole marker must arrive in one chunk.
+     * bytes is never delivered. The three marker bytes before the last one are checked in the
+     * buffered bytes, so the marker may span chunks.
      */
     @Override
     public void handleData(byte[] values) {
@@ -447,10 +447,10 @@ public abstract class SocketManager extends DeviceManager implements IDeviceCall
             if (modByte == mEndValues[mEndValues.length - 1]) {
                 checkEndNum = mEndValues.length - 1;
                 boolean isMathch = false;
-                if (i >= checkEndNum) {
+                if (receivedBytes.position() > checkEndNum) {
                     isMathch = true;
                     for (int j = 1; j < mEndValues.length; j++) {
-                        if (values[i - j] != mEndValues[mEndValues.length - 1 - j]) {
+                        if (receivedBytes.get(receivedBytes.position() - 1 - j) != mEndValues[mEndValues.length - 1 - j]) {
                             isMathch = false;
                             break;
                         }
