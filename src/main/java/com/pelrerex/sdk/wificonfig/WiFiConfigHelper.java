@@ -667,7 +667,7 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 	}
 
 	private CallbackData getDeviceInfo(short msgType) {
-		CallbackData cdDeviceInfo = null;
+		CallbackData cdDeviceInfo = new CallbackData("getDeviceInfo", (short) -5);
 		// Up to three attempts are made; the first success stops the loop.
 		for (int i = 0; i < 3; i++) {
 			if(!isNoxProtocol()){
