@@ -60,6 +60,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.QbSdk
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -207,7 +208,7 @@ class Application : BaseApplication() {
         }
         downloading = true
 
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> downloading = false }) {
             val ret = WelcomeRespository().getResource("4")
             // A non-200 status throws, which ends the coroutine before any certificate file or
             // MMKV entry is touched.
