@@ -11,11 +11,23 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public abstract class BaseSubscriber<T> implements Observer<T> {
 
     /**
-     * The Disposable is dropped, so a subscription made through this class cannot be cancelled.
+     * The Disposable is kept, so a subscription made through this class can be cancelled with dispose().
      * Subclasses implement only onNext and onError.
      */
     @Override
     public void onSubscribe(Disposable d) {
+        mDisposable = d;
+    }
+
+    private Disposable mDisposable;
+
+    /**
+     * Cancels the subscription, if any, so the callbacks no longer run.
+     */
+    public void dispose() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 
     /**
