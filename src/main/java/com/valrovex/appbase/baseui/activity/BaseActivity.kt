@@ -64,6 +64,7 @@ import com.valrovex.configuration.R
 import com.orhanobut.logger.Logger
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlin.jvm.internal.Ref
@@ -89,6 +90,11 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
      * Request code for the overlay-settings screen.
      */
     private var OPEN_FLOATWINDOW: Int = 0
+
+    /**
+     * Pending requests whose results build dialogs on this activity; cleared on destroy.
+     */
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val TAG = "BaseActivity"
@@ -118,10 +124,11 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
         }
 
 
+        topClassName = this.javaClass.name
         if (!EventBus.getDefault().isRegistered(this)) {
             Logger.d("---注册了------" + javaClass.name)
-            // Registering delivers any pending sticky events at once on the main thread, before
-            // topClassName is set further down, so receiveEventBus compares against the previous
+            // Registering delivers any pending sticky events at once on the main thread, so
+            // topClassName is set just above and receiveEventBus compares against this
             // activity's name during this call. The isRegistered check is needed because EventBus
             // throws if the same subscriber registers twice.
             EventBus.getDefault().register(this)
@@ -605,7 +612,7 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
                 if (payMutiApi != null) {
                     // The request runs on a new thread and the result is delivered on the main
                     // thread, where the dialog is built.
-                    payMutiApi.getOrderStatus(payOther.payJpushRecordId)
+                    disposables.add(payMutiApi.getOrderStatus(payOther.payJpushRecordId)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -639,7 +646,7 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
                                     }
                             }, {
                                 ToastUtil.shortShow(it.message)
-                            })
+                            }))
                 } else ToastUtil.shortShow(BaseApplication.context.getString(R.string.dangqianwangluobukeyong))
 
 
@@ -724,6 +731,8 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
         // Matches the registration in onCreate. Until then, stopped activities still receive
         // events but are filtered by topClassName.
         EventBus.getDefault().unregister(this)
+        disposables.clear()
+        dialogFollowWindow?.dismiss()
     }
 
 
