@@ -17,6 +17,11 @@ abstract class BaseActivityAPP : FragmentActivity() {
         notResizeFont()
     }
 
+    override fun onDestroy() {
+        BaseApplication.activityStack.remove(this)
+        super.onDestroy()
+    }
+
 
     private fun notResizeFont() {
         // 字体不随系统字体大小缩放
