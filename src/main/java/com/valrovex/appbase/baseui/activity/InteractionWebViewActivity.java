@@ -98,7 +98,10 @@ public class InteractionWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any load error swaps the page for the network error layout. isError keeps
+                if (!request.isForMainFrame()) {
+                    return;
+                }
+                // A main-frame load error swaps the page for the network error layout. isError keeps
                 // onPageFinished from swapping it back.
                 llNetworkDiscont.setVisibility(View.VISIBLE);
                 webview.setVisibility(View.GONE);
