@@ -9,6 +9,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.tools.util.FileUtil
 import com.valrovex.configuration.databinding.ActivityWebViewBinding
@@ -66,12 +68,15 @@ class WebViewActivity : BaseActivityAPP() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (activityWebViewBinding?.webview?.canGoBack() == true) {
-                // If the address is unchanged after one step back, a second step is taken. The key
-                // is consumed while history remains; the activity finishes only when there is
-                // none.
+                // When the entry one step back has the same address as this page, both are
+                // stepped over at once. The key is consumed while history remains; the activity
+                // finishes only when there is none.
                 var backUrl = activityWebViewBinding?.webview?.url.toString()
-                activityWebViewBinding?.webview?.goBack()
-                if (activityWebViewBinding?.webview?.url.toString() == backUrl) {
+                val history = activityWebViewBinding?.webview?.copyBackForwardList()
+                val index = history?.currentIndex ?: 0
+                if (index >= 2 && history?.getItemAtIndex(index - 1)?.url == backUrl) {
+                    activityWebViewBinding?.webview?.goBackOrForward(-2)
+                } else {
                     activityWebViewBinding?.webview?.goBack()
                 }
                 return true
@@ -116,14 +121,29 @@ class WebViewActivity : BaseActivityAPP() {
 
     private inner class MyWebChromeClient : WebChromeClient() {
         var mCallback: CustomViewCallback? = null
+        private var mCustomView: View? = null
         /**
-         * Hides the page while a full-screen view is shown and keeps its callback.
+         * Hides the page, shows the full-screen view over the window and keeps its callback.
          */
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             activityWebViewBinding?.webview?.visibility = View.GONE
+            mCustomView = view
+            (window.decorView as? FrameLayout)?.addView(
+                view,
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
 
             mCallback = callback
             super.onShowCustomView(view, callback)
+        }
+
+        override fun onHideCustomView() {
+            (window.decorView as? FrameLayout)?.removeView(mCustomView)
+            mCustomView = null
+            activityWebViewBinding?.webview?.visibility = View.VISIBLE
+            mCallback?.onCustomViewHidden()
+            mCallback = null
+            super.onHideCustomView()
         }
     }
 }
