@@ -118,6 +118,7 @@ class BaseToastDialog private constructor(private val mContext: Context, interna
      * 4500 ms shows "4s".
      */
     fun startCountDownTimer(time: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
@@ -201,6 +202,7 @@ class BaseToastDialog private constructor(private val mContext: Context, interna
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestory() {
+        countDownTimer?.cancel()
         // The dialog is dismissed only if it is showing.
         if (isShowing) {
             dismiss()
