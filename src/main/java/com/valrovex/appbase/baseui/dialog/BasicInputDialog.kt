@@ -13,7 +13,9 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 
 import androidx.core.app.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.configuration.databinding.DialogBaseInputBinding
@@ -40,6 +42,14 @@ class BasicInputDialog(
         }
         if (mContext is ComponentActivity) {
             mContext.lifecycle.addObserver(this)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onHostDestroy() {
+        (mContext as? ComponentActivity)?.lifecycle?.removeObserver(this)
+        if (isShowing) {
+            dismiss()
         }
     }
 
@@ -80,10 +90,10 @@ class BasicInputDialog(
         binding.etTagValue.filters = arrayOf(InputFilter.LengthFilter(length))
         return this
     }
-    // Clears the input whenever f returns true for the new text
+    // Clears the input whenever f returns true for the new, non-empty text
     fun addTextChangedListener(f:(String)->Boolean):BasicInputDialog{
       // A watcher added before show() also receives the initial input when initEditor sets it.
-      // After clearing, it sees the resulting empty string.
+      // Empty text never reaches f, so clearing does not start over.
       binding.etTagValue.addTextChangedListener(object :TextWatcher{
           override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
           }
@@ -92,7 +102,7 @@ class BasicInputDialog(
           }
 
           override fun afterTextChanged(s: Editable?) {
-              if (f(s.toString())){
+              if (!s.isNullOrEmpty() && f(s.toString())){
                   binding.etTagValue.setText("")
               }
           }
