@@ -71,6 +71,7 @@ class ElderNotificationManager private constructor() {
             list.forEach {
                 it.basePriorityDialog?.cancel()
                 EventBus.getDefault().post(EventBusSureWebsocket(it.recordId))
+                globaDialogList.remove(it)
             }
         }
     }
