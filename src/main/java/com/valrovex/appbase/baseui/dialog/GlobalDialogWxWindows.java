@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -14,7 +15,7 @@ import com.valrovex.appbase.listener.UnFastClickListener;
 import com.valrovex.configuration.R;
 
 /**
- * Same layout as GlobalDialogWxWindowType0, but it is shown with the toast window type and filters
+ * Same layout as GlobalDialogWxWindowType0, but below Android 8.0 it is shown with the toast window type and filters
  * fast repeated taps.
  */
 public class GlobalDialogWxWindows extends Dialog {
@@ -44,7 +45,9 @@ public class GlobalDialogWxWindows extends Dialog {
 
         // This runs in onCreate, before the window is added, because a window's type cannot change
         // once it has been added.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        }
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         // 80% of screen width, truncated: 1080 px gives 864 px.
         layoutParams.width = (int) (screenWidth * 0.8);
