@@ -53,10 +53,10 @@ public class GlobalNotificationDialogUtil extends BasePriorityDialog {
     private final DialogOnClickListerner mOnClickListener;
     Spannable mContentGray = null;
     /**
-     * Static, so all instances share one value. Each constructor resets it to empty, so
-     * setFirstLineHang must be called after the last instance is constructed and before show.
+     * Held per instance. The constructor sets it to empty, so setFirstLineHang must be called
+     * after construction and before show.
      */
-    private static String mIndex;
+    private String mIndex;
 
     /**
      * 统一dialog样式构造
