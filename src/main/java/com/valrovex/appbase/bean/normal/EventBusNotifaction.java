@@ -2,6 +2,8 @@ package com.valrovex.appbase.bean.normal;
 
 import com.valrovex.appbase.tools.util.NameUtil;
 
+import java.util.Objects;
+
 /**
  * Notification event. msgType is a String here, while JpushNotMoveForALongTime keeps it as an int.
  */
@@ -94,11 +96,7 @@ public class EventBusNotifaction {
             return false;
         }
         EventBusNotifaction message = (EventBusNotifaction) obj;
-        if (message.data == null || message.careObjectId == null || message.msgType == null) {
-            return true;
-        } else {
-            return (this.data.equals(message.data)) && (this.msgType.equals(message.msgType)) && (this.careObjectId.equals(message.careObjectId));
-        }
+        return Objects.equals(this.data, message.data) && Objects.equals(this.msgType, message.msgType) && Objects.equals(this.careObjectId, message.careObjectId);
     }
 
     public Boolean getAdmin() {
