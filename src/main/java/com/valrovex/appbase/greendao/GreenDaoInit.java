@@ -85,6 +85,7 @@ public class GreenDaoInit {
         //判断使用哪个数据库
         if (!openHelper.getDatabaseName().equals("1b" + SpUtils.INSTANCE.getPreferences().getString("USER_NUMBER", ""))||daoSession==null) {
             //初始化DevOpenHelper对象
+            openHelper.close();
             initGreenDaoHelper();
             //初始化DaoMaster和DaoSession对象
             initGreenDao();
