@@ -48,20 +48,24 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                             field.isAccessible = true
                             field[client] = SslSocketClient.getX509Manager()
                         }
-                        val proceed =  chain.proceed(requestTemporary)
-                        if (client != null){
-                            //反射修改SSlSocket
-                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                            field.isAccessible = true
-                            field[client] = sslFactoryTemp
-                            //反射设置证书管理器
-                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                            field.isAccessible = true
-                            field[client] = trustManagerTemp
+                        val proceed = try {
+                            chain.proceed(requestTemporary)
+                        } finally {
+                            if (client != null){
+                                //反射修改SSlSocket
+                                var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+                                field.isAccessible = true
+                                field[client] = sslFactoryTemp
+                                //反射设置证书管理器
+                                field = client!!.javaClass.getDeclaredField("x509TrustManager")
+                                field.isAccessible = true
+                                field[client] = trustManagerTemp
+                            }
                         }
                         return proceed
                     }
                     runBlocking { getCertificateInfo() }
+                    lastUpdateCertificateTime = SystemClock.uptimeMillis()
                     val sslFactoryTemp = client?.sslSocketFactory
                     val trustManagerTemp = client?.x509TrustManager
                     val requestTemporary = request.newBuilder()
@@ -76,16 +80,19 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                         field.isAccessible = true
                         field[client] = SslSocketClient.getX509Manager()
                     }
-                    val proceed =  chain.proceed(requestTemporary)
-                    if (client != null){
-                        //反射修改SSlSocket
-                        var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                        field.isAccessible = true
-                        field[client] = sslFactoryTemp
-                        //反射设置证书管理器
-                        field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                        field.isAccessible = true
-                        field[client] = trustManagerTemp
+                    val proceed = try {
+                        chain.proceed(requestTemporary)
+                    } finally {
+                        if (client != null){
+                            //反射修改SSlSocket
+                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+                            field.isAccessible = true
+                            field[client] = sslFactoryTemp
+                            //反射设置证书管理器
+                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
+                            field.isAccessible = true
+                            field[client] = trustManagerTemp
+                        }
                     }
                     return proceed
                 }
