@@ -5,6 +5,7 @@ import com.valrovex.appbase.basebase.BaseApplication
 import com.valrovex.appbase.tools.util.NetworkUtils
 import com.orhanobut.logger.Logger
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -103,6 +104,8 @@ object RetrofitFactory {
             .hostnameVerifier(SslSocketClient.getHostnameVerifier())
             .build()
         val request = Request.Builder().url(url).build()
+        var opened = false
+        try {
         client.newCall(request).execute().use { response ->
             val body = response.body
             if (!response.isSuccessful || body == null) {
@@ -112,6 +115,7 @@ object RetrofitFactory {
             val total = body.contentLength()
             var read = 0L
             var lastPercent = -1
+            opened = true
             body.byteStream().use { input ->
                 file.outputStream().use { output ->
                     val buffer = ByteArray(8 * 1024)
@@ -137,6 +141,10 @@ object RetrofitFactory {
                 return 0
             }
             return 1
+        }
+        } catch (e: IOException) {
+            if (opened) file.delete()
+            return 0
         }
     }
 }
