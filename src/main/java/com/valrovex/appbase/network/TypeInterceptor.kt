@@ -27,7 +27,7 @@ class TypeInterceptor(val l: HttpLoggingInterceptor.Level) : Interceptor {
         // When the response has no body, this placeholder text is logged and becomes the body of
         // the rebuilt response.
         val responseBody = response.body?.string() ?: "response.body is null"
-        val responseBody2 = responseBody.toResponseBody(request.body?.contentType())
+        val responseBody2 = responseBody.toResponseBody(response.body?.contentType())
         val logId2 = System.currentTimeMillis()
         if (l == HttpLoggingInterceptor.Level.BODY) {
             Logger.d("request body " + bodyToString(request.body) + " received body " + responseBody + " ")
