@@ -100,7 +100,7 @@ abstract class BasePriorityDialog(context: Context) : Dialog(context), DialogInt
             super.show()
         }
 
-        // maxProDialog holds the smallest priority value.
+        // maxProDialog holds the largest priority value.
         if (null != maxProDialog && priority >= maxProDialog.priority) {
             //与队首的dialog比较，不低于它则挤掉它
             maxProDialog.dimiss(true)

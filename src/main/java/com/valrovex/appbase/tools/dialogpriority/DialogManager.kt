@@ -32,7 +32,7 @@ class DialogManager private constructor() {
 
 
     /**
-     * 移除宿主已销毁的弹窗，按优先级升序排序后返回第一个
+     * 移除宿主已销毁的弹窗，按优先级降序排序后返回第一个
      */
     fun getMaxProDialog(): BasePriorityDialog? {
 
@@ -44,10 +44,10 @@ class DialogManager private constructor() {
         }
 
         // The sort is stable, so equal priorities keep insertion order. Index 0 ends up with the
-        // smallest priority value.
+        // largest priority value.
         if (null != mDialogs && mDialogs!!.size > 1) {
             mDialogs!!.sortWith(Comparator { dialog1, dialog2 ->
-                compareValues(dialog1.priority, dialog2.priority)
+                compareValues(dialog2.priority, dialog1.priority)
             })
         }
 
