@@ -16,9 +16,13 @@ object AcpUtil {
 
     @JvmStatic
     fun requestWifiLocation(activity: FragmentActivity, message: String, acpClick: AcpClick?) {
-        // Both NEARBY_WIFI_DEVICES and ACCESS_FINE_LOCATION must be granted for agree().
+        // From API 33, both NEARBY_WIFI_DEVICES and ACCESS_FINE_LOCATION must be granted for agree().
+        // Earlier versions request ACCESS_FINE_LOCATION only.
         PermissionX.init(activity)
-            .permissions(Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION)
+            .permissions(
+                if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION)
+                else listOf(Manifest.permission.ACCESS_FINE_LOCATION)
+            )
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope, deniedList ->
                 scope.showRequestReasonDialog(deniedList, message, "同意", "取消")
