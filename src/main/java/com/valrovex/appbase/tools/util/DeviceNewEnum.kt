@@ -30,7 +30,7 @@ enum class DeviceNewEnum(val deviceName: String, val positionDeviceType: Int, va
     DeviceNewEnum40("求救按钮",40,"2"),
     DeviceNewEnum41("求救按钮",41,"2"),
     DeviceNewEnum42("求救按钮",42,"2"),
-    DeviceNewEnum44("求救按钮",42,"2"),
+    DeviceNewEnum44("求救按钮",44,"2"),
     DeviceNewEnum60("活动探测器",60,"3"),
     DeviceNewEnum61("活动探测器",61,"3"),
     DeviceNewEnum62("求救按钮",62,"2"),
@@ -70,9 +70,8 @@ enum class DeviceNewEnum(val deviceName: String, val positionDeviceType: Int, va
                   )){
                 return "跌倒报警胸牌"
             }else{
-                // The scan stops at the first entry with that type: for 42 that is
-                // DeviceNewEnum42, declared before DeviceNewEnum44, and 110 resolves to
-                // DeviceNewEnum105.
+                // The scan stops at the first entry with that type: for example, 110
+                // resolves to DeviceNewEnum105.
                 values().forEach {
                     if (it.positionDeviceType==deviceType){
                         return it.deviceName
@@ -105,7 +104,7 @@ enum class DeviceNewEnum(val deviceName: String, val positionDeviceType: Int, va
                          if (deviceIterrationNumber =="3"){
                              return "水浸探测器"
                          }else{
-                             return it.deviceName
+                             return "定位信标"
                          }
                     }else if (it.hardDeviceType == "10"){
                         if (deviceIterrationNumber =="2" ||deviceIterrationNumber =="3"
