@@ -1,8 +1,8 @@
 /*
  * Keeps one shared loading dialog and closes it on a timer. showLoading replaces any showing
  * dialog and restarts a long RxJava countdown, while showLoadingWithTime uses an optional
- * CountDownTimer of its own instead. Only the most recent dialog is held in dialog, so cancel and
- * every timer act on whatever dialog is current when they fire.
+ * CountDownTimer of its own instead. Each call stops the timers of the calls before it. Only the
+ * most recent dialog is held in dialog, so cancel acts on whatever dialog is current.
  */
 package com.valrovex.appbase.tools.util
 
@@ -24,9 +24,11 @@ object DialogLoadingUtils {
 
     var dialog: LoadingDialog? = null
     var mSubscribe: Disposable? = null
+    private var mTimer: CountDownTimer? = null
 
     fun waitDisShow(){
         mSubscribe?.dispose()
+        mTimer?.cancel()
         // Emits 160 ticks, the first at once and then one per second, so completion and the
         // auto-cancel come about 159 seconds after the call. Disposing first stops an earlier
         // countdown from closing the new dialog.
@@ -53,6 +55,9 @@ object DialogLoadingUtils {
 
 
     fun showLoadingWithTime(context: Context,mes : String,time:Long = 0){
+        mSubscribe?.dispose()
+        mTimer?.cancel()
+        mTimer = null
         if (dialog != null && dialog?.isShowing == true){
             dialog?.cancel()
         }
@@ -71,6 +76,7 @@ object DialogLoadingUtils {
                     dialog?.cancel()
                 }
             }
+            mTimer = timer
             timer.start()
         }
     }
