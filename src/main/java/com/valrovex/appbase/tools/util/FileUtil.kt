@@ -82,7 +82,7 @@ object FileUtil {
             }
             val dirFile = File("${sDRoot!!.absolutePath}/NY/image")
             if (!dirFile.exists()) {
-                dirFile.mkdir()
+                dirFile.mkdirs()
             }
             val dirPath = dirFile.absolutePath
             return dirPath
@@ -98,7 +98,7 @@ object FileUtil {
             }
             val dirFile = File("${sDRoot!!.absolutePath}/NY/log")
             if (!dirFile.exists()) {
-                dirFile.mkdir()
+                dirFile.mkdirs()
             }
             val dirPath = dirFile.absolutePath
             return dirPath
@@ -115,7 +115,7 @@ object FileUtil {
             }
             val dirFile = File("${sDRoot!!.absolutePath}/NY/audio")
             if (!dirFile.exists()) {
-                dirFile.mkdir()
+                dirFile.mkdirs()
             }
             val dirPath = dirFile.absolutePath
             return dirPath
@@ -129,7 +129,7 @@ object FileUtil {
 
             val dirFile = File("${sDRoot!!.absolutePath}/NY/resourcepackage/")
             if (!dirFile.exists()) {
-                dirFile.mkdir()
+                dirFile.mkdirs()
             }
             val dirPath = dirFile.absolutePath
             return dirPath
@@ -231,16 +231,16 @@ object FileUtil {
     fun copy(src: File?, dst: File?) {
         // Copies in 1 KB chunks. Opening dst this way replaces its old content rather than
         // appending.
-        val `in` = FileInputStream(src)
-        val out = FileOutputStream(dst)
-        val buf = ByteArray(1024)
-        var len: Int
-        // read returns -1 at end of stream, which ends the loop.
-        while (`in`.read(buf).also { len = it } > 0) {
-            out.write(buf, 0, len)
+        FileInputStream(src).use { `in` ->
+            FileOutputStream(dst).use { out ->
+                val buf = ByteArray(1024)
+                var len: Int
+                // read returns -1 at end of stream, which ends the loop.
+                while (`in`.read(buf).also { len = it } > 0) {
+                    out.write(buf, 0, len)
+                }
+            }
         }
-        `in`.close()
-        out.close()
     }
 
     /**
@@ -304,9 +304,10 @@ object FileUtil {
                     // Opened in append mode and closed after every entry. No line ending is added
                     // here, unlike writeLogWithOutTime.
                     bw = BufferedWriter(FileWriter(file, true))
-                    bw.write(logFormat)
-                    bw.flush()
-                    bw.close()
+                    bw.use {
+                        bw.write(logFormat)
+                        bw.flush()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -352,9 +353,10 @@ object FileUtil {
             try {
                 bw = BufferedWriter(FileWriter(file, true))
                 // Each entry ends with CRLF. A null log is written as the text "null".
-                log.let { bw.write("$it\r\n") }
-                bw.flush()
-                bw.close()
+                bw.use {
+                    log.let { bw.write("$it\r\n") }
+                    bw.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
