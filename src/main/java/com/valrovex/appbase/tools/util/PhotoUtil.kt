@@ -11,7 +11,7 @@ fun Picasso.loadUrl(url: String?): RequestCreator {
     val realUrl = if (url?.contains(BaseApi.IMAGE_MAIN_API) == true) {
         url.replace(BaseApi.IMAGE_MAIN_API, "").trim()
     } else url?.trim()
-    val picasso = Picasso.get()
+    val picasso = this
     return if (realUrl.isNullOrEmpty()) {
         picasso.load(null as Uri?)
     } else {
