@@ -44,7 +44,7 @@ public class ToastUtil {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
-                mEmitter = emitter;
+                mEmitter = emitter.serialize();
             }
         }).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -57,7 +57,7 @@ public class ToastUtil {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
-                mEmitterLong = emitter;
+                mEmitterLong = emitter.serialize();
             }
         }).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
