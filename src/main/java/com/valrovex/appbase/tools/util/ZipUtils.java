@@ -19,8 +19,8 @@ import java.util.zip.ZipOutputStream;
 public class ZipUtils {
     private static final String TAG = "ZipUtils";
     /**
-     * Set only by ZipFolder and shared by all callers, so it reflects the most recent ZipFolder
-     * call only.
+     * Set by ZipFolder, and cleared for any file it could not add. Shared by all callers, so it
+     * reflects the most recent ZipFolder call only.
      */
     private static boolean isSuccess;
     static final int BUFFER = 8192;//读取文件内容用的8k缓冲区大小
@@ -46,8 +46,8 @@ public class ZipUtils {
             // The archive is written to destPath/destFileName.zip and replaces an existing file of
             // that name.
             zos = new ZipOutputStream(new FileOutputStream(new File(file2,destFileName + ".zip")));
-            ZipFiles(file.getParent() + File.separator, file.getName(), zos);
             isSuccess = true;
+            ZipFiles(file.getParent() + File.separator, file.getName(), zos);
         } catch (Exception e) {
             isSuccess = false;
             e.printStackTrace();
@@ -77,7 +77,8 @@ public class ZipUtils {
         if (file.isFile()) {
             // The entry name is only the leaf name, so a file at logs/sub/x.txt is stored as
             // x.txt. Two files sharing a leaf name make putNextEntry throw ZipException, which is
-            // caught below.
+            // caught below; that file is left out, the rest are still added and the zip counts as
+            // failed.
             ZipEntry zipEntry = new ZipEntry(fileName);
             FileInputStream inputStream = null;
             try {
@@ -91,6 +92,7 @@ public class ZipUtils {
                 zipOutputSteam.closeEntry();
             } catch (IOException e) {
                 e.printStackTrace();
+                isSuccess = false;
             } finally {
                 if (inputStream != null) {
                     try {
