@@ -49,6 +49,7 @@ class OnTvGlobalLayoutListener(val textView: TextView, private val startStr: Str
                 }
                 else -> {
                     var curLineLength = 0f
+                    var rowHasChar = false
                     val length = line.length
                     var i = 0
                     while (i != length) {
@@ -84,12 +85,14 @@ class OnTvGlobalLayoutListener(val textView: TextView, private val startStr: Str
                         }
 
                         curLineLength += p.measureText(c.toString())
-                        if (curLineLength <= rectWidth) {
+                        if (curLineLength <= rectWidth || !rowHasChar) {
                             stringBuilder.append(c)
+                            rowHasChar = true
                         } else {
                             stringBuilder.append("\n")
                             // 超出宽度，换行后重新处理当前字符
                             curLineLength = 0f
+                            rowHasChar = false
                             continue
                         }
                         ++i
@@ -98,8 +101,8 @@ class OnTvGlobalLayoutListener(val textView: TextView, private val startStr: Str
             }
             stringBuilder.append("\n")
         }
-        // Drops the "\n" appended after the last line unless the source itself ended with one.
-        if (rectWidth > 0 && !src.endsWith("\n")) {
+        // Drops the "\n" appended after the last line.
+        if (rectWidth > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length - 1)
         }
         strBuilder = stringBuilder.toString()
