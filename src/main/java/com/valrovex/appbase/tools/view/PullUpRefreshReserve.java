@@ -56,6 +56,7 @@ public abstract class PullUpRefreshReserve extends RecyclerView.OnScrollListener
                 refresh(true);
             }
             totalDy = 0;
+            velocityY = 0;
         }
     }
 
