@@ -616,9 +616,9 @@ public class DeviceInfo {
                 String deviceModel = GetDebugDeviceModel(context);
                 DeviceInfo.instance = CreateDebugDeviceInfo(deviceModel == null ? "NLV-120" : deviceModel);
             }
-            DeviceInfo.instance.mContext = context.getApplicationContext();
-            acquireFingerInfo(DeviceInfo.instance);
             if (DeviceInfo.instance != null) {
+                DeviceInfo.instance.mContext = context.getApplicationContext();
+                acquireFingerInfo(DeviceInfo.instance);
                 Log.i(TAG, "GetDeviceInfo: " + DeviceInfo.instance.toString());
             }
             return DeviceInfo.instance;
@@ -925,7 +925,7 @@ public class DeviceInfo {
                     return deviceName;
             }
         }
-        if ("zh-rCN".equalsIgnoreCase(Locale.getDefault().getLanguage())) {
+        if ("zh".equalsIgnoreCase(Locale.getDefault().getLanguage()) && "CN".equalsIgnoreCase(Locale.getDefault().getCountry())) {
             return deviceName;
         }
 
