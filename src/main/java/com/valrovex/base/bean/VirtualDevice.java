@@ -52,7 +52,7 @@ public class VirtualDevice {
     protected int type;
     protected String deviceModel = "";
     protected String hd_id = "";
-    protected String mac = "'";
+    protected String mac = "";
     protected String sn = "";
     protected String account = "";
     protected String password = "";
