@@ -249,7 +249,7 @@ public class IPConflictDialog extends Dialog {
                             NetUtils.getInstance( getContext()).setEthernetConfig(mIpText, subnetMaskText,
                                     gatewayText, "8.8.8.8");
 
-                            NetUtils.getInstance(getContext()).setStaticWifiNet(mIpText, 24, gatewayText,
+                            NetUtils.getInstance(getContext()).setStaticWifiNet(mIpText, getPrefixLength(subnetMaskText), gatewayText,
                                     "114.114.114.114", "8.8.8.8");
                             NetUtils.getInstance(getContext()).saveEthernetConfig();
                         } else {
@@ -290,6 +290,14 @@ public class IPConflictDialog extends Dialog {
         getWindow().setAttributes(lp);
         //在指定机型下通过此方法监听输入法状态
         if ((deviceModel.startsWith("NLV-S5") || deviceModel.startsWith("NLV-S10")) || (deviceModel.startsWith("WBS") && deviceModel.contains("10"))) {
+            checkKeyBoard();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timer != null) {
             checkKeyBoard();
         }
     }
@@ -389,6 +397,18 @@ public class IPConflictDialog extends Dialog {
     public IPConflictDialog setPassiveConflict(boolean passiveConflict) {
         this.passiveConflict = passiveConflict;
         return this;
+    }
+
+    private int getPrefixLength(String mask) {
+        try {
+            int prefix = 0;
+            for (String part : mask.split("\\.")) {
+                prefix += Integer.bitCount(Integer.parseInt(part) & 0xFF);
+            }
+            return prefix;
+        } catch (NumberFormatException e) {
+            return 24;
+        }
     }
 
     /**
