@@ -124,7 +124,9 @@ public class ValrovexDialogBlue extends Dialog {
       // the styling from the layout.
       setDialogStyle(okBtn, cancelBtn, titleTxv, dialogType);
       setDialogText(titleTxv, contentTxv);
-      okBtn.setText(positiveBtnText);
+      if (positiveBtnText != null) {
+        okBtn.setText(positiveBtnText);
+      }
       // Clicking never dismisses the dialog here; the listener gets the dialog and must dismiss it
       // itself. A null listener makes the click do nothing.
       okBtn.setOnClickListener(view -> {
