@@ -88,6 +88,7 @@ public class ValrovexRebootDialog extends Dialog {
       ImageView imageView = (ImageView) layout.findViewById(R.id.iv_ima);
       rotateAnim(imageView);
       dialog.setCanceledOnTouchOutside(false);
+      dialog.setCancelable(false);
       cancelBtn.setVisibility(cancelVisibility);
 
       if (!TextUtils.isEmpty(tipContent)) {
