@@ -106,6 +106,14 @@ public class ValrovexRestartDialog extends Dialog {
       ImageView imageView = layout.findViewById(R.id.iv_ima);
       rotateAnim(imageView);
       dialog.setCanceledOnTouchOutside(true);
+      dialog.setOnCancelListener(
+          d -> {
+            stopAnim();
+            countDownTimerCancel();
+            if (clickListener != null) {
+              clickListener.onCancelClick(dialog);
+            }
+          });
 
       cancelView.setVisibility(cancelVisibility);
       if (!TextUtils.isEmpty(tipContent)) {
