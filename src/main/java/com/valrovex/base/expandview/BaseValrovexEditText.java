@@ -25,7 +25,7 @@ public class BaseValrovexEditText extends EditText {
     private final InputFilter emojiFilter = new InputFilter() {
         final Pattern emoji =
                 Pattern.compile(
-                        "[\ud83c\udc00-\ud83c\udfff]|[\u2600-\u26ff]",
+                        "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udd00-\ud83e\uddff]|[\u2600-\u26ff]",
                         Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
