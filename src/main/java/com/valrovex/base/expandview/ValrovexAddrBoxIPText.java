@@ -25,8 +25,8 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
     public ValrovexEditText editText3;
     public ValrovexEditText editText4;
     /**
-     * Set by the first DEL on an empty box, so a second DEL is needed to move focus back. Boxes
-     * 2–4 clear their flag when their filter accepts input.
+     * Set by the first DEL on an empty box, so a second DEL is needed to move focus back. Each
+     * box clears its flag when its filter accepts input.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -252,6 +252,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 } catch (NumberFormatException e) {
                     return "";
                 }
+                edit1isNull = false;
                 // Three characters finish a part and move focus on either way. A value above 255
                 // is rejected: typing 6 after "25" gives "256", which is dropped while focus still
                 // moves.
