@@ -217,6 +217,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 //这段代码是第一段，所以可以不用判断是否左移
                 if (resultingTxt.length() > 2) {
                     if (Integer.parseInt(resultingTxt) > 255) {
