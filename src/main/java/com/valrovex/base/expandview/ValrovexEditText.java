@@ -21,7 +21,8 @@ public class ValrovexEditText extends BaseValrovexEditText {
         this.setFilters(new InputFilter[]{new LBInputFilter()});
         setOnKeyListener((v, keyCode, event) -> {
             // Two DEL presses on an empty field move focus back; the first only sets the flag.
-            if (keyCode == KeyEvent.KEYCODE_DEL && getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                    && getText().toString().equals("")) {
                 if (!isEditNull) {
                     isEditNull = true;
                 } else {
