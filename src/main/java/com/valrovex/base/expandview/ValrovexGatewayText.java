@@ -33,7 +33,7 @@ public class ValrovexGatewayText extends LinearLayout {
 
     /**
      * Set by the backspace listeners once a part is already empty. The next backspace on that
-     * empty part moves focus back. Filters 2 to 4 clear their own flag when they accept a digit.
+     * empty part moves focus back. Each filter clears its own flag when it accepts a digit.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -222,6 +222,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 // Three digits complete a part. "25" plus "6" is 256, which is dropped, and focus
                 // still moves on. "25" plus "5" is 255, which is kept, and focus moves on.
                 if (resultingTxt.length() > 2) {
