@@ -33,7 +33,7 @@ public class ValrovexHostIPText extends LinearLayout {
 
     /**
      * Set when backspace is pressed on an already empty part. The following backspace then steps
-     * to the previous part. Filters 2 to 4 reset their own flag when a digit is accepted.
+     * to the previous part. Each filter resets its own flag when a digit is accepted.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -231,6 +231,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 // A part is complete at three digits. "30" plus "0" is 300, which is rejected, but
                 // focus still moves to part 2. "19" plus "2" is 192, which is kept, and focus
                 // moves on.
