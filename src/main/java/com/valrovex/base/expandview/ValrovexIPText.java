@@ -94,8 +94,8 @@ public class ValrovexIPText  extends LinearLayout {
             @Override
             public boolean onBackSpace() {
                 if (editText2.getText().toString().equals("")) {
-                    if (!edit4isNull) {
-                        edit4isNull = true;
+                    if (!edit2isNull) {
+                        edit2isNull = true;
                     } else {
                         editText1.requestFocus();
                         setEditSelectionLoc(editText1,editText1.length());
@@ -108,8 +108,8 @@ public class ValrovexIPText  extends LinearLayout {
             @Override
             public boolean onBackSpace() {
                 if (editText3.getText().toString().equals("")) {
-                    if (!edit4isNull) {
-                        edit4isNull = true;
+                    if (!edit3isNull) {
+                        edit3isNull = true;
                     } else {
                         editText2.requestFocus();
                         setEditSelectionLoc(editText2,editText2.length());
@@ -170,12 +170,13 @@ public class ValrovexIPText  extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull=false;
                 // At three characters the octet is complete, so focus always moves on. Example:
                 // "256" is refused and the field keeps "25". "192" is kept. Either way the next
                 // field's text is selected, so typing replaces it.
                 if(resultingTxt.length()>2){
                     int i = Integer.parseInt(resultingTxt);
-                    if (i > 255) {
+                    if (i > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -213,7 +214,7 @@ public class ValrovexIPText  extends LinearLayout {
                 edit2isNull=false;
                 if(resultingTxt.length()>2){
                     int i = Integer.parseInt(resultingTxt);
-                    if (i > 255) {
+                    if (i > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
 
@@ -251,7 +252,7 @@ public class ValrovexIPText  extends LinearLayout {
                 edit3isNull=false;
                 if(resultingTxt.length()>2){
                     int i = Integer.parseInt(resultingTxt);
-                    if (i > 255) {
+                    if (i > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -286,7 +287,7 @@ public class ValrovexIPText  extends LinearLayout {
                     // After the last octet, focus goes to the next IP view's first field if one is
                     // linked, else to the next edit text. If neither is set, focus stays here.
                     int i = Integer.parseInt(resultingTxt);
-                    if (i > 255) {
+                    if (i > 255 || resultingTxt.length() > 3) {
                         if (nextIPText!=null){
                             nextIPText.getFirstEdit().requestFocus();
                             nextIPText.getFirstEdit().selectAll();
