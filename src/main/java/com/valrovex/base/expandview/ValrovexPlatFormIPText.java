@@ -53,7 +53,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
 //        设置删除键时回退动作
         editText1.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText1.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText1.getText().toString().equals("")) {
                 if (!edit1isNull) {
                     edit1isNull = true;
                 } else {
@@ -70,7 +70,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
             return false;
         });
         editText2.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText2.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText2.getText().toString().equals("")) {
                 if (!edit2isNull) {
                     edit2isNull = true;
                 } else {
@@ -81,7 +81,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
             return false;
         });
         editText3.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText3.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText3.getText().toString().equals("")) {
                 if (!edit3isNull) {
                     edit3isNull = true;
                 } else {
@@ -92,7 +92,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
             return false;
         });
         editText4.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText4.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText4.getText().toString().equals("")) {
                 if (!edit4isNull) {
                     edit4isNull = true;
                 } else {
@@ -219,7 +219,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
     /**
      * The first delete press on an empty field sets its flag, and the second press moves focus
-     * back. Filters 2 to 4 clear their flag on valid input.
+     * back. Filters 1 to 4 clear their flag on valid input.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -261,6 +261,8 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 //                    输入内容非数字，为空字符串，即不修改输入框内容
                     return "";
                 }
+
+                edit1isNull = false;
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
