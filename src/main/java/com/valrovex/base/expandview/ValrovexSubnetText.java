@@ -69,8 +69,8 @@ public class ValrovexSubnetText extends LinearLayout {
         });
         editText2.setBackSpaceLisetener(() -> {
             if (editText2.getText().toString().equals("")) {
-                if(!edit4isNull){
-                    edit4isNull=true;
+                if(!edit2isNull){
+                    edit2isNull=true;
                 }else{
                     editText1.requestFocus();
                     setEditSelectionLoc(editText1, editText1.length());
@@ -80,8 +80,8 @@ public class ValrovexSubnetText extends LinearLayout {
         });
         editText3.setBackSpaceLisetener(() -> {
             if (editText3.getText().toString().equals("")) {
-                if(!edit4isNull){
-                    edit4isNull=true;
+                if(!edit3isNull){
+                    edit3isNull=true;
                 }else{
                     editText2.requestFocus();
                     setEditSelectionLoc(editText2, editText2.length());
