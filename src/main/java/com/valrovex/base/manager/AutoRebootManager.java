@@ -24,7 +24,7 @@ import java.util.Calendar;
 //分三步，第一步：进入间隔天的定时，每隔24小时，累加天数，累加后并记录到文件中，如果天数到达
 //预定天数，则进入第二步，如果没到达，则什么也不做；
 //第二部：取消间隔天的定时，重新设置一个个精确的定时，该定时会去判断现在的时间是否到3.00(即重启时间)，
-//如果到了则进入第三步，否则不进行任何操作；
+//如果到了则进入第三步，否则重新设置下一次的定时；
 //第三步：弹出对话框，此时用户可以选择取消或者马上重启，如果选择取消则五分钟后再弹出，直到选择的是重启。
 public class AutoRebootManager implements LBConfigUtil.AutoRebootDaysChangeCallback, ValrovexRebootDialog.IClickListener {
     /**
@@ -135,10 +135,12 @@ public class AutoRebootManager implements LBConfigUtil.AutoRebootDaysChangeCallb
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             Log.d(TAG, "doWork: hour=" + hour + " mCurRunningDay=" + mCurRunningDay + " mRebootHour=" + mRebootHour + " curTime=" + System.currentTimeMillis());
             // The next hour is accepted because the trigger is spread up to 61 minutes past the
-            // reboot hour. Outside this window nothing further happens here.
+            // reboot hour. Outside this window the alarm is set again for the next reboot hour.
             if (hour == mRebootHour || hour == (mRebootHour + 1)) {
                 resetConfig();
                 showDialog();
+            } else {
+                startOneTimeAlarm();
             }
         }
 
@@ -297,7 +299,12 @@ public class AutoRebootManager implements LBConfigUtil.AutoRebootDaysChangeCallb
         try {
             if (!new File(PATH_TEST_FLAG_FILE).exists()) return -1;
             FileReader reader = new FileReader(PATH_TEST_FLAG_FILE);
-            String result = new BufferedReader(reader).readLine();
+            String result;
+            try {
+                result = new BufferedReader(reader).readLine();
+            } finally {
+                reader.close();
+            }
             Log.d(TAG, "getTestHour: result =" + result);
             return TextUtils.isEmpty(result) ? -1 : Integer.parseInt(result);
         } catch (Exception e) {
