@@ -80,8 +80,8 @@ public class DatabaseErrorHandlerManager implements DatabaseErrorHandler {
         }
         List<String> tempList = new ArrayList<>(1);
         tempList.add(fileName);
-        // The restore runs after a 2 second delay on its own thread.
-        new Thread(new CopyFileTask(backupDbSrc, DB_SOURCE_PATH, 2, tempList)).start();
+        // The restore runs at once on this thread, before the database is reopened.
+        new CopyFileTask(backupDbSrc, DB_SOURCE_PATH, 0, tempList).run();
     }
 
     /**
@@ -242,20 +242,18 @@ public class DatabaseErrorHandlerManager implements DatabaseErrorHandler {
                     Log.i(TAG, "copyFile: newPath" + newFilePath);
                     File newPathFile = new File(newPath);
                     if (!newPathFile.exists()) {
-                        // mkdir creates only the last level, so the parent directory must already
-                        // exist.
-                        newPathFile.mkdir();
+                        // mkdirs also creates any missing parent directories.
+                        newPathFile.mkdirs();
                     }
-                    InputStream inStream = new FileInputStream(oldFile); //读入原文件
-                    // An existing target file is truncated and overwritten.
-                    FileOutputStream fs = new FileOutputStream(newFilePath);
-                    byte[] buffer = new byte[1444];
-                    int byteread = 0;
-                    while ((byteread = inStream.read(buffer)) != -1) {
-                        fs.write(buffer, 0, byteread);
+                    try (InputStream inStream = new FileInputStream(oldFile); //读入原文件
+                         // An existing target file is truncated and overwritten.
+                         FileOutputStream fs = new FileOutputStream(newFilePath)) {
+                        byte[] buffer = new byte[1444];
+                        int byteread = 0;
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            fs.write(buffer, 0, byteread);
+                        }
                     }
-                    inStream.close();
-                    fs.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
