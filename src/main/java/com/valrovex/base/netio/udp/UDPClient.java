@@ -7,6 +7,7 @@ import java.net.DatagramSocket;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -87,7 +88,8 @@ public class UDPClient extends Client {
         try {
             remoteAddress= Inet4Address.getByName(address);
         } catch (UnknownHostException e) {
-            // 解析失败时保留原地址
+            // 解析失败时保留原地址并抛出异常
+            throw new IllegalArgumentException("unknown host: " + address, e);
         }
     }
 
@@ -152,8 +154,8 @@ public class UDPClient extends Client {
 
         // 初始化套接字
         try (DatagramSocket socket= new DatagramSocket(null)) {
-            // When soTimeout passes without a reply, receive throws SocketTimeoutException out of
-            // this method.
+            // When soTimeout passes without a reply, the packet is sent again until the retries are
+            // used up.
             socket.setSoTimeout(soTimeout);
             socket.setReuseAddress(true);
             socket.bind(new InetSocketAddress(localPort));
@@ -164,13 +166,19 @@ public class UDPClient extends Client {
                     new DatagramPacket(new byte[RECEIVE_BUFFER_SIZE], RECEIVE_BUFFER_SIZE);
 
             // Loop发送
-            while (retryTimes > 0) {
+            int times = retryTimes;
+            while (times > 0) {
 
                 // 发送
                 socket.send(sDgLetter);
 
                 // 接收
-                socket.receive(rDgLetter);
+                try {
+                    socket.receive(rDgLetter);
+                } catch (SocketTimeoutException e) {
+                    times--;
+                    continue;
+                }
 
                 // TODO 如果接收到的包发送方不是remoteAddress，如何处理
 
@@ -182,7 +190,7 @@ public class UDPClient extends Client {
                 }
 
                 // 减去重试次数
-                retryTimes--;
+                times--;
             }
 
             // 退出循环，说明发送超时
