@@ -81,6 +81,10 @@ public class UDPNIOServer extends Server {
             listenThread.start();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(selector, datagramChannel);
+            SocketException se = new SocketException(e.getMessage());
+            se.initCause(e);
+            throw se;
         }
     }
 
@@ -92,6 +96,8 @@ public class UDPNIOServer extends Server {
         @Override
         public void run() {
             int s;
+            Selector ownSelector = selector;
+            DatagramChannel ownChannel = datagramChannel;
 
             Set<SelectionKey> selectionKeys;
             Iterator<SelectionKey> iterator;
@@ -131,6 +137,7 @@ public class UDPNIOServer extends Server {
                     e.printStackTrace();
                 }
             }
+            closeQuietly(ownSelector, ownChannel);
 
         }
     };
@@ -147,8 +154,24 @@ public class UDPNIOServer extends Server {
     }
 
     public void stop() {
-        // The loop checks this flag only after select() returns.
+        // The loop checks this flag only after select() returns, so wake it up.
         listenRunning = false;
+        if (selector != null) {
+            selector.wakeup();
+        }
+    }
+
+    private static void closeQuietly(Selector sel, DatagramChannel channel) {
+        try {
+            if (sel != null) sel.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (channel != null) channel.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
