@@ -77,6 +77,15 @@ public class UDPServer extends Server {
             listenThread.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (socket != null) {
+                socket.close();
+            }
+            if (e instanceof SocketException) {
+                throw (SocketException) e;
+            }
+            SocketException se = new SocketException(e.getMessage());
+            se.initCause(e);
+            throw se;
         }
     }
 
