@@ -185,6 +185,8 @@ public abstract class BaseService extends BasePublicService implements Handler.C
                         mHandler.postDelayed(ipConflictRunnable, CHECK_IP_CONFLICT_CYCLE);
                     }
                 }.setInterfaceName(interfaceName).execute();
+            } else {
+                mHandler.postDelayed(ipConflictRunnable, CHECK_IP_CONFLICT_CYCLE);
             }
         }
     };
@@ -686,6 +688,9 @@ public abstract class BaseService extends BasePublicService implements Handler.C
         if (startHandler!=null) {
             startHandler.removeCallbacksAndMessages(null);
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     protected void onConfigChanged(Map<String, String> map) {
@@ -813,12 +818,13 @@ public abstract class BaseService extends BasePublicService implements Handler.C
                 Log.d(TAG, "readVersionInfo: versionFile is null!");
                 return "";
             }
-            FileReader fileReader = new FileReader(versionFile);
-            char[] versionInfo = new char[1024];
-            int length;
-            while ((length = fileReader.read(versionInfo)) != -1) {
-                version = new String(versionInfo, 0, length);
-                Log.d(TAG, "readVersionInfo: " + version);
+            try (FileReader fileReader = new FileReader(versionFile)) {
+                char[] versionInfo = new char[1024];
+                int length;
+                while ((length = fileReader.read(versionInfo)) != -1) {
+                    version = new String(versionInfo, 0, length);
+                    Log.d(TAG, "readVersionInfo: " + version);
+                }
             }
         } catch (
                 IOException e) {
@@ -860,14 +866,18 @@ public abstract class BaseService extends BasePublicService implements Handler.C
 
     protected void isValrovexAppOnTop() {
         if (!isHandleScheduleMonitor()) {
-            scheduledThreadPoolExecutor.shutdownNow();
+            if (scheduledThreadPoolExecutor != null) {
+                scheduledThreadPoolExecutor.shutdownNow();
+            }
             return;
         }
         Runtime runtime = Runtime.getRuntime();
+        java.lang.Process process = null;
+        BufferedReader reader = null;
         try {
-            java.lang.Process process = runtime.exec(new String[]{"sh", "-c", "dumpsys activity activities | grep  mResumedActivity"});
+            process = runtime.exec(new String[]{"sh", "-c", "dumpsys activity activities | grep  mResumedActivity"});
             InputStream inputStream = process.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             String resumedActivity = reader.readLine();
             if (resumedActivity != null) {
                 Log.i(TAG, resumedActivity);
@@ -883,6 +893,16 @@ public abstract class BaseService extends BasePublicService implements Handler.C
             exitAppCount++;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
