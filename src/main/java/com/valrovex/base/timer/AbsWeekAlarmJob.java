@@ -56,10 +56,12 @@ public abstract class AbsWeekAlarmJob extends AbsPeriodJob {
         dateAndTime.setTimeInMillis(startTime);
         int hour = dateAndTime.get(Calendar.HOUR_OF_DAY);
         int minute = dateAndTime.get(Calendar.MINUTE);
+        int second = dateAndTime.get(Calendar.SECOND);
         int MILLISECOND = dateAndTime.get(Calendar.MILLISECOND);
         dateAndTime.setTimeInMillis(nowTime);
         dateAndTime.set(Calendar.HOUR_OF_DAY, hour);
         dateAndTime.set(Calendar.MINUTE, minute);
+        dateAndTime.set(Calendar.SECOND, second);
         dateAndTime.set(Calendar.MILLISECOND, MILLISECOND);
         if (nowTime > dateAndTime.getTimeInMillis()) {
             return dateAndTime.getTimeInMillis() + TIME_INTERVAL;
