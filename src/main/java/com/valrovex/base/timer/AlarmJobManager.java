@@ -57,7 +57,7 @@ public class AlarmJobManager {
         } else if (job instanceof AbsOneTimeJob) {
             AbsOneTimeJob absOneTimeJob = (AbsOneTimeJob) job;
             absOneTimeJob.start();
-            alarmManager.set(AlarmManager.RTC_WAKEUP, absOneTimeJob.getStartTime(), absOneTimeJob.getPendingIntent());
+            alarmManager.set(job instanceof AbsElapsedOneTimeJob ? AlarmManager.ELAPSED_REALTIME_WAKEUP : AlarmManager.RTC_WAKEUP, absOneTimeJob.getStartTime(), absOneTimeJob.getPendingIntent());
         }
         scheduleJobMap.put(job.getUid(), job);
     }
