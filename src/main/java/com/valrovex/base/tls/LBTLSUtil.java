@@ -173,7 +173,7 @@ public class LBTLSUtil {
 
 
     /**
-     * 完全信任
+     * 先用系统 根证书 验证, 失败后再用服务器证书 验证
      */
     private static TrustManager trustAllManager = new X509TrustManager() {
         @Override
@@ -183,7 +183,7 @@ public class LBTLSUtil {
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+            ((X509TrustManager) LBX509TrustManager).checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -241,7 +241,7 @@ public class LBTLSUtil {
     private static HostnameVerifier allVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return lbHostnameVerifier.verify(hostname, session);
         }
     };
 
