@@ -50,8 +50,8 @@ public class WebUtil {
             // If the closing tag occurs before startStr, substring throws
             // StringIndexOutOfBoundsException.
             newString = xmlString.substring(start, lastindex);
-            // 去掉开头的 startStr（长度 35）
-            newString = newString.substring(35);
+            // 去掉开头的 startStr
+            newString = newString.substring(startStr.length());
         }
 
         return newString;
