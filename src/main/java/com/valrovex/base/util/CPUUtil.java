@@ -15,26 +15,27 @@ public class CPUUtil {
 	 * Infinity.
 	 */
 	public static float getProcessCpuRate(int pid) {
-		float totalCpuTime1 = getTotalCpuTime();
-		float processCpuTime1 = getProcessCpuTime(pid);
+		long totalCpuTime1 = getTotalCpuTime();
+		long processCpuTime1 = getProcessCpuTime(pid);
 		try {
 			Thread.sleep(360);
 		} catch (Exception e) {
 		}
 		
-		float totalCpuTime2 = getTotalCpuTime();
-		float processCpuTime2 = getProcessCpuTime(pid);
-		float cpuRate = 100 * (processCpuTime2 - processCpuTime1)
+		long totalCpuTime2 = getTotalCpuTime();
+		long processCpuTime2 = getProcessCpuTime(pid);
+		float cpuRate = 100 * (float) (processCpuTime2 - processCpuTime1)
 				/ (totalCpuTime2 - totalCpuTime1);
 		return cpuRate;
 	}
 
 	public static int getMediaServerPid() {
 		int p = 0;
+		Process pro = null;
 		try {
 			// Runtime.exec splits on whitespace, so sh receives "ps" as its -c command and the
 			// rest as arguments. The contains check below is what selects the line.
-			Process pro = Runtime.getRuntime().exec("sh -c ps | grep mediaserver");
+			pro = Runtime.getRuntime().exec("sh -c ps | grep mediaserver");
 			InputStream is = pro.getInputStream();
 			
 			InputStreamReader isr = new InputStreamReader(is);
@@ -42,15 +43,20 @@ public class CPUUtil {
 			String line = null;
 			while ((line = br.readLine()) != null) {
 				if(line.contains("/system/bin/mediaserver")){
-					// Takes the first column of the matching line. If several lines match, the
+					// Takes the second column (PID) of the matching line. If several lines match, the
 					// last one wins. Returns 0 if none match or the column is not numeric.
-					p = Integer.parseInt(line.trim().split(" ")[0]);
+					p = Integer.parseInt(line.trim().split("\\s+")[1]);
 				}
 			}
+			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}catch (NumberFormatException e) {
 			e.printStackTrace();
+		} finally {
+			if (pro != null) {
+				pro.destroy();
+			}
 		}
 		return p;
 	}
@@ -76,19 +82,19 @@ public class CPUUtil {
 	static Status sStatus = new Status();
 	
 	public static float getTotalCpuRate() {
-		float totalCpuTime1 = getTotalCpuTime();
+		long totalCpuTime1 = getTotalCpuTime();
 		// getTotalCpuTime has just refreshed sStatus.idletime, so busy time is total minus idle
 		// from the same sample.
-		float totalUsedCpuTime1 = totalCpuTime1 - sStatus.idletime;
+		long totalUsedCpuTime1 = totalCpuTime1 - sStatus.idletime;
 		try {
 			Thread.sleep(360);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		float totalCpuTime2 = getTotalCpuTime();
-		float totalUsedCpuTime2 = totalCpuTime2 - sStatus.idletime;
+		long totalCpuTime2 = getTotalCpuTime();
+		long totalUsedCpuTime2 = totalCpuTime2 - sStatus.idletime;
 
-		float cpuRate = 100 * (totalUsedCpuTime2 - totalUsedCpuTime1)
+		float cpuRate = 100 * (float) (totalUsedCpuTime2 - totalUsedCpuTime1)
 				/ (totalCpuTime2 - totalCpuTime1);
 		return cpuRate;
 	}
