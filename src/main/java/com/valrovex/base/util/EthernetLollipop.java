@@ -195,6 +195,7 @@ class EthernetLollipop implements IEthernet {
             getIpConfigMethod.setAccessible(true);
             setIpConfigMethod.invoke(wifiConfiguration, ipConfiguration);
             wifiManager.updateNetwork(wifiConfiguration);
+            return true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -202,7 +203,7 @@ class EthernetLollipop implements IEthernet {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
@@ -225,6 +226,9 @@ class EthernetLollipop implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return UNKNOWN;
         }
         // Any assignment other than DHCP or STATIC maps to UNKNOWN.
         if (ipConfiguration.getIpAssignment() == IpConfiguration.IpAssignment.DHCP) {
@@ -255,6 +259,9 @@ class EthernetLollipop implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return null;
         }
         // DHCP values come from the live DhcpInfo of wifiManager, not from wifiConfiguration.
         // STATIC values come from the stored configuration.
