@@ -44,6 +44,9 @@ class EthernetPie implements IEthernet {
         Log.i("EthernetLollipopNetP", "EthernetLollipopNetP: I_FACE:" + I_FACE);
 
         mIpConfiguration = invokeGetConfiguration();
+        if (mIpConfiguration == null) {
+            mIpConfiguration = new IpConfiguration();
+        }
         // 需要值 不用默认dhcp
         mIpConfiguration.ipAssignment = IpConfiguration.IpAssignment.STATIC;
         // Setters write straight into staticIpConfiguration, so it must exist before any of them
@@ -75,8 +78,8 @@ class EthernetPie implements IEthernet {
         // Uses only the first reported interface.
         Class cls = mEthernetManager.getClass();
         try {
-            Method getMethod = cls.getMethod("getAvailableInterfaces", new Class[]{null});
-            String[] strArr = (String[]) getMethod.invoke(mEthernetManager, new Object[]{null});
+            Method getMethod = cls.getMethod("getAvailableInterfaces");
+            String[] strArr = (String[]) getMethod.invoke(mEthernetManager);
             if (strArr != null && strArr.length > 0) {
                 I_FACE = strArr[0];
                 Log.i("EthernetLollipopNetP", "loadIFace: I_FACE:" + I_FACE);
@@ -172,7 +175,13 @@ class EthernetPie implements IEthernet {
         if (netMask < 0) {
             netMask = 24;
         }
-        LinkAddress linkAddress = getLinkAddress(NetworkUtils.numericToInetAddress(getIPAddress()), netMask);
+        InetAddress inetAddress = null;
+        try {
+            inetAddress = NetworkUtils.numericToInetAddress(getIPAddress());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            Log.i(TAG, "setNetmask: e:" + e.toString());
+        }
+        LinkAddress linkAddress = getLinkAddress(inetAddress, netMask);
         mIpConfiguration.staticIpConfiguration.ipAddress = linkAddress;
         mEthernetDeviceInfo.setNetmask(netmask);
     }
@@ -313,14 +322,19 @@ class EthernetPie implements IEthernet {
             wifiManager.updateNetwork(wifiConfiguration);
         } catch (UnknownHostException e) {
             e.printStackTrace();
+            return false;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            return false;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return false;
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            return false;
         } catch (InstantiationException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
