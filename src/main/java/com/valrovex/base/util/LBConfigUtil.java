@@ -51,14 +51,18 @@ public class LBConfigUtil {
     InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
     String line;
-    while (null != (line = bufferedReader.readLine())) {
-      // Only the text between the first and second '=' is returned, so "K=a=b" yields "a". Lines
-      // with no '=' are skipped.
-      String[] values = line.split("=");
-      if (values != null && values.length >= 2 && key.equals(values[0])) {
-        value = values[1];
-        return value;
+    try {
+      while (null != (line = bufferedReader.readLine())) {
+        // Only the text between the first and second '=' is returned, so "K=a=b" yields "a". Lines
+        // with no '=' are skipped.
+        String[] values = line.split("=");
+        if (values != null && values.length >= 2 && key.equals(values[0])) {
+          value = values[1];
+          return value;
+        }
       }
+    } finally {
+      bufferedReader.close();
     }
     Log.e(TAG, "getConfig: not found this key");
     return value;
@@ -88,7 +92,8 @@ public class LBConfigUtil {
     try {
       int oldValue =
           nativeGetConfigInt(CONFIG_PATH, LB_AUTO_REBOOT_DAYS_LATER, 30);
-      for (AutoRebootDaysChangeCallback callback : mCallbackSet) {
+      for (AutoRebootDaysChangeCallback callback :
+          mCallbackSet.toArray(new AutoRebootDaysChangeCallback[0])) {
         callback.onChange(value, oldValue);
       }
       nativeSetConfigInt(CONFIG_PATH, LB_AUTO_REBOOT_DAYS_LATER, value);
