@@ -29,6 +29,8 @@ object AlbumShare {
 
     var dialog : Dialog? = null
 
+    private var saved = false
+
     fun initAlbumShareDialog(context: Context, json: String, name: String): Dialog {
         //创建Dialog对象
         val mBuilder = Dialog(context)
@@ -59,6 +61,7 @@ object AlbumShare {
         // do.
         mBuilder.setCanceledOnTouchOutside(false)
         mBuilder.setCancelable(false)
+        mBuilder.setOnDismissListener { if (dialog === mBuilder) dialog = null }
 
         mBuilder1.imageClose.clickWithTrigger {
             //关闭弹窗
@@ -69,7 +72,7 @@ object AlbumShare {
             savePicture(mBuilder1.showCode)
             //关闭弹窗
             mBuilder.cancel()
-            ToastUtil.show("成功保存到相册")
+            ToastUtil.show(if (saved) "成功保存到相册" else "保存失败")
         }
 
         // A null result from encoding leaves the image empty.
@@ -169,6 +172,7 @@ object AlbumShare {
      */
     fun savePicture(image: ImageView) {
 
+        saved = false
         val bm = viewToBitmap(image)
 
 
@@ -181,8 +185,8 @@ object AlbumShare {
             try {
                 val resolver = BaseApplication.getContext().contentResolver
                 val contentValues = ContentValues()
-                contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, UUID.randomUUID().toString() + ".jpg")
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, UUID.randomUUID().toString() + ".png")
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
 
                 // If insert returns null, no stream is opened and nothing is written.
                 val insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -190,7 +194,7 @@ object AlbumShare {
 
                 insertFile?.use { fos ->
                     // 写入图片内容
-                    bm.compress(Bitmap.CompressFormat.PNG, 40, fos)
+                    saved = bm.compress(Bitmap.CompressFormat.PNG, 40, fos)
                     fos.close()
                 }
 
