@@ -427,7 +427,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
 
 
                 if (offset != null) {
-                    val angle = if (element.setupMode == 1) offset.stickAngle() else offset.rotateAngle
+                    val angle = (if (element.setupMode == 1) offset.stickAngle() else offset.rotateAngle) + element.defaultAngle
                     if (x >= offset.left && x < offset.left + element.xLength(angle ?: 0) * getRatio() && y > offset.top &&
                         y < offset.top + element.yLength(angle ?: 0) * getRatio()
                     ) {
@@ -519,7 +519,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
                             }
                         }
                     }
-                    val angle = if (element.setupMode == 1) stickAngle() else rotateAngle
+                    val angle = (if (element.setupMode == 1) stickAngle() else rotateAngle) + (if (element is DiagramDevice) element.defaultAngle else 0)
 
                     // GestureDetector reports distance as previous minus current position, so it
                     // is subtracted. The result is rounded every event, so a step of -2.4 px moves
@@ -1990,7 +1990,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
                 }
                 else -> {
                     centerX = (0f + element.length * getRatio()/ 2 + offset.left)
-                    centerY = offset.left.toFloat()
+                    centerY = offset.top.toFloat()
                     startAngle = (180f - element.angle) / 2f - 180f
                 }
             }
@@ -2190,7 +2190,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
                 }
                 else -> {
                     centerX = (0f + element.length * getRatio()/ 2 + offset.left)
-                    centerY = offset.left.toFloat()
+                    centerY = offset.top.toFloat()
                     startAngle = (180f - element.angle) / 2f - 180f
                 }
             }
@@ -2312,7 +2312,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
                             else -> {
                                 radarStartX = offSet.left + element.length * getRatio() / 2
                                 radarStartY =
-                                    offSet.left + 0 * element.thickness * getRatio()
+                                    offSet.top + 0 * element.thickness * getRatio()
                                 radarStartAngle =
                                     (180f - element.angle) / 2f - 180f
                             }
@@ -2664,8 +2664,10 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
                     } else {
                         (position.rotateAngle + defaultAngle).toFloat()
                     }
-                    // Here the full yLength is subtracted for every element type.
-                    insideBottom = roomBottom() - position.top - yLength(deltaRotateAngle.toInt()) * getRatio()
+                    // Devices subtract half their yLength, other elements the full yLength.
+                    insideBottom = if (this is DiagramDevice)
+                        roomBottom() - position.top - yLength(deltaRotateAngle.toInt()) * getRatio() / 2 else
+                        roomBottom() - position.top - yLength(deltaRotateAngle.toInt()) * getRatio()
 
                     anchorX =
                         if (this is DiagramDevice) actualLength - xLength(deltaRotateAngle.toInt()).toFloat() else
@@ -3206,8 +3208,8 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
         // The bottom edge is worked out from the new room proportions, not from the view height,
         // because the layout requested at the end of reset has not run yet when offsets are
         // re-clamped. Example: wall 10, drag space 30, view width 420 and room 400 by 300 give
-        // roomXLength 400 and 20 + 30 + 300 * 400 / 400 = 350.
-        return wallThickness * 2 + dragTopBarrierSpaceHeight + (actualWidth * roomXLength() / actualLength).roundToInt()
+        // roomXLength 400 and 10 + 30 + 300 * 400 / 400 = 340.
+        return wallThickness + dragTopBarrierSpaceHeight + (actualWidth * roomXLength() / actualLength).roundToInt()
     }
 
     private fun roomXLength(): Int {
