@@ -78,7 +78,7 @@ class NumberDecimalInputFilter
 
         //值的大小
         try {
-            // Text that does not parse skips the size check and is kept.
+            // Text that does not parse is rejected.
             val sumText = BigDecimal(value1)
             Log.e("NumberInputFilter", "sumText:$sumText")
             Log.e("NumberInputFilter", "maxValue:$maxValue")
@@ -90,6 +90,7 @@ class NumberDecimalInputFilter
                 Log.e("NumberInputFilter", "sumText <= maxValue")
             }
         } catch (e: Exception) {
+            return ""
         }
 
         // Returning null keeps the typed input unchanged.
