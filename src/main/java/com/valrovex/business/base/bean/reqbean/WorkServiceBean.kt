@@ -46,7 +46,7 @@ class WorkServiceBean {
         var orderVoucher = 0.0
         var serveType = 0
         var lng: Any? = null
-        var createTime:Int=0
+        var createTime:Long=0
         var description: Any? = null
         var gender: String? = null
         var age=0
