@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -43,6 +44,8 @@ public class ChooseImgUtils
      */
     public static final int REQUEST_OPEN_CAMERA_CODE = 0X01;
     public static final int REQUEST_OPEN_PHOTOALBUM_CODE = 0X02;
+
+    private static final AtomicInteger COPY_SEQ = new AtomicInteger();
 
     /**
      * 只选择一张图片（单选）
@@ -396,12 +399,12 @@ public class ChooseImgUtils
 
     /**
      * Copies the Uri's content to a new file in the app image directory, named by the current
-     * milliseconds with a .png suffix whatever the real format. Returns that path, or "" when no
+     * milliseconds and a sequence number with a .png suffix whatever the real format. Returns that path, or "" when no
      * stream opens or an IOException occurs.
      */
     private static String copy( Uri inputUri )
     {
-        String fileUri = FileUtil.getAppImagePath() + "/" + System.currentTimeMillis() + ".png";
+        String fileUri = FileUtil.getAppImagePath() + "/" + System.currentTimeMillis() + "_" + COPY_SEQ.getAndIncrement() + ".png";
         InputStream inputStream = null;
         try
         {
@@ -409,9 +412,10 @@ public class ChooseImgUtils
             if( inputStream != null )
             {
                 File outFle = new File( fileUri );
-                FileOutputStream fo = new FileOutputStream( outFle );
+                try( FileOutputStream fo = new FileOutputStream( outFle );
+                     BufferedOutputStream writer = new BufferedOutputStream( fo ) )
+                {
                 BufferedInputStream reader = new BufferedInputStream( inputStream );
-                BufferedOutputStream writer = new BufferedOutputStream( fo );
                 byte[] buff = new byte[ 1024 ];
                 int len = reader.read( buff );
                 // read returns -1 at end of stream, so the loop stops at any non-positive length.
@@ -424,10 +428,28 @@ public class ChooseImgUtils
                 writer.close();
                 fo.close();
                 return fileUri;
+                }
+                catch( IOException e )
+                {
+                    outFle.delete();
+                    throw e;
+                }
             }
         } catch( IOException e )
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if( inputStream != null )
+            {
+                try
+                {
+                    inputStream.close();
+                } catch( IOException ignored )
+                {
+                }
+            }
         }
         Logger.d( "copy: 转化失败了" );
         return "";
