@@ -135,7 +135,7 @@ object SplicingCharacterUtils {
                 // it is 1..100, and the position text still follows.
                 desString += " (充电中"
                 if (powerIsNormal(power)) desString += "，电量$power%"
-                desString += endStr
+                desString += if (endStr != ")" && !endStr.startsWith("，")) "，$endStr" else endStr
             }
             else -> {
 
