@@ -22,6 +22,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.valrovex.appbase.basebase.BaseApplication
 import com.valrovex.appbase.baseui.activity.InteractionWebViewActivity
@@ -128,7 +130,13 @@ class ViewUtils : FamilyFullContract.ViewGetFamilyMessage {
                                     // familyFullPresenter lives in the companion object, so it is
                                     // shared by every ViewUtils instance, and each bind click
                                     // replaces it.
-                                    familyFullPresenter = FamilyFullPresenter(this@ViewUtils)
+                                    val presenter = FamilyFullPresenter(this@ViewUtils)
+                                    familyFullPresenter = presenter
+                                    context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                        if (event == Lifecycle.Event.ON_DESTROY && familyFullPresenter === presenter) {
+                                            familyFullPresenter = null
+                                        }
+                                    })
                                     familyFullPresenter!!.getFamilyMessage()
                                 }
                             }.create()
@@ -157,16 +165,11 @@ class ViewUtils : FamilyFullContract.ViewGetFamilyMessage {
             }
             4 -> {
                 val bloodTwoShuaxinValue: String? = "舒张压\\d*mmHg"
-                val matcher1 = Regex("收缩压\\d*mmHg").find(content)
-                val startSubOne = matcher1?.value?.length ?: 0
-                // The diastolic value is expected right after the systolic one plus one separator
-                // character. Example: "收缩压120mmHg 舒张压80mmHg" gives a systolic match of 10
-                // characters, so startOne is 11 and the red span covers 11 to 20. With no systolic
-                // match, startOne falls back to 1.
-                val startOne = startSubOne + 1
+                // The red span covers the diastolic match wherever it is found. Example:
+                // "收缩压120mmHg 舒张压80mmHg" gives a red span from 11 to 20.
                 val matcher = Regex(bloodTwoShuaxinValue!!).find(content)
                 if (matcher != null && matcher.value.isNotEmpty()) {
-                    setLightColor.setSpan(redColor, startOne, startOne + matcher.value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setLightColor.setSpan(redColor, matcher.range.first, matcher.range.first + matcher.value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             5 -> {
@@ -236,7 +239,7 @@ class ViewUtils : FamilyFullContract.ViewGetFamilyMessage {
                 }
                 4 -> {
                     textView.setBackgroundResource(R.drawable.img_session_left_orange)
-                    var content = SpannableStringBuilder(text + " 服务详情 >>")
+                    var content = SpannableStringBuilder((text ?: "") + " 服务详情 >>")
                     val clickableSpan: ClickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             //跳转服务详情
