@@ -29,10 +29,9 @@ public class BleConnectManger implements Parcelable {
     private Context mContext;
     private UartService mService;
     /**
-     * Static, so every instance shares one field: each init() replaces it and stop() unregisters
-     * the last one registered.
+     * One per instance: each init() replaces it and stop() unregisters the last one registered.
      */
-    private static UARTStatusChangeReceiver uartStatusChangeReceiver;
+    private UARTStatusChangeReceiver uartStatusChangeReceiver;
     private BleListen mBleListen;
     private int times = 0;
 
@@ -70,6 +69,9 @@ public class BleConnectManger implements Parcelable {
         Logger.d("走进init方法");
         Intent bindIntent = new Intent(mContext, UartService.class);
         mContext.bindService(bindIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        if (uartStatusChangeReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(uartStatusChangeReceiver);
+        }
         uartStatusChangeReceiver = new UARTStatusChangeReceiver();
         LocalBroadcastManager.getInstance(mContext).registerReceiver(uartStatusChangeReceiver, makeGattUpdateIntentFilter());
 
@@ -176,7 +178,9 @@ public class BleConnectManger implements Parcelable {
 
             }
             if (action.equals("com.nordicsemi.nrfUART.DEVICE_DOES_NOT_SUPPORT_UART")) {
-                mService.disconnect();
+                if (mService != null) {
+                    mService.disconnect();
+                }
                 if (mBleListen != null) {
                     mBleListen.connectFailed("设备不支持");
                 }
