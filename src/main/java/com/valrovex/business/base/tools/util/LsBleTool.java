@@ -32,7 +32,7 @@ public class LsBleTool {
     private static Context mContext;
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
-    private BluetoothGatt mBluetoothGatt;
+    private volatile BluetoothGatt mBluetoothGatt;
     private String mBluetoothDeviceAddress;
 
     /**
@@ -269,10 +269,11 @@ public class LsBleTool {
     }
 
     private void enableTxCmdService(){
-        if (mBluetoothGatt == null){
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null){
             return;
         }
-        BluetoothGattService LsService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService LsService = gatt.getService(LS_SERVICE_UUID);
         if (LsService == null) {
             reportError("Ls main service not found.");
             return;
@@ -282,18 +283,19 @@ public class LsBleTool {
             reportError("characteristic(0000a621-0000-1000-8000-00805f9b34fb) not found.");
             return;
         }
-        mBluetoothGatt.setCharacteristicNotification(TxCharacteristic, true);
+        gatt.setCharacteristicNotification(TxCharacteristic, true);
         BluetoothGattDescriptor descriptor = TxCharacteristic.getDescriptor(CCCD);
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        boolean rxCmdEnableStatus = mBluetoothGatt.writeDescriptor(descriptor);
+        boolean rxCmdEnableStatus = gatt.writeDescriptor(descriptor);
         reportMessage("characteristic(0000a621-0000-1000-8000-00805f9b34fb) enable notification:" + rxCmdEnableStatus);
     }
 
     private void enableIdnService(){
-        if (mBluetoothGatt == null){
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null){
             return;
         }
-        BluetoothGattService LsService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService LsService = gatt.getService(LS_SERVICE_UUID);
         if (LsService == null) {
             reportError("Ls main service not found.");
             return;
@@ -303,11 +305,11 @@ public class LsBleTool {
             reportError("characteristic(0000a620-0000-1000-8000-00805f9b34fb) not found.");
             return;
         }
-        mBluetoothGatt.setCharacteristicNotification(IdnCharacteristic, true);
+        gatt.setCharacteristicNotification(IdnCharacteristic, true);
         BluetoothGattDescriptor descriptor = IdnCharacteristic.getDescriptor(CCCD);
         // Indication, not notification, unlike the other two characteristics.
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-        boolean idnEnableStatus = mBluetoothGatt.writeDescriptor(descriptor);
+        boolean idnEnableStatus = gatt.writeDescriptor(descriptor);
         Logger.d( "write TxIdnCharCCCD - status=" + idnEnableStatus);
         reportMessage("characteristic(0000a620-0000-1000-8000-00805f9b34fb) enable indication:" + idnEnableStatus);
     }
@@ -318,14 +320,18 @@ public class LsBleTool {
      * on the pool so the GATT callback thread is not blocked.
      */
     private void enableLsTxService() {
+       final BluetoothGatt gatt = mBluetoothGatt;
        enableTxAckService();
        executorService.execute(()->{
            try {
                Thread.sleep(400);
+               if (gatt == null || gatt != mBluetoothGatt) return;
                enableTxCmdService();
                Thread.sleep(400);
+               if (gatt == null || gatt != mBluetoothGatt) return;
                enableIdnService();
                Thread.sleep(1000);
+               if (gatt == null || gatt != mBluetoothGatt) return;
                // Seconds since the Unix epoch minus a fixed offset, sent as the low 32 bits, most
                // significant byte first. Example: utc 0x0102ABCD becomes bytes 0x01, 0x02, 0xAB,
                // 0xCD after the five header bytes.
@@ -357,12 +363,13 @@ public class LsBleTool {
      * message, not an error.
      */
     public   void writeRXCMDCharacteristic(byte[] value) {
-        if( mBluetoothGatt == null){
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if( gatt == null){
             reportError("发送指令失败，mBluetoothGatt==null");
             return;
         }
 
-        BluetoothGattService LsService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService LsService = gatt.getService(LS_SERVICE_UUID);
         if (LsService == null) {
             reportError("Ls main service not found.");
             return;
@@ -374,7 +381,7 @@ public class LsBleTool {
             return;
         }
         SyncTimeCharacteristic.setValue(value);
-        boolean sendStatus = mBluetoothGatt.writeCharacteristic(SyncTimeCharacteristic);
+        boolean sendStatus = gatt.writeCharacteristic(SyncTimeCharacteristic);
         reportMessage("characteristic(0000a624-0000-1000-8000-00805f9b34fb) enable notification:" + sendStatus);
     }
 
