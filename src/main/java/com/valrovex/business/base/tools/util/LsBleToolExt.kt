@@ -56,7 +56,7 @@ suspend fun BleMsgHandle.sysConnect(context: Context, mac: String, deviceType: I
                     super.onLog(log)
                     // Only this exact log text completes the connect. Other log lines are logged
                     // and otherwise ignored.
-                    if(log == "CONNECT_STATE_CONNECTED") {
+                    if(log == "CONNECT_STATE_CONNECTED" && continuation.isActive) {
                         continuation.resume(true)
                     }
                     Logger.d("zx: $log")
@@ -99,7 +99,7 @@ suspend fun BleMsgHandle.sysRegister(context: Context, data: ByteArray, actionCo
                 Logger.d("zx: " + data.to2String())
                 // The reply is decoded as UTF-8 and searched for the marker anywhere in it. Any
                 // other reply leaves the wait open until the timeout.
-                if((String(data,Charsets.UTF_8).contains("@+ACCOUNT=0000"))) {
+                if((String(data,Charsets.UTF_8).contains("@+ACCOUNT=0000")) && continuation.isActive) {
                     continuation.resume(true)
                 }
             }
@@ -167,7 +167,7 @@ suspend fun BleMsgHandle.sendSosVoiceKey(context: Context)= withTimeoutOrNull(3_
                         Logger.d("zx: " + data.to2String())
                         // This is an exact whole-array comparison, so a reply with extra or fewer
                         // bytes does not count.
-                        if(data.contentEquals("01000003040101".toByteArraySpec())) {
+                        if(data.contentEquals("01000003040101".toByteArraySpec()) && continuation.isActive) {
                             continuation.resume(true)
                         }
                         return true
@@ -230,7 +230,7 @@ suspend fun BleMsgHandle.sysSendNetData(context: Context, data: ByteArray, actio
 
                 Logger.d("====" + msgType + "====" + data.to2String())
                 // Replies of any other type are logged and skipped, and the wait goes on.
-                if (msgType == 4.toByte()) {
+                if (msgType == 4.toByte() && continuation.isActive) {
                     // Success means the reply's to2String form ends in "0000". For example, a form
                     // ending "...0000" gives true and one ending "...0001" gives false.
                     continuation.resume(data.to2String().endsWith("0000"))
@@ -292,7 +292,7 @@ suspend fun BleMsgHandle.sysGetIcCard(context: Context, actionConnect: (() -> Un
             override fun onDataReplay(msgType: Byte, data: ByteArray): Boolean {
 
                 Logger.d("BleMsgHandle  onDataReplay: ${data.to2String()}")
-                if (msgType == 2.toByte()){
+                if (msgType == 2.toByte() && continuationPro.isActive){
                     val deviceInfoByResult = BleBusinessProtocols.getDeviceInfoByResult(data)
                     // A null parse result maps to "", so a caller can tell a bad reply ("") from
                     // no reply (null).
@@ -346,7 +346,7 @@ suspend fun BleMsgHandle.sysSendSysc(context: Context, actionConnect: (() -> Uni
                 Logger.d("zx: " + data.to2String())
                 // The reply is decoded as UTF-8 and matched by substring, so surrounding bytes
                 // don't prevent a match.
-                if((String(data,Charsets.UTF_8)).contains("@+SYNC=0000")) {
+                if((String(data,Charsets.UTF_8)).contains("@+SYNC=0000") && continuation.isActive) {
                     continuation.resume(true)
                 }
             }
