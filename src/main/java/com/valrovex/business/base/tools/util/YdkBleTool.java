@@ -388,11 +388,12 @@ public class YdkBleTool {
         };
         downTimer.start();
         
-        // An existing link to the same address that is not disconnected is reused and written to
-        // at once. Otherwise the task is sent after connection and service discovery.
-        if (deviceMac.equals(mBluetoothDeviceAddress) && mConnectionState != STATE_DISCONNECTED) {
+        // An existing connected link to the same address is reused and written to at once. A link
+        // to it that is still connecting sends the task after service discovery. Otherwise the
+        // task is sent after connection and service discovery.
+        if (deviceMac.equals(mBluetoothDeviceAddress) && mConnectionState == STATE_CONNECTED) {
             dispatchTask();
-        } else {
+        } else if (!deviceMac.equals(mBluetoothDeviceAddress) || mConnectionState == STATE_DISCONNECTED) {
             connectDevice(deviceMac);
         }
         // This always returns true; success, failure and timeout arrive only through the listener.
@@ -424,9 +425,9 @@ public class YdkBleTool {
         };
         downTimer.start();
         
-        if (deviceMac.equals(mBluetoothDeviceAddress) && mConnectionState != STATE_DISCONNECTED) {
+        if (deviceMac.equals(mBluetoothDeviceAddress) && mConnectionState == STATE_CONNECTED) {
             dispatchTask();
-        } else {
+        } else if (!deviceMac.equals(mBluetoothDeviceAddress) || mConnectionState == STATE_DISCONNECTED) {
             connectDevice(deviceMac);
         }
         return true;
@@ -469,6 +470,7 @@ public class YdkBleTool {
         }
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
+        close();
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;
@@ -542,6 +544,9 @@ public class YdkBleTool {
      */
     private void enableLsTxService() {
         enableTxCmdService();
+        if (mBluetoothGatt == null) {
+            return;
+        }
         //延时后分发任务指令
         executorService.execute(() -> {
             try {
