@@ -27,7 +27,7 @@ public class GpsAndRoughIconView extends LinearLayout {
     int mCurrentType = BOTH_GPS_AND_ROUGH;
 
     public GpsAndRoughIconView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
