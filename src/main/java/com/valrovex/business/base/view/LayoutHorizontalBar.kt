@@ -39,13 +39,13 @@ class LayoutHorizontalBar @JvmOverloads constructor(
             binding.tvLeftTip.text = tipText
             // The cast requires the bar view's background to be a GradientDrawable; anything else
             // throws ClassCastException.
-            val drawable = binding.horizontalLeftView.background as GradientDrawable
+            val drawable = binding.horizontalLeftView.background.mutate() as GradientDrawable
             drawable.setColor(background)
         } else {
             binding.llRight.visibility = View.VISIBLE
             binding.llLeft.visibility = View.GONE
             binding.tvRightTip.text = tipText
-            val drawable = binding.horizontalRightView.background as GradientDrawable
+            val drawable = binding.horizontalRightView.background.mutate() as GradientDrawable
             drawable.setColor(background)
         }
 
@@ -72,10 +72,10 @@ class LayoutHorizontalBar @JvmOverloads constructor(
      */
     fun setBackground(color: Int){
         if (isConverse) {
-            val drawable = binding.horizontalLeftView.background as GradientDrawable
+            val drawable = binding.horizontalLeftView.background.mutate() as GradientDrawable
             drawable.setColor(color)
         } else {
-            val drawable = binding.horizontalRightView.background as GradientDrawable
+            val drawable = binding.horizontalRightView.background.mutate() as GradientDrawable
             drawable.setColor(color)
         }
     }
