@@ -24,6 +24,11 @@ public class LifeDetailView extends LinearLayout {
 
     public LifeDetailView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.item_life_detail, this);
+        tvDetailDesc = findViewById(R.id.tv_detail_desc);
+        hollowNumView = findViewById(R.id.hollowNumView);
     }
 
     public LifeDetailView(Context context) {
