@@ -112,6 +112,7 @@ public class TrackView extends LinearLayout {
                 if (!ViewUtils.positionIsGps(trackCoordinate.isLocateGps())) {
                     trackViewHead.showIconByType(804);
                     llGoToOldPosition.setBackgroundResource(R.drawable.dialog_backgroud_bottom_gray);
+                    llGoToOldPosition.setOnClickListener(null);
                 } else {
                     //设置去上次位置且事件前往三方地图
                     trackViewHead.showIconByType(968);
