@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -153,6 +154,7 @@ public class TrackViewOne {
     private void mapFullView() {
         if (selfLat != 0.0 && selfLgt != 0.0) {
             builder.include(new LatLng(selfLat, selfLgt));
+            mMapview.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), (int) mContext.getResources().getDimension(R.dimen.dp_50)));
         }
     }
 
