@@ -15,14 +15,18 @@ public class NetWorkCallback extends Callback {
     protected int onCreateView() {
         return R.layout.network_dis;
     }
+
+    @Override
+    protected void onViewCreate(Context context, View view) {
+        View tvGoToDiagnosis = view.findViewById(R.id.tvGoTODiagnosis);
+        tvGoToDiagnosis.setOnClickListener(view1 -> ARouter.getInstance().build("/network/networkTrace").navigation());
+    }
     /**
      * The diagnosis button opens the network trace route. Returning false leaves the reload itself
      * to LoadSir.
      */
     @Override
     protected boolean onReloadEvent(Context context,View view) {
-        View tvGoToDiagnosis = view.findViewById(R.id.tvGoTODiagnosis);
-        tvGoToDiagnosis.setOnClickListener(view1 -> ARouter.getInstance().build("/network/networkTrace").navigation());
         return false;
     }
 }
