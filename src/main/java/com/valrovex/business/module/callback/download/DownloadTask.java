@@ -69,9 +69,17 @@ public class DownloadTask extends AsyncTask<DownloadParams, Integer, Integer> {
             Response response = client.newCall(request).execute();
             contentLenght = response.body().contentLength();
             Logger.d("下载进度的百分比 "+" 总大小"+contentLenght);
+            if (!response.isSuccessful()) {
+                response.body().close();
+                response = null;
+            }
             if (response != null) {
                 is = response.body().byteStream();
                 savedFile = new RandomAccessFile(file, "rw");
+                if (response.code() != 206) {
+                    downloadedLenghth = 0;
+                    savedFile.setLength(0);
+                }
                 // Seek first, so new bytes are written after the part already on disk instead of
                 // overwriting it.
                 savedFile.seek(downloadedLenghth);
