@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -51,7 +52,7 @@ public class WsManager {
     // 单个包头队列的长度
     private static final int FRAME_QUEUE_SIZE = 5;
     // 回调表.保存 action 与 CallbackWrapper 的对应关系
-    private final Map<String, CallbackWrapper> callbacks = new HashMap<>();
+    private final Map<String, CallbackWrapper> callbacks = new ConcurrentHashMap<>();
     /**
      * A no-argument Handler binds to the calling thread's Looper. The first getInstance() call
      * must therefore happen on a Looper thread, such as the main thread.
@@ -375,9 +376,9 @@ public class WsManager {
             cancelKeeAliveTask();
             Logger.d("" + ws.isOpen());
 
-            // After a drop, a reconnect happens only while the app is in the foreground and the
-            // main activity is running.
-            if (BaseApplication.ISFORGROUND && NyrcConfig.MAINACTIVITY_IS_RUNING) {
+            // After a drop of the current socket, a reconnect happens only while the app is in the
+            // foreground and the main activity is running.
+            if (websocket == ws && BaseApplication.ISFORGROUND && NyrcConfig.MAINACTIVITY_IS_RUNING) {
                 reconnect();
             }
         }
