@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Reads and updates the locally stored alarm records through greenDAO, and also holds the two
@@ -39,7 +40,12 @@ public class AlarmAndTotalLocalModel implements AlarmAndTotalContract.ModelLocal
     @Override
     public void getOldMesOffLine(String careObjectId, int count, OnSuccessListener2data onSuccessListener2data) {
         // 按时间降序 取20条远年消息
-        Observable.just(GreenDaoInit.getSingleton().getDaoSession().getAlarmDetailDataBeanDao().queryBuilder().where(AlarmDetailDataBeanDao.Properties.CareObjectId.eq(careObjectId)).orderDesc(AlarmDetailDataBeanDao.Properties.RecordTime).offset(count).limit(20).list())
+        Observable.fromCallable(new Callable<List<AlarmDetailDataBean>>() {
+                    @Override
+                    public List<AlarmDetailDataBean> call() throws Exception {
+                        return GreenDaoInit.getSingleton().getDaoSession().getAlarmDetailDataBeanDao().queryBuilder().where(AlarmDetailDataBeanDao.Properties.CareObjectId.eq(careObjectId)).orderDesc(AlarmDetailDataBeanDao.Properties.RecordTime).offset(count).limit(20).list();
+                    }
+                })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<AlarmDetailDataBean>>() {
@@ -151,10 +157,14 @@ public class AlarmAndTotalLocalModel implements AlarmAndTotalContract.ModelLocal
 
     @Override
     public void getUpdateOldMes(String careObjectId, long startTime, long endTime, OnSuccessListener2data onSuccessListener2data) {
-        // Both ends of between are inclusive, and the raw times are used without day rounding. As
-        // above, the query runs on the calling thread.
-        Observable.just(GreenDaoInit.getSingleton().getDaoSession().getAlarmDetailDataBeanDao().queryBuilder().where(AlarmDetailDataBeanDao.Properties.CareObjectId.eq(careObjectId),
-                        AlarmDetailDataBeanDao.Properties.RecordTime.between(startTime, endTime)).orderDesc(AlarmDetailDataBeanDao.Properties.RecordTime).list())
+        // Both ends of between are inclusive, and the raw times are used without day rounding.
+        Observable.fromCallable(new Callable<List<AlarmDetailDataBean>>() {
+                    @Override
+                    public List<AlarmDetailDataBean> call() throws Exception {
+                        return GreenDaoInit.getSingleton().getDaoSession().getAlarmDetailDataBeanDao().queryBuilder().where(AlarmDetailDataBeanDao.Properties.CareObjectId.eq(careObjectId),
+                                AlarmDetailDataBeanDao.Properties.RecordTime.between(startTime, endTime)).orderDesc(AlarmDetailDataBeanDao.Properties.RecordTime).list();
+                    }
+                })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<AlarmDetailDataBean>>() {
