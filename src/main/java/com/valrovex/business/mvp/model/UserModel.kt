@@ -98,7 +98,7 @@ class UserModel : UserContract.Model {
         val build = RetrofitServiceBuilder.Builder(UserApi::class.java).create().createService()
             as? UserApi
         if (build != null) {
-            val userIdentity = build.getUserIdentity(userName,"1")
+            val userIdentity = build.getUserIdentity(userName,userType)
             // Same rule as getSmsCode: a null observable throws here instead of reaching the
             // listener.
             userIdentity!!.subscribeOn(Schedulers.newThread()) //在新的线程中运行
