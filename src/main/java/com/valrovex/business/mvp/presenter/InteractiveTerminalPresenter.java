@@ -141,6 +141,7 @@ public class InteractiveTerminalPresenter implements InteractiveTerminalContract
                     if (list.getBody().getData().size() == 0) {
                         return;
                     }
+                    imageList.clear();
                     for (int i=0;i<list.getBody().getData().size();i++){
                         // Collects image URLs only from entries where isText is "0", fileType is
                         // "1" and at least one file exists. Only the first file of each entry is
