@@ -61,9 +61,9 @@ public class LifeStatisticsPresenter implements LifeStatisticsContract.Presenter
             typeCodeS = "4,5,6,7";
         }
         // The cache key joins the object id, the dates and the type code with no separator, so id
-        // "7", dates "a" and "b" and type "3" give "7ab3". The hours are not part of the key, so
-        // requests that differ only in startHour or endHour reuse the same saved entry.
-        String mainKey = viewgetLifeDetail.getCareObjectId() + startDate + endDate + typeCodeS;
+        // "7", dates "a" and "b" and type "3" give "7ab3", followed by startHour and endHour, so
+        // requests that differ only in the hours use separate saved entries.
+        String mainKey = viewgetLifeDetail.getCareObjectId() + startDate + endDate + typeCodeS + startHour + endHour;
         // The database is set up before the cache lookup, because the model reads saved entries
         // from it.
         GreenDaoInit.getSingleton().initGreenDao();
