@@ -247,7 +247,9 @@ class LifeTotalPresenter{
             }
             8 -> {   //体温
                 bodyTemperature(mContext,list,linearLayout)
+                val temperatureViews = (0 until linearLayout.childCount).map { linearLayout.getChildAt(it) }
                 breathView(mContext,list,linearLayout)
+                temperatureViews.filter { it.parent == null }.forEachIndexed { i, v -> linearLayout.addView(v, i) }
             }
             10 -> {   //呼吸
                 breathView(mContext,list,linearLayout)
@@ -636,7 +638,8 @@ class LifeTotalPresenter{
      */
     private fun outOfHome(mContext: Context, list: List<LifeStatisticsReqData.BodyBean>, llOutHome: LinearLayout, deviceTabName: String) {
         val outRoomRecordBeans = list[0].outRoomRecordList
-        // This view does not clear the layout, so rows are appended to any existing children.
+        // Clearing first keeps repeated calls from stacking old rows.
+        llOutHome.removeAllViews()
         if (outRoomRecordBeans != null) {
             var timeLong: Double = 0.0
             for (i in outRoomRecordBeans.indices) {
