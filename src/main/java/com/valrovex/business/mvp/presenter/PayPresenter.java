@@ -63,6 +63,7 @@ public class PayPresenter implements PayContract.Presenter {
                 // nothing else in the reply is read.
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)){
@@ -96,6 +97,7 @@ public class PayPresenter implements PayContract.Presenter {
                 AlipayReqData data = (AlipayReqData) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)){
@@ -127,6 +129,7 @@ public class PayPresenter implements PayContract.Presenter {
                 WechatPayReqData data = (WechatPayReqData) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)){
@@ -171,6 +174,7 @@ public class PayPresenter implements PayContract.Presenter {
                 AsycCallbackWechat asycCallbackWechat = (AsycCallbackWechat) o;
                 if (asycCallbackWechat.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    viewWxIsOk.hideLoading();
                     return;
                 }
                 if (asycCallbackWechat.getStatus().equals(NetWorkConfig.CODE_200)){
@@ -290,6 +294,7 @@ public class PayPresenter implements PayContract.Presenter {
                 WechatPayReqData data = (WechatPayReqData) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)){
