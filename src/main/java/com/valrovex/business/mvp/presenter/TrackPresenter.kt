@@ -559,7 +559,7 @@ class TrackPresenter : TrackContract.Presenter, ContactInteractiveContract.Prese
                 realTimeDetail.setOpenStatus(realTimeTrackStatus)
                 var baseCode = 1
 
-                for (j in list!!) {
+                for (j in list.orEmpty()) {
                     when (j.recordType) {
                         1 -> {
                             val positionStatus = j.gpsIsDetail
