@@ -17,7 +17,8 @@ import okhttp3.RequestBody;
 
 /**
  * Holds the view weakly so the presenter does not keep it alive. attachView must run before any
- * other method. After detachView or after the view is collected, calls throw NullPointerException.
+ * other method. After detachView or after the view is collected, calls throw NullPointerException,
+ * while request callbacks that arrive then are dropped.
  */
 public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateImageContract.View> {
 
@@ -58,17 +59,22 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
                     // Loading stays shown on success. findUpdateResult reloads the user info and
                     // hides it.
+                    if (viewOrNull() == null) return;
                     findUpdateResult();
                 } else {
-                    mViewWeakReference.get().showToast(data.getMsg());
-                    mViewWeakReference.get().hideLoading();
+                    UpdateImageContract.View view = viewOrNull();
+                    if (view == null) return;
+                    view.showToast(data.getMsg());
+                    view.hideLoading();
                 }
             }
 
             @Override
             public void getFailOrToast(String message) {
-                mViewWeakReference.get().showToast(message);
-                mViewWeakReference.get().hideLoading();
+                UpdateImageContract.View view = viewOrNull();
+                if (view == null) return;
+                view.showToast(message);
+                view.hideLoading();
             }
         });
 
@@ -88,28 +94,33 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
 
-                // Stops when the view has no context, before anything is shown or cached.
-                if(mViewWeakReference.get().getContext()==null)return;
-                    mViewWeakReference.get().showUpdateImage(data.getBody().getUserInfo().getHeadImage());
+                // Stops when the view is gone or has no context, before anything is shown or cached.
+                UpdateImageContract.View view = viewOrNull();
+                if(view==null||view.getContext()==null)return;
+                    view.showUpdateImage(data.getBody().getUserInfo().getHeadImage());
                     // Caches the display name, head image URL and phone number under these keys
                     // for other screens that read SputilForNyrc.
                     SputilForNyrc.putString("userTureName", data.getBody().getUserInfo().getDisplayName());
                     SputilForNyrc.putString("userNickImageUrl", data.getBody().getUserInfo().getHeadImage());
                     SputilForNyrc.putString("USER_NUMBER", data.getBody().getUserInfo().getPhoneNum());
 
-                    mViewWeakReference.get().showToast("更换成功");
-                    mViewWeakReference.get().hideLoading();
+                    view.showToast("更换成功");
+                    view.hideLoading();
                 } else {
-                    mViewWeakReference.get().showToast(data.getMsg());
-                    mViewWeakReference.get().hideLoading();
+                    UpdateImageContract.View view = viewOrNull();
+                    if (view == null) return;
+                    view.showToast(data.getMsg());
+                    view.hideLoading();
                 }
 
             }
 
             @Override
             public void getFailOrToast(String message) {
-                mViewWeakReference.get().showToast(message);
-                mViewWeakReference.get().hideLoading();
+                UpdateImageContract.View view = viewOrNull();
+                if (view == null) return;
+                view.showToast(message);
+                view.hideLoading();
             }
         });
     }
@@ -121,6 +132,11 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
     protected UpdateImageContract.View getView() {
         return mViewWeakReference.get();
+    }
+
+    private UpdateImageContract.View viewOrNull() {
+        WeakReference<UpdateImageContract.View> ref = mViewWeakReference;
+        return ref == null ? null : ref.get();
     }
 
     @Override
