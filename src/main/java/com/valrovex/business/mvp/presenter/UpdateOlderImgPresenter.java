@@ -71,6 +71,7 @@ public class UpdateOlderImgPresenter implements UpdateImageContract.Present<Upda
         mUpdateOlderImgModel.updateUserImage(mViewWeakReference.get().getContext(), part, requestBody1, new OnSuccessListener2data<BaseReqDataT>() {
             @Override
             public void getSuccess(BaseReqDataT data) {
+                    UpdateImageContract.View view = getView();
 
                     // Status 402 sends the user to the login screen.
                     if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
@@ -85,21 +86,28 @@ public class UpdateOlderImgPresenter implements UpdateImageContract.Present<Upda
                             // Sticky, so a screen that subscribes later still learns which
                             // position changed.
                             EventBus.getDefault().postSticky(new EventBusOldManChanged(mPosition));
-                            mViewWeakReference.get().showUpdateImage(url);
-                            mViewWeakReference.get().showToast("更换成功");
-                        } else {
-                            mViewWeakReference.get().showToast(data.getMsg());
+                            if (view != null) {
+                                view.showUpdateImage(url);
+                                view.showToast("更换成功");
+                            }
+                        } else if (view != null) {
+                            view.showToast(data.getMsg());
                         }
                     }
 
-                    mViewWeakReference.get().hideLoading();
+                    if (view != null) {
+                        view.hideLoading();
+                    }
                 }
 
 
             @Override
             public void getFailOrToast(String error) {
-                mViewWeakReference.get().showToast(error);
-                mViewWeakReference.get().hideLoading();
+                UpdateImageContract.View view = getView();
+                if (view != null) {
+                    view.showToast(error);
+                    view.hideLoading();
+                }
             }
 
         });
@@ -117,5 +125,9 @@ public class UpdateOlderImgPresenter implements UpdateImageContract.Present<Upda
             mViewWeakReference.clear();
             mViewWeakReference = null;
         }
+    }
+
+    private UpdateImageContract.View getView() {
+        return mViewWeakReference == null ? null : mViewWeakReference.get();
     }
 }
