@@ -193,8 +193,8 @@ class FunctionParamFragment : Fragment() {
                 return@launch
             }
             // Stored-configuration path. onStart calls setUiState with IsShow before collection
-            // begins, and an error only produces a toast; initDefaultData is never called on this
-            // path. Each emitted flag goes to ReloadOldInfoCollector.
+            // begins, and an error produces a toast and then falls back to initDefaultData. Each
+            // emitted flag goes to ReloadOldInfoCollector.
             parentViewModel.getOldInfo(oldId)
                 .onStart {//开始
                     setUiState(DeviceSetupUiState.IsShow(parentViewModel))
@@ -203,6 +203,8 @@ class FunctionParamFragment : Fragment() {
                 }
                 .catch {//异常
                     ToastUtil.shortShow("获取老设备配置信息失败")
+                    initDefaultData()
+                    resetPosition(true)
                 }
                 .collectLatest {//成功
                     ReloadOldInfoCollector(this@FunctionParamFragment)(it)
