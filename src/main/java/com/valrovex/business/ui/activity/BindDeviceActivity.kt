@@ -573,6 +573,8 @@ class BindDeviceActivity : BaseActivity() {
             "否",
             { dialog ->
                 dialog.dismiss()
+                timerForce?.cancel()
+                BlueToothUtils.getInstance().stopScanForConfirm(this@BindDeviceActivity)
                 affirmBind = 0
             }
         )
