@@ -137,6 +137,7 @@ class BindSugarDeviceActivity : BaseActivity() {
         baseToastDialog?.cancel()
         baseToastDialog?.show()
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         val drawable = ContextCompat.getDrawable(this, R.drawable.scan_animation) as AnimationDrawable
         binding.imgStartScan.setImageDrawable(drawable)
         drawable.start()
