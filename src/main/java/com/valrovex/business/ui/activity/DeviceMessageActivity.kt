@@ -124,6 +124,7 @@ class DeviceMessageActivity : BaseActivity() {
             when (it?.status) {
                 NetWorkConfig.CODE_200 -> {
 
+                    haveElderDevice = false
                     it?.body?.careObjectList?.apply {
                         forEach { elderItem ->
                             if (elderItem.band != null
@@ -137,8 +138,8 @@ class DeviceMessageActivity : BaseActivity() {
                             ) {
                                 haveElderDevice = true
                                 // return@forEach only skips to the next elder, like continue, so
-                                // the loop still visits the rest. The flag stays true either way,
-                                // and nothing here resets haveElderDevice to false.
+                                // the loop still visits the rest. The flag stays true either way;
+                                // it is reset to false before the loop on each successful load.
                                 return@forEach
                             }
                         }
