@@ -355,6 +355,7 @@ class DeviceUpdateActivity : DeviceDfuActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
+        BaseApplication.activityStack.remove(this)
         BaseApplication.DEVICE_UPTEACTIVITY_RUNING = false
     }
 }
