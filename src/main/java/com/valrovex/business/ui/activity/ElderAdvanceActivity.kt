@@ -147,8 +147,8 @@ class ElderAdvanceActivity : BaseActivity() {
             }
         } else {
             val disease = viewModel.chooseHealthStatus?.allDisease
-            val diseIds = disease?.map { it.diseaseName }?.joinToString(" ")
-            inflate.tvChooseDiseases.text = "${diseIds}${viewModel.chooseHealthStatus?.otherDisease ?: ""}"
+            val diseIds = disease?.map { it.diseaseName }?.joinToString(" ") ?: ""
+            inflate.tvChooseDiseases.text = "${diseIds} ${viewModel.chooseHealthStatus?.otherDisease ?: ""}"
         }
         inflate.btnSave.clickWithTrigger {
             val intent = Intent()
@@ -174,7 +174,7 @@ class ElderAdvanceActivity : BaseActivity() {
                     val bodyString = it.getStringExtra("bodyString")
                     val bean = GsonUtil().fromJsonWithDefaultValue(bodyString ,HealthStatueReqData.BodyBean::class.java)
                     // Any exception while parsing leaves the previous text and selection in place.
-                    inflate.tvChooseDiseases.text = bean.allDisease?.map{ it.diseaseName }?.joinToString(" ") + " " + (bean.otherDisease ?: "")
+                    inflate.tvChooseDiseases.text = (bean.allDisease?.map{ it.diseaseName }?.joinToString(" ") ?: "") + " " + (bean.otherDisease ?: "")
                     viewModel.chooseHealthStatus = bean
                 } catch (_: Exception) {
                 }
