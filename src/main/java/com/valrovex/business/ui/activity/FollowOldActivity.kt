@@ -175,16 +175,16 @@ class FollowOldActivity : BaseActivity() {
                                     }else{
                                         runOnUiThread {
                                             ToastUtil.shortShow("请扫描正确的二维码")
-                                            Thread.sleep(1000)
                                         }
+                                        Thread.sleep(1000)
                                         ScancodeManage.reScan()
                                     }
                                 }catch (e:Exception){
                                     runOnUiThread {
                                         ToastUtil.shortShow("请扫描正确的二维码")
-                                        Thread.sleep(1000)
-                                        ScancodeManage.reScan()
                                     }
+                                    Thread.sleep(1000)
+                                    ScancodeManage.reScan()
                                 }
                         }
                     }
@@ -260,7 +260,16 @@ class FollowOldActivity : BaseActivity() {
                                 inputElderID=item.careObjectId
                                 binding.etInputElderName.setText(item.name)
                                 mUserName1 = item.name?:""
-                            } else if(elderList != null && elderList.isEmpty()){
+                                tempList.clear()
+                                binding.changeChoose.visibility=View.GONE
+                                binding.view9.visibility=View.GONE
+                            } else if(elderList.isNullOrEmpty()){
+                                inputElderID=""
+                                binding.etInputElderName.setText("")
+                                mUserName1 = ""
+                                tempList.clear()
+                                binding.changeChoose.visibility=View.GONE
+                                binding.view9.visibility=View.GONE
                                 if(!IdCardValidateUtil.validateMacaoCard(content)){
                                     hasNotBeenAdd()
                                 }
@@ -476,12 +485,11 @@ class FollowOldActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // A non-blank relationID means the screen was opened with prefilled data, so leaving asks
         // for confirmation.
         if (!relationID.isNullOrBlank()){
             showDialog()
-        }else finish()
+        }else super.onBackPressed()
     }
     private fun showDialog() {
         val mGlobalDialog = GlobalDialogUtil(
