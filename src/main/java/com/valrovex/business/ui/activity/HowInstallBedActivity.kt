@@ -145,7 +145,7 @@ class HowInstallBedActivity : BaseActivity() {
             mChooseType=2
             mChooseList.addAll(bedMaterialList)
             policeSetTimeAdapter.notifyDataSetChanged()
-            popupWindow.showAsDropDown(binding?.tvThickness)
+            popupWindow.showAsDropDown(binding?.tvMaterialBed)
         }
         binding?.btnSave?.clickWithTrigger{
             var deviceId=intent.getStringExtra("DEVICEID")
