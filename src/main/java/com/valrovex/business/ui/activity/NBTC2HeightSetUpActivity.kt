@@ -191,11 +191,16 @@ class NBTC2HeightSetUpActivity : BaseActivity() {
 
         val passwordClickableSpan2: ClickableSpan = object : ClickableSpan(){
             override fun onClick(view: View) {
-                // Sends the edited advanced data if there is any, otherwise the loaded setup info,
-                // which must already be non-null when the link is tapped.
+                // Sends the edited advanced data if there is any, otherwise the loaded setup info.
+                // Nothing opens while neither has been loaded.
+                val info = viewModel.advancedSettingInfo?:viewModel.setupInfo.value
+                if (info == null) {
+                    ToastUtil.show("未获取安装数据")
+                    return
+                }
                 NBTC2SeniorSetUpActivity.startActivityForResult(
                     this@NBTC2HeightSetUpActivity,
-                    viewModel.advancedSettingInfo?:viewModel.setupInfo.value!!,viewModel.toiletId,
+                    info,viewModel.toiletId,
                     NBTC2HeightSetUpActivity.REQUEST_CODE_ADVANCED_SETTING
                 )
 
