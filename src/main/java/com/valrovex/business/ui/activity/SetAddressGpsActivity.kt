@@ -276,7 +276,12 @@ class SetAddressGpsActivity : BaseActivity(), Inputtips.InputtipsListener {
                         query.location = LatLonPoint(latitude, longitude)
                     }
                     val inputTips = Inputtips(applicationContext, query)
-                    inputTips.setInputtipsListener(this@SetAddressGpsActivity)
+                    val keyword = p0.toString()
+                    inputTips.setInputtipsListener { tips, code ->
+                        if (binding.etSearchContent.text.toString() == keyword) {
+                            this@SetAddressGpsActivity.onGetInputtips(tips, code)
+                        }
+                    }
                     inputTips.requestInputtipsAsyn()
                 } else {
                     binding.ivDelete.visibility = View.GONE
@@ -382,6 +387,11 @@ class SetAddressGpsActivity : BaseActivity(), Inputtips.InputtipsListener {
     override fun onDestroy() {
         binding.mapview.onDestroy()
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapview.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
