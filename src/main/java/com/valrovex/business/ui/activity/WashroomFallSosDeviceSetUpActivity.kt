@@ -38,6 +38,7 @@ import com.valrovex.business.ui.dialog.WallDistanceInputDialog
 import com.valrovex.business.viewmodel.WashroomFallSosDeviceSetUpViewModel
 import com.orhanobut.logger.Logger
 import java.math.BigDecimal
+import java.util.Locale
 
 class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
 
@@ -165,8 +166,8 @@ class WashroomFallSosDeviceSetUpActivity : BaseActivity() {
                         // Room fields are filled only when both stored sizes exist. Otherwise they
                         // keep their current text, and if that is empty, resetCoordinate below
                         // (called without room defaults) returns without drawing.
-                        binding.etRoomLength.text = String.format("%.1f", (roomLength ?: 0F) / 10F)
-                        binding.etRoomWidth.text = String.format("%.1f", (roomWidth ?: 0F) / 10F)
+                        binding.etRoomLength.text = String.format(Locale.US, "%.1f", (roomLength ?: 0F) / 10F)
+                        binding.etRoomWidth.text = String.format(Locale.US, "%.1f", (roomWidth ?: 0F) / 10F)
                     }
                     elementInfo?.run {
                         var item: RoomDeviceSetupInfo.ElementInfo
