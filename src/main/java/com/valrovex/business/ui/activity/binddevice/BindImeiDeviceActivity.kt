@@ -506,9 +506,8 @@ class BindImeiDeviceActivity : BaseActivity() {
             getString(com.valrovex.business.R.string.queding),
             { _, _ ->
                 activity.finish()
-                // The scanned result goes into the field untrimmed, so saveDevice() checks the raw
-                // string again.
-                binding.tvImei.setText(imei)
+                // The scanned result goes into the field trimmed, and saveDevice() checks it again.
+                binding.tvImei.setText(imei.trim())
                 saveDevice()
             },
             getString(com.valrovex.business.R.string.chongxinsaomiao),
