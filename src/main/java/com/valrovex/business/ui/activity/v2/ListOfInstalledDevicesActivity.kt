@@ -243,6 +243,7 @@ class ListOfInstalledDevicesActivity : BaseActivity() {
                     loadDeviceData()
                 } else if (status == NetWorkConfig.CODE_203) {
                     // A 203 response means no elder devices, yet family devices are still fetched.
+                    ListOfInstalledDeviceAssist.restElderMessage(activityListOfInstalledDevicesBinding.llElderParent)
                     elderDeviceIsEmpty = true
                     loadDeviceData()
                 } else if (status == NetWorkConfig.CODE_402) {
@@ -555,7 +556,7 @@ class ListOfInstalledDevicesActivity : BaseActivity() {
                 }
             }
             // The device identifier depends on the suit type. The crutch uses crutchId. The
-            // glucose meter and the mattress use the MAC stored on elderBean. The -6 to -1 types
+            // glucose meter and the mattress use the MAC stored on elderBean. The -9 and -6 to -1 types
             // use the IMEI from deviceBean. Everything else uses the MAC from deviceBean.
             when (suitType) {
                 -10 -> {  //智能拐杖
@@ -583,7 +584,7 @@ class ListOfInstalledDevicesActivity : BaseActivity() {
                     startUnBindDevice(unbindStr, unbindDeviceType.ordinal.toString(), deviceBean?.imei, isThereOmronSphyg = isThereAnOmronSphyg, deviceName, elderBean?.careObjectId)
                 }
                 else -> {
-                    startUnBindDevice(unbindStr, unbindDeviceType.ordinal.toString(), deviceBean?.mac, false, null, careObjectId = elderBean?.careObjectId)
+                    startUnBindDevice(unbindStr, unbindDeviceType.ordinal.toString(), if (suitType == -9) deviceBean?.imei else deviceBean?.mac, false, null, careObjectId = elderBean?.careObjectId)
                 }
             }
         }
