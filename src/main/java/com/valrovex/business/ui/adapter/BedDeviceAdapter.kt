@@ -18,7 +18,7 @@ class BedDeviceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BedDeviceViewHolder {
         //默认选中第一个
-        list.firstOrNull()?.isSelectedState = true
+        if (list.none { it.isSelectedState }) list.firstOrNull()?.isSelectedState = true
 
         return BedDeviceViewHolder(
             ItemBedDeviceListLayoutBinding.inflate(
