@@ -32,8 +32,7 @@ class DeviceBindDetailItemAdapter(
 
     override fun onBindViewHolder(holder: DeviceBindDetailViewHolder, position: Int) {
         val deviceDetail = list[position]
-        // Zero means no image. In that case the image and padding are left as the recycled holder
-        // last set them.
+        // Zero means no image. In that case the image is cleared and the padding reset to zero.
         if (deviceDetail.deviceImageSource != 0) {
             holder.binding.imgDevice.setImageResource(deviceDetail.deviceImageSource)
             // These four images get a 15dp left inset and every other image is reset to zero. Both
@@ -48,6 +47,9 @@ class DeviceBindDetailItemAdapter(
                 val padding = 15.toDp().toInt()
                 holder.binding.imgDevice.setPadding(padding, 0, 0, 0)
             }
+        } else {
+            holder.binding.imgDevice.setImageDrawable(null)
+            holder.binding.imgDevice.setPadding(0, 0, 0, 0)
         }
         holder.binding.tvDeviceName.text = deviceDetail.deviceName
         holder.binding.root.clickWithTrigger {
