@@ -13,6 +13,7 @@ import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.NumberDecimalInputFilter
 import com.valrovex.business.databinding.DialogInputWallDistanceBinding
 import java.math.BigDecimal
+import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -62,11 +63,11 @@ class NBTC2WallDistanceInputDialog(
         // A null old distance hides that field and sends null for that side to actionSure.
         if (oldLeftDistance != null) {
             // cm shown as m rounded to 0.1, e.g. 237 cm -> 23.7 -> 24 -> 2.4 m.
-            val oldLeft = ((oldLeftDistance / 10f).roundToInt() / 10f)
+            val oldLeft = ((oldLeftDistance / 10f).roundToInt().let { if (it * 10f > maxLeftDis) (oldLeftDistance / 10f).toInt() else it } / 10f)
 
             // Text is set before the filter below, so the old value is shown even if the filter
             // would reject it.
-            binding.etValueLeft.setText(String.format("%.1f", oldLeft))
+            binding.etValueLeft.setText(String.format(Locale.US, "%.1f", oldLeft))
             // The max is truncated down so the shown limit stays inside the cm limit, e.g. 389 cm
             // -> 38.9 -> 38 -> 3.8 m.
             val maxLeft = ((maxLeftDis / 10f).toInt() / 10f)
@@ -87,8 +88,8 @@ class NBTC2WallDistanceInputDialog(
             binding.clLeft.visibility = View.GONE
         }
         if (oldBottomDistance != null) {
-            val oldBottom = ((oldBottomDistance / 10f).roundToInt() / 10f)
-            binding.etValueBottom.setText(String.format("%.1f", oldBottom))
+            val oldBottom = ((oldBottomDistance / 10f).roundToInt().let { if (it * 10f > maxBottomDis) (oldBottomDistance / 10f).toInt() else it } / 10f)
+            binding.etValueBottom.setText(String.format(Locale.US, "%.1f", oldBottom))
             val maxBottom = ((maxBottomDis / 10f).toInt() / 10f)
             val minBottom = ceil(minBottomDis / 10f) / 10f
             binding.etValueBottom.filters = arrayOf(
