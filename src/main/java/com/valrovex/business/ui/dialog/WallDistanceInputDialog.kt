@@ -15,6 +15,7 @@ import com.valrovex.business.NBTC2SetUpPositionDiagramView
 import com.valrovex.business.NumberDecimalInputFilter
 import com.valrovex.business.databinding.DialogInputWallDistanceBinding
 import java.math.BigDecimal
+import java.util.Locale
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -70,7 +71,7 @@ class WallDistanceInputDialog(
         if (oldLeftDistance != null) {
             // Rounds to the nearest tenth of the display unit, e.g. 1234 → 123.4 → 123 → "12.3".
             val oldLeft =
-                String.format("%.1f", (oldLeftDistance / 10).roundToInt() / 10f)
+                String.format(Locale.US, "%.1f", (oldLeftDistance / 10).roundToInt() / 10f)
             binding.etValueLeft.setText(oldLeft)
             // Max is truncated and min is rounded up to a tenth, e.g. max 1239 → 12.3 and min 501
             // → 5.1. This keeps the hinted range inside the real bounds.
@@ -97,7 +98,7 @@ class WallDistanceInputDialog(
 
         if (oldBottomDistance != null) {
             // Here the format call does the rounding, e.g. 1234 → 12.34 → "12.3".
-            val oldBottom = String.format("%.1f", oldBottomDistance / 100)
+            val oldBottom = String.format(Locale.US, "%.1f", oldBottomDistance / 100)
             binding.etValueBottom.setText(oldBottom)
             val max = (maxBottomDis / 10).toInt() / 10f
             val min = ceil((minBottomDis / 10).toDouble()).toFloat() / 10f
