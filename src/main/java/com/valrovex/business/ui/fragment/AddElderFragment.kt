@@ -74,6 +74,8 @@ class AddElderFragment : Fragment() {
         // as empty.
         activityViewModel.cacheBeanTotal.observe(viewLifecycleOwner) { familyMessageResBean ->
             if (familyMessageResBean?.careObjectList.isNullOrEmpty()) {
+                this.careObjectList.clear()
+                binding.rvData.adapter!!.notifyDataSetChanged()
                 binding.reEmptyLayout.visibility = View.VISIBLE
                 binding.cardElderList.visibility = View.GONE
                 activityViewModel._nextIsAble.value = false
