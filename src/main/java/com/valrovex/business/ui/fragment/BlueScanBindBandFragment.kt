@@ -74,6 +74,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.Integer as Util // Util.toHexString(int): hex digits of the length bytes
 
 /**
@@ -465,10 +466,12 @@ class BlueScanBindBandFragment : Fragment() {
             // a card.
             if (!idcard.isNullOrBlank() || retryTime >= 3) {
                 retryTime = 0
-                checkSendVipPermission(
-                    deviceMessage,
-                    viewModel.careObjectId
-                )
+                withContext(Dispatchers.Main) {
+                    checkSendVipPermission(
+                        deviceMessage,
+                        viewModel.careObjectId
+                    )
+                }
                 break
             } else {
                 retryTime++
@@ -541,6 +544,7 @@ class BlueScanBindBandFragment : Fragment() {
                 // Status 402 sends the user to log in.
                 ToLogin.toLogin()
             } else {
+                DialogLoadingUtils.cancel()
                 ToastUtil.shortShow(it?.msg)
             }
         }
@@ -557,7 +561,7 @@ class BlueScanBindBandFragment : Fragment() {
                     deviceMessage?.imei,
                     viewModel.careObjectId
                 )
-                    .observeForever { bean ->
+                    .observe(this@BlueScanBindBandFragment) { bean ->
                         bean?.apply {
                             when {
                                 bean.status == NetWorkConfig.CODE_402
@@ -1060,8 +1064,8 @@ class BlueScanBindBandFragment : Fragment() {
 
         Logger.d("sendmes:$data")
 
-        // Failures on this path are only logged. No dialog is shown, and the chain stops where the
-        // exception was raised.
+        // Failures on this path are logged and, while the fragment is still attached, the
+        // registration error dialog is shown; the chain stops where the exception was raised.
         lifecycleScope.launch(Dispatchers.Default) {
             try {
 
@@ -1094,6 +1098,9 @@ class BlueScanBindBandFragment : Fragment() {
             } catch (e: Exception) {
                 Logger.d("bindWatch sendMsg: " + e.message)
                 e.printStackTrace()
+                activity?.runOnUiThread {
+                    if (isAdded) dialogTipRegisterError()
+                }
             }
         }
     }
