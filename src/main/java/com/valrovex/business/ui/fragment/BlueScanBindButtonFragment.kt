@@ -370,6 +370,7 @@ class BlueScanBindButtonFragment : Fragment() {
                     ToLogin.toLogin()
                 }
                 else -> {
+                    DialogLoadingUtils.cancel()
                     ToastUtil.shortShow(result?.msg)
                 }
             }
@@ -590,6 +591,8 @@ class BlueScanBindButtonFragment : Fragment() {
                 // Declining the rescan puts affirmBind back to 0, so a later save is not sent as
                 // confirmed.
                 affirmBind = 0
+                timerForce?.cancel()
+                BlueToothUtils.getInstance().stopScanForConfirm(requireActivity())
             }
         )
         globalDialogCode?.show()
