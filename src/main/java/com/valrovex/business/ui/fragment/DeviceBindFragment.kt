@@ -67,8 +67,8 @@ class DeviceBindFragment : Fragment() {
                                 && body.gateMagnetList.isNullOrEmpty())
                     ) haveFamilyDevice = true
 
-                    // The elder flag counts only if the cache observer has already set it when
-                    // this result arrives.
+                    // The elder flag counts here if the cache observer has already set it; a
+                    // later cache result updates the view itself.
                     val haveDevice = havaElderDevice || haveFamilyDevice
                     // Persisted so onResume can restore the same view before a new result comes
                     // in.
@@ -88,6 +88,10 @@ class DeviceBindFragment : Fragment() {
                         && childBean.bloodGlucoseMeter == null && childBean.bracelet == null && childBean.mattress == null&& childBean.crutch == null
                     ) continue
                     havaElderDevice = true
+                }
+                if (havaElderDevice) {
+                    MMKV.defaultMMKV().putBoolean("haveDevice", true)
+                    changeHaveDeviceView(true)
                 }
             }
         }
