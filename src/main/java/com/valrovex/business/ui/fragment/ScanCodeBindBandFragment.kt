@@ -119,7 +119,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                                     }, 1000L)
                                     return@runOnUiThread
                                 }
-                                // Only the trimmed length is checked, and the untrimmed string is
+                                // Only the trimmed length is checked, and the trimmed string is
                                 // passed on. For example, a 14-character code triggers a rescan,
                                 // while exactly 15 characters opens the confirm dialog.
                                 if (formattedResult.trim().length != 15) {
@@ -133,7 +133,7 @@ class ScanCodeBindBandFragment : Fragment()  {
                                     // scanner text stops updating once a result is accepted.
                                     handler.removeCallbacks(runnable1)
                                     handler.removeCallbacks(runnable2)
-                                    showDialog(formattedResult, activity)
+                                    showDialog(formattedResult.trim(), activity)
                                 }
                             }
                         }
@@ -276,14 +276,14 @@ class ScanCodeBindBandFragment : Fragment()  {
      * cancelled, and the error is shown on the UI thread.
      */
     private fun queryBindStatue() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val t = deviceViewModel.getDeviceBindStatue(
                     UnBindDeviceSeqData.DeviceType.HELPLOCATOR.ordinal,
                     mImei, viewModel.careObjectId
                 )
 
-                t.observeForever {
+                t.observe(viewLifecycleOwner) {
                     if (it != null) {
                         when (it.status) {
                             NetWorkConfig.CODE_402 -> {
@@ -390,6 +390,7 @@ class ScanCodeBindBandFragment : Fragment()  {
             .setSpannableBuilder(spannableStringBuilder)
             .setNegativeButton("取消") { dialog ->
                 dialog.dismiss()
+                DialogLoadingUtils.cancel()
                 BleMsgHandle.stop()
             }
             .setPositiveButton("确定") { dialog, _ ->
