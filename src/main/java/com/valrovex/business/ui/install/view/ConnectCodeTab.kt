@@ -297,6 +297,7 @@ class ConnectCodeTab @JvmOverloads constructor(
      */
     fun showIsTheLeasetVersionDesc(isLatestVersion: String?) {
         if (!TextUtils.isEmpty(isLatestVersion)) {
+            binding.tvTheLatestVersionDesc.visibility = VISIBLE
             if (isLatestVersion == "0") {
                 binding.tvTheLatestVersionDesc.text = "去升级 >>"
                 binding.tvTheLatestVersionDesc.setTextColor(
@@ -320,8 +321,7 @@ class ConnectCodeTab @JvmOverloads constructor(
                     )
                 )
             } else {
-                // Nothing in this method sets the view back to visible, so a later "0" or "1"
-                // updates text that stays hidden.
+                // Any other value hides the view; a later "0" or "1" shows it again.
                 binding.tvTheLatestVersionDesc.visibility = GONE
             }
         } else {
