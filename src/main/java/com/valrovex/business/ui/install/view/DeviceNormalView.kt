@@ -292,9 +292,8 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
         binding.tvUnbind.clickWithTrigger { deviceCardClickListen
             ?.unBindDevice(deviceType, addressType, deviceBean) }
         binding.llGotoBind.clickWithTrigger {
-            // A null positionDesc is passed on as the text "null", because Kotlin's toString() on
-            // a null reference returns that.
-            deviceCardClickListen?.enterDevice(deviceType, addressType,deviceIterationNumber, positionDesc.toString(), deviceBean)
+            // A null positionDesc is passed on as empty text.
+            deviceCardClickListen?.enterDevice(deviceType, addressType,deviceIterationNumber, positionDesc ?: "", deviceBean)
         }
         binding.llAddBtn.clickWithTrigger {
             deviceCardClickListen?.addDevice(addressType,deviceIterationNumber)
@@ -426,9 +425,9 @@ class DeviceNormalView @JvmOverloads constructor(context: Context?, attrs: Attri
         // Null, empty, or any value other than "0" or "1" hides the version hint.
         if (!TextUtils.isEmpty(isLatestVersion)){
             if (isLatestVersion == "0"){//不是最新版本
-                // This branch never sets the view to VISIBLE, so it relies on the view's current
-                // visibility, for example after an earlier "1".
+                // The view is shown here and hidden again below for the 101-iteration types.
                 binding.tvTheLatestVersionDesc.text = "去升级 >>"
+                binding.tvTheLatestVersionDesc.visibility = View.VISIBLE
                 binding.tvTheLatestVersionDesc.setTextColor(ContextCompat.getColor(context, R.color.bottomblue))
                 binding.tvTheLatestVersionDesc.clickWithTrigger {
                     // updateDeviceType is read at click time, so setUpdateDeviceType() must be
