@@ -106,6 +106,7 @@ class ElderBedTapeCardTab : LinearLayout {
         // Nonzero means a mattress of a different kind than this card's suit type is already
         // bound, and the bind click must confirm first. 104 is skipped for suit 21, 101 for suit
         // 20, and 103 for suit 64.
+        haveOtherMattress = 0
         if (info.mattress?.deviceType == 104 && mSuitType != 21) {
             // 已绑定监护垫（4G版）
             haveOtherMattress = 1
