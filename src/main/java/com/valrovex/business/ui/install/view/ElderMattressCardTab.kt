@@ -126,6 +126,7 @@ class ElderMattressCardTab: LinearLayout {
         }
 
         //是否要提示取代
+        haveOtherMattress = 0
         if (info.mattress?.deviceType == 104 && mSuitType != 21) { //已绑垫与添加弹窗类型不符
             haveOtherMattress = 1
         } else if (info.mattress?.deviceType == 101 && mSuitType != 20) {
