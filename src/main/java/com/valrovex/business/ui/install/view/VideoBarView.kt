@@ -121,7 +121,11 @@ class VideoBarView : View, LifecycleObserver {
         }
         player.setOnPreparedListener {
             Log.d("VideoBarView", "OnPrepared      ${player.hashCode()}")
-            player.start()
+            if (videoIsStart) {
+                player.start()
+            } else {
+                player.stop()
+            }
             videoIsPreped = true
         }
         setOnClickListener {
@@ -129,9 +133,11 @@ class VideoBarView : View, LifecycleObserver {
             // previous one's playback and animation before this one starts.
             if (beforeVideoBar != this) {
                 beforeVideoBar?.run {
-                    if (player.isPlaying) {
+                    if (player.isPlaying || videoIsStart) {
                         try {
-                            player.stop()
+                            if (player.isPlaying) {
+                                player.stop()
+                            }
                             videoIsStart = false
                             subscribe?.dispose()
                             invalidate()
