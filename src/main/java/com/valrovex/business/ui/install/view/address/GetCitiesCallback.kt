@@ -46,7 +46,7 @@ class GetCitiesCallback(private val cityId: String?,
                                 status = true
                             } else {
                                 selector.textViewCity!!.text = regionList!![index].regionName
-                                selector.cityIndex = index
+                                selector.cityIndex = tempCities.size
                             }
                         }
                         // Entries with status 3 are never offered in the list, whether or not they
