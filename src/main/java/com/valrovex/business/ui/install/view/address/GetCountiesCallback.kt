@@ -40,7 +40,7 @@ class GetCountiesCallback(private val countyId: String?,
                                 status = true
                             } else {
                                 selector.textViewCounty!!.text = regionList!![index].regionName
-                                selector.countyIndex = index
+                                selector.countyIndex = tempCounties.size
                             }
                         }
                         // Status 3 counties are left out of the list even when they are not the
