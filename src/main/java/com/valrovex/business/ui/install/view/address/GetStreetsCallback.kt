@@ -27,11 +27,14 @@ class GetStreetsCallback(private val streetId: String?,
                     for (index in regionList.indices) {
                         // A null or non-numeric regionId throws here.
                         val street = Street(regionList!![index].regionId!!.toInt(), regionList!![index].regionName, regionList!![index].regionId)
-                        // Unlike the upper levels, a matching street is displayed even when its
-                        // status is 3, though it is still left out of the list.
+                        // Unlike the upper levels, a matching street has its name set even when its
+                        // status is 3, but it is left out of the list and gets no index, so the tab
+                        // asks for a street again.
                         if (streetId == regionList!![index].regionId) {
                             selector.textViewStreet!!.text = regionList!![index].regionName
-                            selector.streetIndex = index
+                            if (regionList!![index].status != 3) {
+                                selector.streetIndex = tempStreets.size
+                            }
                         }
                         if (regionList!![index].status != 3) {
                             tempStreets.add(street)
