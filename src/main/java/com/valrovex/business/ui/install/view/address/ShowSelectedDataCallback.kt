@@ -44,7 +44,7 @@ class ShowSelectedDataCallback(private val proviceId: String?,
 
                             } else {
                                 selector.textViewProvince!!.text = regionList!![index].regionName
-                                selector.provinceIndex = index
+                                selector.provinceIndex = tempProvinces.size
                             }
                         }
                         // Status 3 provinces are never offered in the list.
