@@ -133,12 +133,14 @@ public class TestActivity extends BaseActivity {
                 SpUtils.INSTANCE.getPreferencesEdit().putInt("setSipVideoTxClarity", Integer.parseInt(setSipVideoTxClarity.getText().toString()));
 
                 // Rx and Tx are applied in separate try blocks, so a failure in one still lets the
-                // other be applied. The success toast shows either way.
+                // other be applied. The success toast shows only when both were applied.
+                boolean applied = true;
                 try {
                     Setting.setSipVideoRxClarity(SpUtils.INSTANCE.getPreferences().getInt("setSipVideoRxClarity", 0));
                     Logger.d("设置分辨率VideoRxClarity  img_pay_success");
                 } catch (Exception e) {
                     Logger.d("设置分辨率setoRxClarity  异常");
+                    applied = false;
                     e.printStackTrace();
                 }
 
@@ -147,11 +149,16 @@ public class TestActivity extends BaseActivity {
                     Logger.d("设置分辨率VideoTxClarity  img_pay_success");
                 } catch (Exception e) {
                     Logger.d("设置分辨率setoTxClarity  异常");
+                    applied = false;
                     e.printStackTrace();
                 }
 
 
-                ToastUtil.shortShow("img_pay_success");
+                if (applied) {
+                    ToastUtil.shortShow("img_pay_success");
+                } else {
+                    ToastUtil.shortShow("设置错误");
+                }
             } else {
                 ToastUtil.shortShow("有非法值");
             }
