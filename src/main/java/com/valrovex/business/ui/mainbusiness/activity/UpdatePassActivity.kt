@@ -138,6 +138,9 @@ class UpdatePassActivity : BaseActivity() {
         initTitlebar()
         //获取验证码
         binding.getsmscode.clickWithTrigger {
+            if (smscodeStatus == 1) {
+                return@clickWithTrigger
+            }
             // The raw text is checked for emptiness, but the length and leading-'1' checks use
             // trimmed text. Spaces alone therefore fail as a length error, not an empty one.
             if (binding.edAccountnumber.text.isEmpty()) {
@@ -171,6 +174,7 @@ class UpdatePassActivity : BaseActivity() {
 
                     DialogLoadingUtils.cancel()
                     if (t == null) {
+                        smscodeStatus = 2
                         return@observe
                     }
                     when (t.status) {
@@ -186,6 +190,7 @@ class UpdatePassActivity : BaseActivity() {
                             smsCountDownTimer.start()
                         }
                         else -> {
+                            smscodeStatus = 2
                             ToastUtil.shortShow(t.msg)
                         }
                     }
