@@ -273,15 +273,19 @@ class LifeStatisticsInfoActivity : BaseActivity() {
                 // decimals before scaling. For example, 80 to 100 gives 0.25, so 25, and 3 to 4
                 // gives 0.33, so 33. With no later value the result is (0 - before) / before, so
                 // always -100.
-                itemHealthTypeBean.percentage = nextData?.let {
-                    BigDecimal(it).subtract(BigDecimal(beforeData)).divide(
-                        BigDecimal(beforeData),
-                        2, RoundingMode.HALF_UP
-                    ).multiply(BigDecimal(100)).toInt()
-                } ?: BigDecimal("0").subtract(BigDecimal(beforeData))
-                    .divide(
-                        BigDecimal(beforeData), 2, RoundingMode.HALF_UP
-                    ).multiply(BigDecimal(100)).toInt()
+                try {
+                    itemHealthTypeBean.percentage = nextData?.let {
+                        BigDecimal(it).subtract(BigDecimal(beforeData)).divide(
+                            BigDecimal(beforeData),
+                            2, RoundingMode.HALF_UP
+                        ).multiply(BigDecimal(100)).toInt()
+                    } ?: BigDecimal("0").subtract(BigDecimal(beforeData))
+                        .divide(
+                            BigDecimal(beforeData), 2, RoundingMode.HALF_UP
+                        ).multiply(BigDecimal(100)).toInt()
+                } catch (e: Throwable) {
+                    e.message?.let { Logger.e(it) }
+                }
                 nowDataList.add(itemHealthTypeBean)
             }
         } catch (e: Throwable) {
