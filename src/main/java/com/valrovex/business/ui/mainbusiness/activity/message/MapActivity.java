@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
@@ -181,11 +182,11 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
         }
         // Device types other than 0 and 1 hide the previous-track row and suppress the
         // previous-position marker.
-        boolean isOtherDevice = jpushAlarmBean.getDeviceType() != 0 && jpushAlarmBean.getDeviceType() != 1;
+        boolean isOtherDevice = jpushAlarmBean != null && jpushAlarmBean.getDeviceType() != 0 && jpushAlarmBean.getDeviceType() != 1;
 
         // Alarm types 2, 3 and 13 are treated the same way as other devices for the previous-track
         // row.
-        boolean isSpecialAlarmType = jpushAlarmBean.getAlarmType() == 3 || jpushAlarmBean.getAlarmType() == 13 || jpushAlarmBean.getAlarmType() == 2;
+        boolean isSpecialAlarmType = jpushAlarmBean != null && (jpushAlarmBean.getAlarmType() == 3 || jpushAlarmBean.getAlarmType() == 13 || jpushAlarmBean.getAlarmType() == 2);
 
         if (jpushAlarmBean != null) {
             if (OldManUtils.isSelf(jpushAlarmBean.getCareObjectId())) {
@@ -222,12 +223,11 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
             desc = unknowlocation;
         }
         tvLocation.setTextColor(Color.parseColor("#666666"));
-        String alarmTime = jpushAlarmBean.getAlarmTime();
+        String alarmTime = jpushAlarmBean != null ? jpushAlarmBean.getAlarmTime() : null;
         // Alarm time is in epoch seconds, and an alarm counts as recent when it is less than 600 s
-        // old. For example, now = 1000600 and alarm = 1000100 gives 500, which is recent. parseInt
-        // accepts at most 2147483647, and a larger or non-numeric value throws
-        // NumberFormatException.
-        boolean isAlarmRecent = (alarmTime != null && (System.currentTimeMillis() / 1000 - Integer.parseInt(jpushAlarmBean.getAlarmTime())) < 600L);
+        // old. For example, now = 1000600 and alarm = 1000100 gives 500, which is recent. A
+        // non-numeric value counts as not recent.
+        boolean isAlarmRecent = (alarmTime != null && Textlegitimate.isNumeric(alarmTime) && (System.currentTimeMillis() / 1000 - Long.parseLong(alarmTime)) < 600L);
 
         //上一次轨迹标志
         boolean isTrackDown = true;
@@ -374,7 +374,7 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
         // A hidden previous-track row means there is only one point, so the full view is skipped.
         // Unlike updateMapView, the current point here comes from the bean's lat and lgt and not
         // from the intent extras.
-        if (llPrevious.getVisibility() != View.VISIBLE) {
+        if (llPrevious.getVisibility() != View.VISIBLE || jpushAlarmBean == null) {
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -386,7 +386,7 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
                 && Textlegitimate.isLegitimate(jpushAlarmBean.getLgt())) {
             builder.include(new LatLng(Double.parseDouble(jpushAlarmBean.getLat()), Double.parseDouble(jpushAlarmBean.getLgt())));
         }
-        builder.build();
+        mapview.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), (int) getResources().getDimension(R.dimen.dp_45)));
     }
 
 
@@ -500,7 +500,7 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
                         // greenDAO's unique() returns null when no row matches and throws when
                         // more than one row matches this care object id.
                         OldManSipBean oldManSipBean = GreenDaoInit.getSingleton().getDaoSession().getOldManSipBeanDao().queryBuilder().where(OldManSipBeanDao.Properties.CareObejectId.eq(jpushAlarmBean.getCareObjectId())).build().unique();
-                        if (Textlegitimate.isLegitimate(oldManSipBean.getSipAccount())) {
+                        if (oldManSipBean != null && Textlegitimate.isLegitimate(oldManSipBean.getSipAccount())) {
                             // A SIP call needs a registered SIP account. Otherwise the restart
                             // prompt is shown.
                             if (!BaseApplication.SIP_IS_REGISTER) {
@@ -511,7 +511,7 @@ public class MapActivity extends BaseActivity implements MessageProcessContract.
                         } else {//sip为空
                             // Only an admin is offered terminal binding, which goes through the
                             // camera permission first. Other users get a toast.
-                            if (oldManSipBean.getIsAdmin()) {
+                            if (oldManSipBean != null && oldManSipBean.getIsAdmin()) {
                                 GlobalDialogUtil globalDialogUtil = new GlobalDialogUtil(MapActivity.this, "提示", "", getString(R.string.dangqqianzhangzhenoteraddnow),
                                         R.mipmap.img_attention_ring, getString(R.string.shide), (dialog, which) -> AcpUtil.INSTANCE.requestCameraAuth(MapActivity.this, "App需要访问您的相机，以便您正常使用设备绑定功能", new AcpUtil.AcpClick() {
                                     @Override
