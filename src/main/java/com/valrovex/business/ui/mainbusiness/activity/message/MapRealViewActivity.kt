@@ -2,6 +2,7 @@ package com.valrovex.business.ui.mainbusiness.activity.message
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -59,6 +60,8 @@ class MapRealViewActivity : BaseActivity() {
     private var mPrePosition: String? = null
     private var currentMode = 896
     private var oldmanMessageBean: OldManMessageReqData.BodyBean.DataBean? = null
+    private var heartRateDefaultColor: ColorStateList? = null
+    private var bloodOxygenDefaultColor: ColorStateList? = null
 
     companion object {
         //用来  递减  实时监控三分钟  需要减去  下载这里计算出来的时间
@@ -106,6 +109,8 @@ class MapRealViewActivity : BaseActivity() {
         arouteType = intent.getStringExtra("paramsArouteType")
         deviceType = intent.getIntExtra("paramsDeviceType",-1)
         binding = ActivityMapRealViewBinding.inflate(layoutInflater)
+        heartRateDefaultColor = binding.heartRateContent.textColors
+        bloodOxygenDefaultColor = binding.bloodOxygenContent.textColors
         // The binding is created before super.onCreate so it exists before init() and the map
         // setup below use it.
         super.onCreate(savedInstanceState)
@@ -145,6 +150,11 @@ class MapRealViewActivity : BaseActivity() {
         binding.mapView.onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
+    }
+
     override fun onResume() {
         binding.mapView.onResume()
         super.onResume()
@@ -157,13 +167,14 @@ class MapRealViewActivity : BaseActivity() {
 
     private fun initTime(){
         subscribe?.dispose()
-        // Ticks once a second starting immediately, capped at downLoadTIme (180) ticks. The
-        // displayed count is the tick plus the seconds already spent downloading: with startTime
-        // 30, it shows 30 first and reaches 180 at tick 150.
+        // Ticks once a second starting immediately, capped at downLoadTIme + 1 (181) ticks, so
+        // with startTime 0 the count still reaches 180. The displayed count is the tick plus the
+        // seconds already spent downloading: with startTime 30, it shows 30 first and reaches 180
+        // at tick 150.
         subscribe =  Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .take(downLoadTIme)
+            .take(downLoadTIme + 1)
             .subscribe { t: Long ->
                 val allTime = t + intent.getLongExtra("timeDownLoad",0)
                 // "%02d" pads to two digits, so 7 shows as "07". The count shows only while still
@@ -363,6 +374,8 @@ class MapRealViewActivity : BaseActivity() {
                         // A level of 3 turns the value red.
                         if (realTime.realTimeDetail.getHeartRateIsShow() == 3) {
                             binding.heartRateContent.setTextColor(Color.parseColor("#ff0000"))
+                        } else {
+                            heartRateDefaultColor?.let { binding.heartRateContent.setTextColor(it) }
                         }
                     } else {
                         binding.textPre6.visibility = View.GONE
@@ -391,6 +404,8 @@ class MapRealViewActivity : BaseActivity() {
                         binding.bloodOxygenContent.text = realTime.realTimeDetail.getBloodOxygen()
                         if (realTime.realTimeDetail.getBloodOxygenIsShow() == 3) {
                             binding.bloodOxygenContent.setTextColor(Color.parseColor("#ff0000"))
+                        } else {
+                            bloodOxygenDefaultColor?.let { binding.bloodOxygenContent.setTextColor(it) }
                         }
                     } else {
                         binding.textPre5.visibility = View.GONE
@@ -569,6 +584,8 @@ class MapRealViewActivity : BaseActivity() {
                 postion_des.visibility = View.GONE
                 temp2.visibility = View.GONE
             }else{
+                postion_des.visibility = View.VISIBLE
+                temp2.visibility = View.VISIBLE
                 postion_des.text = realTime.realTimeDetail.getOlderStatusContent()
             }
 
