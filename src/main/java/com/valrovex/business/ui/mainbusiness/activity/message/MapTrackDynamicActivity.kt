@@ -370,8 +370,8 @@ class MapTrackDynamicActivity : BaseActivity() {
             // and 2.
             mBinding.mSeekBar.setProgress(0)
             // Index 2 equals nextStepIndex(1) with mStep 1, the same first-segment end that
-            // resetMapInfo sets.
-            mEndIndex = 2
+            // resetMapInfo sets. A day with one point ends the segment at 1.
+            mEndIndex = minOf(2, amapList.size)
             setPosition(amapList[0])
             setPoints(amapList.subList(0, mEndIndex).toMutableList())
             resetIndex()
@@ -610,7 +610,7 @@ class MapTrackDynamicActivity : BaseActivity() {
             setTotalDuration(movingPointOverlay, playtimeOneSpace / (currentSpeed.value ?: 1))
             // Example: with mEndIndex 2 this subList holds points 0 and 1, and its copy becomes
             // the overlay's first segment.
-            movingPointOverlay.setPoints(amapList.subList(0, mEndIndex).toMutableList())
+            movingPointOverlay.setPoints(amapList.subList(0, minOf(mEndIndex, amapList.size)).toMutableList())
             movingPointOverlay.setPosition(amapList[0])
             mBinding.mSeekBar.setProgress(0)
             movingPointOverlay.resetIndex()
@@ -924,6 +924,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        smoothOverlay?.destroy()
         mBinding.mapView.onDestroy()
         bf.recycle()
     }
