@@ -109,6 +109,7 @@ class ViewMedicalReportActivity: BaseActivity(), ResourceContract.ViewGet {
             // Without a URL nothing is downloaded and no viewer is opened.
             if (TextUtils.isEmpty(pdfUrl)) {
                 ToastUtil.shortShow("文件路径不存在")
+                DialogLoadingUtils.cancel()
                 return
             }
             // The result arrives through downloadComplete or downloadError below.
