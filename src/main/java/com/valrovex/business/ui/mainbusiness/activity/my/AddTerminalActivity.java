@@ -193,6 +193,9 @@ public class AddTerminalActivity extends BaseActivity implements QRCodeView.Dele
             TerminalQrCodeReqData qrCodeReqData = new GsonUtil().fromJsonWithDefaultValue(result, TerminalQrCodeReqData.class);
             // The presenter reads this serial back through getTerminalSn when saving.
             terminalSn = qrCodeReqData.getDeviceSn();
+            if (terminalSn == null) {
+                throw new IllegalStateException("missing device serial");
+            }
             vibrate();
             // Spotting stops while the dialog is open so further scans cannot stack more dialogs.
             zxingview.stopSpot();
