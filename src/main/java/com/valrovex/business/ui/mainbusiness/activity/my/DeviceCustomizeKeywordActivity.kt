@@ -183,7 +183,7 @@ class DeviceCustomizeKeywordActivity : BaseActivity() {
                     if (deviceBean.deviceType == "51" && deviceBean.deviceIterationNumber == "7"){
                         DialogLoadingUtils.cancel()
                     }else{
-                        Thread.sleep(300)
+                        delay(300)
                         DialogLoadingUtils.cancel()
                         finish()
                     }
@@ -369,8 +369,10 @@ class DeviceCustomizeKeywordActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops BleMsgHandle and the scan animation when the screen is destroyed.
+        // Stops BleMsgHandle, the scan and the scan animation when the screen is destroyed. The
+        // scan dialog dismisses itself and stops its timer on the same destroy.
         BleMsgHandle.stop()
+        BlueToothUtils.getInstance().stopScan(this)
         animationDrawable?.stop()
     }
 
