@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -180,6 +179,8 @@ public class InteractiveTerminalActivity extends BaseActivityAPP implements Text
                             second = 1;
                         }
                         duration = "" + ((int) second);
+                        final File recorded = file;
+                        final String recordedDuration = duration;
                         Timer timer = new Timer();//实例化Timer类
                         timer.schedule(new TimerTask() {
                             @Override
@@ -188,14 +189,17 @@ public class InteractiveTerminalActivity extends BaseActivityAPP implements Text
                                 // and sends only once renaming the file onto itself succeeds. The
                                 // timer is cancelled before sending, so at most one send per
                                 // recording.
-                                if (file.renameTo(file)) {
+                                if (recorded.renameTo(recorded)) {
                                     timer.cancel();
                                     // This runs on the timer's own thread, not the main thread, so
-                                    // a Looper is prepared here for the presenter call. loop()
-                                    // then keeps this thread busy.
-                                    Looper.prepare();//启动方法
-                                    interactiveTerminalPresenter.sendImage(1, 1, duration, file);
-                                    Looper.loop(); //启动方法
+                                    // the recording's values are set again and the presenter is
+                                    // called on the main thread.
+                                    runOnUiThread(() -> {
+                                        file = recorded;
+                                        fileType = "2";
+                                        duration = recordedDuration;
+                                        interactiveTerminalPresenter.sendImage(1, 1, recordedDuration, recorded);
+                                    });
                                 }
                             }
                         }, 1000,1000);//1秒后开始，每1秒执行一次
