@@ -37,6 +37,8 @@ class MyElderSettingActivity : BaseActivity() {
     val policeMemberCenterModel : MyElderSettingViewModel by viewModels()
 
     lateinit var listBeen: List<OldManMessageReqData.BodyBean.DataBean>
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityElderSettingBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
@@ -105,6 +107,8 @@ class MyElderSettingActivity : BaseActivity() {
 
     }
     private fun initView(beans: List<OldManMessageReqData.BodyBean.DataBean>) {
+        tabMediator?.detach()
+        tabListener?.let { binding.tlTab.removeOnTabSelectedListener(it) }
         // A null careObjectId becomes "", so this list stays aligned with beans by index.
         var arrayListOfCareObjectId = beans.map { it.careObjectId ?: "" }
         val arrayListOfSex =beans.map { it.deviceType }
@@ -140,11 +144,11 @@ class MyElderSettingActivity : BaseActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { tabListener = it })
 
         // autoRefresh is true, so tabs are rebuilt when the adapter changes. smoothScroll is
         // false, so tapping a tab jumps straight to its page.
-        TabLayoutMediator(binding.tlTab, binding.vpOrderViewpager, true, false) { tab, pos ->
+        tabMediator = TabLayoutMediator(binding.tlTab, binding.vpOrderViewpager, true, false) { tab, pos ->
             if (tab.tag == null) {
                 tab.tag = ItemHistoryrecordNewBinding.inflate(layoutInflater)
             }
@@ -155,7 +159,7 @@ class MyElderSettingActivity : BaseActivity() {
                 BaseApplication.getContext(), beans[pos].photo, binding.userimage,
                listBeen.get(pos).gender
             )
-        }.attach()
+        }.also { it.attach() }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEventBus(eventBusOldEmpty: EventBusOldManDate) {
