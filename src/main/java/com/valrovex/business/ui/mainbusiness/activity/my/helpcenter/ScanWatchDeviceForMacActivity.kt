@@ -140,6 +140,9 @@ class ScanWatchDeviceForMacActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (scanning) BlueToothUtils.getInstance().stopScan(this)
+        if (scanning) {
+            BlueToothUtils.getInstance().stopScan(this)
+            BlueToothUtils.getInstance().setScanListern(null)
+        }
     }
 }
