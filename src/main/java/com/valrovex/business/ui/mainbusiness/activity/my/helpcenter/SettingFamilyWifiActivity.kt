@@ -121,6 +121,7 @@ class SettingFamilyWifiActivity : BaseActivity() {
             }else{
                 DialogLoadingUtils.showLoading(this, "请稍后")
                 wifiViewModel.setFamilyWifi(haveChooseWifiMac!!).observe(this) {
+                    DialogLoadingUtils.cancel()
                     when (it?.status) {
                         NetWorkConfig.CODE_402-> {
                             ToLogin.toLogin()
@@ -211,6 +212,7 @@ class SettingFamilyWifiActivity : BaseActivity() {
             val success = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)
             Logger.d("获取wifi信息" + success.toString())
             if (success) {
+                inflate.groupWifi.visibility = View.VISIBLE
                 // Cleared before refilling so repeated scan broadcasts replace the list instead of
                 // appending duplicates.
                 scanWifiList.clear()
