@@ -224,10 +224,10 @@ class UpdateUserPhone : BaseActivity(), UserContract.ViewUpdateNameorPhone, User
         // The login flag is cleared before the login screen opens, so the user must sign in again
         // with the new number.
         UserUtils.putStatue("LOGIN_SUCCESS", false)
-        // NEW_TASK with CLEAR_TOP opens login on top of a cleared back stack instead of returning
+        // NEW_TASK with CLEAR_TASK opens login on top of a cleared back stack instead of returning
         // here.
         ARouter.getInstance().build("/login/LoginAndRegisterActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
     }
 
     override fun getName(): String? {
