@@ -721,9 +721,9 @@ public class BleHelper {
 			mSendOk = false;
 			byte count = 6;
 			// This makes at most 6 attempts 20 ms apart, about 120 ms of blocking, and stops early
-			// once onCharacteristicWrite reports success. It returns the result of the last write
-			// call, or false if none was attempted.
-			while (count-- > 0 && mBluetoothGatt!=null && gcWrite != null && !mSendOk && isConnected()) {
+			// once writeCharacteristic accepts the write or onCharacteristicWrite reports success.
+			// It returns the result of the last write call, or false if none was attempted.
+			while (count-- > 0 && mBluetoothGatt!=null && gcWrite != null && !mSendOk && !ret && isConnected()) {
 				ret = mBluetoothGatt.writeCharacteristic(gcWrite);
 				SystemClock.sleep(20);
 			}
