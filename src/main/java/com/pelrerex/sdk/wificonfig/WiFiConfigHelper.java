@@ -699,6 +699,8 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 					// The version is stored in hundredths. For example, 123 becomes "1.23".
 					deviceInfo.setVersion(String.format("%.2f", version * 0.01f));
 					cdDeviceInfo.setResult(deviceInfo);
+				} else {
+					cdDeviceInfo.setStatus((short) -3);
 				}
 			}
 		}
