@@ -156,6 +156,15 @@ class DeviceUpdateTest {
     }
 
     @Test
+    fun aBedPadChunkOpeningWithTheDividersLastByteAfterTwoBufferedBytesIsTaken() {
+        val manager = BM8701DeviceManager(app)
+        manager.handleData(byteArrayOf(1, 2))
+        // the third buffered byte equals the divider's last one, while fewer than a divider's
+        // length of bytes are held
+        manager.handleData(byteArrayOf(DataPacket.DIVIDER.last(), 3))
+    }
+
+    @Test
     fun versionsAndMacsAreReadTheWayTheDevicesWriteThem() {
         // two hex digits give the picture version; anything else counts as 0
         assertEquals(26, ToolUtil.getIntVersion("1A"))
