@@ -22,12 +22,18 @@ public class GlobalDialogWxWindows extends Dialog {
 
     private final Context mContext;
     private final DialogInterface.OnClickListener onClickListenerPositive;
+    private final String mMainTitle;
+    private final String mSubTitle;
+    private final String mContent;
 
     public GlobalDialogWxWindows(Context context, String mainTitle, String subTitle, String content,
                                  DialogInterface.OnClickListener onClickListenerPositive) {
         super(context);
         mContext = context;
         this.onClickListenerPositive = onClickListenerPositive;
+        mMainTitle = mainTitle;
+        mSubTitle = subTitle;
+        mContent = content;
     }
 
     protected void onCreate(Bundle savedInstanceStata) {
@@ -36,7 +42,13 @@ public class GlobalDialogWxWindows extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.gloual_dialog_window);
 
+        TextView gloualDialogTitle = findViewById(R.id.gloual_dialogtitle);
+        TextView gloualDialogMessage = findViewById(R.id.gloual_dialog_message);
         TextView mBtnOk = findViewById(R.id.gloual_dialog_ok_but);
+        // The callers pass the title, the message and the button's text, in that order.
+        gloualDialogTitle.setText(mMainTitle);
+        gloualDialogMessage.setText(mSubTitle);
+        mBtnOk.setText(mContent);
 
         //获取当前对话框窗口
         Window window = getWindow();
