@@ -731,6 +731,7 @@ abstract class BaseActivity : FragmentActivity(), IBaseLoading, LifecycleObserve
         // Matches the registration in onCreate. Until then, stopped activities still receive
         // events but are filtered by topClassName.
         EventBus.getDefault().unregister(this)
+        BaseApplication.activityStack.remove(this)
         disposables.clear()
         dialogFollowWindow?.dismiss()
     }
