@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -135,14 +137,28 @@ class LogoutConfirmActivity : BaseActivity() {
 
     private inner class MyWebChromeClient : WebChromeClient() {
         var mCallback: CustomViewCallback? = null
+        private var mCustomView: View? = null
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            // The WebView is hidden while a custom view is shown, and its callback is kept in
-            // mCallback.
+            // The WebView is hidden while the custom view is shown over the window, and its
+            // callback is kept in mCallback.
             activityLogoutConfirmBinding.webview.visibility = View.GONE
+            mCustomView = view
+            (window.decorView as? FrameLayout)?.addView(
+                view,
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
             mCallback = callback
             super.onShowCustomView(view, callback)
         }
 
+        override fun onHideCustomView() {
+            (window.decorView as? FrameLayout)?.removeView(mCustomView)
+            mCustomView = null
+            activityLogoutConfirmBinding.webview.visibility = View.VISIBLE
+            mCallback?.onCustomViewHidden()
+            mCallback = null
+            super.onHideCustomView()
+        }
     }
     companion object {
         fun actionStart(
