@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -67,15 +69,30 @@ class LogoutNoticeActivity : BaseActivity() {
 
     private inner class MyWebChromeClient : WebChromeClient() {
         var mCallback: CustomViewCallback? = null
+        private var mCustomView: View? = null
 
         /**
-         * Hides the page while a custom view is requested and keeps the callback so that view can
-         * be dismissed later.
+         * Hides the page, shows the requested custom view over the window and keeps the callback
+         * so that view can be dismissed later.
          */
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             activityLogoutNoticeBinding.webview.visibility = View.GONE
+            mCustomView = view
+            (window.decorView as? FrameLayout)?.addView(
+                view,
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
             mCallback = callback
             super.onShowCustomView(view, callback)
+        }
+
+        override fun onHideCustomView() {
+            (window.decorView as? FrameLayout)?.removeView(mCustomView)
+            mCustomView = null
+            activityLogoutNoticeBinding.webview.visibility = View.VISIBLE
+            mCallback?.onCustomViewHidden()
+            mCallback = null
+            super.onHideCustomView()
         }
     }
 
