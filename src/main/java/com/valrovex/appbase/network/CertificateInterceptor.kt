@@ -8,6 +8,7 @@ import com.valrovex.appbase.tools.encryption.Md5Util
 import com.valrovex.appbase.tools.util.FileUtil
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -131,7 +132,9 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
             }
         } catch (e: Exception) {
             Log.e("CertificateInterceptor","synchronized-证书地址信息-证书地址获取Exception:$e")
-            throw e
+            // OkHttp passes only an IOException to the caller as a failed call; any other
+            // exception from an interceptor is rethrown on its thread and ends the app.
+            throw if (e is IOException) e else IOException(e)
         }
     }
 
