@@ -2,9 +2,11 @@ package com.valrovex.business.ui.mainbusiness.activity
 
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.valrovex.appbase.bean.normal.EventBusNotifaction
 import com.valrovex.appbase.tools.util.SpUtils
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.ui.mainbusiness.service.SipServices
+import com.valrovex.loginmodule.activity.CommonProblemActivity
 import com.valrovex.support.AppRun
 import com.valrovex.support.MainRun
 import com.valrovex.support.SharedRun
@@ -15,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +92,17 @@ class MainActivityTest {
         assertTrue(AppRun.waitFor { SputilForNyrc.getString("tencentConfig").orEmpty().contains("push.example") })
         assertEquals(SipServices::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals("报警处理", main.binding.tvMainTitle.text.toString())
+    }
+
+    /** A notice pushed while no screen is open shows on the screen that opens next. */
+    @Test
+    fun aNoticePushedWhileNoScreenIsOpenShowsOnTheNextScreen() {
+        MainRun.elder(MainRun.loggedIn(), "co1", "王芳")
+        // the last screen open (the usage notice) has closed when the notice comes
+        Robolectric.buildActivity(CommonProblemActivity::class.java).setup().pause().stop().destroy()
+        EventBus.getDefault().postSticky(EventBusNotifaction("{\"title\":\"血压提醒\",\"content\":\"王芳已三天未测血压\"}", "66", "co1"))
+        MainRun.open(app, "/nyhaadr/mainActivity")
+        assertTrue(AppRun.waitFor(5) { "王芳已三天未测血压" in AppRun.screenTexts() })
     }
 
     @Test
