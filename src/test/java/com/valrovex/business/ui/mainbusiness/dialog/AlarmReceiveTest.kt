@@ -91,4 +91,24 @@ class AlarmReceiveTest {
         assertTrue(AppRun.waitFor { AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
         assertTrue("跌倒报警" in AppRun.screenTexts())
     }
+
+    /** Notices that come while an alarm shows wait behind it: none shows over the alarm. */
+    @Test
+    fun noticesThatComeDuringAnAlarmWaitBehindIt() {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        MainRun.open(app, "/nyhaadr/mainActivity")
+        val token = account["token"].asString
+        assertTrue(AppRun.waitFor { AlarmRun.push.registeredCount() > 0 })
+        AlarmRun.push.push(token, AlarmRun.raise("a1", "co1", "王芳", "SOS报警"))
+        assertTrue(AppRun.waitFor { AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
+        for (recordId in listOf("b1", "b2")) {
+            AlarmRun.push.push(token, com.google.gson.JsonObject().apply {
+                addProperty("msgType", "66"); addProperty("recordId", recordId); addProperty("careObjectId", "co1")
+                addProperty("isRepeat", "0"); addProperty("data", """{"title":"血压提醒","content":"请为王芳测量血压"}""")
+            })
+        }
+        assertFalse(AppRun.waitFor(5) { "请为王芳测量血压" in AppRun.screenTexts() })
+        assertTrue(AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true)
+    }
 }
