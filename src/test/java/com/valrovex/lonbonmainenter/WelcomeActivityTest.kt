@@ -5,7 +5,10 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import com.valrovex.appbase.bean.jpush.EventBusDownLoadSource
 import com.valrovex.support.AppRun
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,5 +106,19 @@ class WelcomeActivityTest {
         assertTrue(AppRun.waitFor { AppRun.screenTexts().contains("退出app") })
         clickInDialog("退出app")
         assertTrue(welcome.isFinishing)
+    }
+
+    /** A certificate reload that finds no certificate on the backend leaves the next reload free to fetch it. */
+    @Test
+    fun aCertificateReloadThatFindsNoneDoesNotStopTheNext() {
+        AppRun.agree(app)
+        val certificates = AppRun.backend.table("resource")
+        val kept = certificates.deepCopy()
+        while (certificates.size() > 0) certificates.remove(0)
+        EventBus.getDefault().post(EventBusDownLoadSource())
+        AppRun.waitFor(2) { false }
+        certificates.addAll(kept)
+        EventBus.getDefault().post(EventBusDownLoadSource())
+        assertTrue(AppRun.waitFor { MMKV.mmkvWithID("certificateResource").getString("fileName", "") == "1" })
     }
 }
