@@ -56,10 +56,9 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
 
         editText1.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    // The key action is not checked, so the down and up events of one press both
-                    // arrive here. On an already empty box, the first arms the flag and the second
-                    // moves focus.
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    // Only the key-down event counts, so one press is one DEL. On an already empty
+                    // box, the first press arms the flag and the second moves focus.
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText1.getText().toString().equals("")) {
                         if (!edit1isNull) {
                             edit1isNull = true;
@@ -81,7 +80,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
 
         editText2.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText2.getText().toString().equals("")) {
                         if (!edit2isNull) {
                             edit2isNull = true;
@@ -94,7 +93,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 });
         editText3.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText3.getText().toString().equals("")) {
                         if (!edit3isNull) {
                             edit3isNull = true;
@@ -107,7 +106,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 });
         editText4.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText4.getText().toString().equals("")) {
                         if (!edit4isNull) {
                             edit4isNull = true;
