@@ -39,9 +39,8 @@ public class ValrovexDistributeIPText extends LinearLayout {
         editText4.setFilters(new InputFilter[]{new LBInputFilter4()});
         editText1.setOnKeyListener((v, keyCode, event) -> {
             // Needs two DEL presses on an empty field: the first only arms the flag, the second
-            // moves back. The event action is not tested, so key-down and key-up each count as
-            // one.
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText1.getText().toString().equals("")) {
+            // moves back. Only key-down counts, so one press is one DEL.
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText1.getText().toString().equals("")) {
                 if (!edit1isNull) {
                     edit1isNull = true;
                 } else {
@@ -61,7 +60,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText2.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText2.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText2.getText().toString().equals("")) {
                 if (!edit2isNull) {
                     edit2isNull = true;
                 } else {
@@ -72,7 +71,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText3.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText3.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText3.getText().toString().equals("")) {
                 if (!edit3isNull) {
                     edit3isNull = true;
                 } else {
@@ -83,7 +82,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText4.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText4.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText4.getText().toString().equals("")) {
                 if (!edit4isNull) {
                     edit4isNull = true;
                 } else {
