@@ -54,11 +54,11 @@ public class ValrovexHostIPText extends LinearLayout {
         editText3.setFilters(new InputFilter[]{new LBInputFilter3()});
         editText4.setFilters(new InputFilter[]{new LBInputFilter4()});
 
-        // Only the delete key counts. On an empty part the first delete only sets edit1isNull, and
-        // the second moves to the end of the previous control. A linked previous IP control takes
-        // priority over a plain previous EditText; with neither set, focus stays.
+        // Only a delete key-down counts. On an empty part the first delete only sets edit1isNull,
+        // and the second moves to the end of the previous control. A linked previous IP control
+        // takes priority over a plain previous EditText; with neither set, focus stays.
         editText1.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText1.getText().toString().equals("")){
                     if(!edit1isNull){
                         edit1isNull = true;
@@ -81,7 +81,7 @@ public class ValrovexHostIPText extends LinearLayout {
         // This uses the same two-press rule, but the step back always goes to the end of part 1 of
         // this control.
         editText2.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText2.getText().toString().equals("")){
                     if(!edit2isNull){
                         edit2isNull = true;
@@ -96,7 +96,7 @@ public class ValrovexHostIPText extends LinearLayout {
         });
 
         editText3.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText3.getText().toString().equals("")){
                     if(!edit3isNull){
                         edit3isNull = true;
@@ -111,7 +111,7 @@ public class ValrovexHostIPText extends LinearLayout {
         });
 
         editText4.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText4.getText().toString().equals("")){
                     if(!edit4isNull){
                         edit4isNull = true;
