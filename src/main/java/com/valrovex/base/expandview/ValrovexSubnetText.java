@@ -192,6 +192,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 } catch (NumberFormatException e) {
                     return "";
                 }
+                edit1isNull=false;
                 // Three digits complete an octet. Above 255 the typed characters are dropped, so
                 // "25" stays when "6" is typed. Either way focus moves to the next field.
                 if (resultStr.length() > 2) {
