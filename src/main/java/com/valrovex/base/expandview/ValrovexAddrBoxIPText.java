@@ -256,7 +256,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 // is rejected: typing 6 after "25" gives "256", which is dropped while focus still
                 // moves.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -293,7 +293,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 // Typing into the box again means the next DEL on an empty box needs two presses.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -329,7 +329,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -365,7 +365,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         if (nextIPText != null) {
                             nextIPText.getFirstEdit().requestFocus();
                             nextIPText.getFirstEdit().selectAll();
