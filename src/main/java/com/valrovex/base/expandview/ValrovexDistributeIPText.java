@@ -219,7 +219,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 edit1isNull = false;
                 //这段代码是第一段，所以可以不用判断是否左移
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -253,7 +253,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 // Accepted input re-arms the two-press DEL rule for this field.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -286,7 +286,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -317,7 +317,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Past the last segment focus goes to the linked IP view first, otherwise
                         // to the plain edit text.
                         if (nextIPText != null) {
