@@ -226,7 +226,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 // Three digits complete a part. "25" plus "6" is 256, which is dropped, and focus
                 // still moves on. "25" plus "5" is 255, which is kept, and focus moves on.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -264,7 +264,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 // again.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -299,7 +299,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -331,7 +331,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Focus goes to the next IP control first, otherwise to the next EditText.
                         // With neither set, part 4 keeps focus.
                         if (nextIPText != null) {
