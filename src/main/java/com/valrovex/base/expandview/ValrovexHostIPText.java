@@ -236,7 +236,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 // focus still moves to part 2. "19" plus "2" is 192, which is kept, and focus
                 // moves on.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -273,7 +273,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 // A digit was accepted, so a later backspace on this part needs two presses again.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -308,7 +308,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -340,7 +340,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Focus moves to the next IP control if linked, otherwise to the next
                         // EditText, otherwise it stays.
                         if (nextIPText != null) {
