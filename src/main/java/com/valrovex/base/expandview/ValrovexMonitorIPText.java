@@ -264,7 +264,7 @@ public class ValrovexMonitorIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -302,7 +302,7 @@ public class ValrovexMonitorIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -341,7 +341,7 @@ public class ValrovexMonitorIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -379,7 +379,7 @@ public class ValrovexMonitorIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         // From the last field, focus leaves this view. It goes to the first field
                         // of the linked next IP view, otherwise to the plain next edit text,
                         // otherwise nowhere.
