@@ -266,7 +266,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -304,7 +304,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -343,7 +343,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -379,7 +379,7 @@ public class ValrovexPlatFormIPText extends LinearLayout {
 
 //                     超过两位时跳到下一个输入框，大于255则丢弃输入
                 if (resultTxt.length() > 2) {
-                    if (Integer.parseInt(resultTxt) > 255) {
+                    if (Integer.parseInt(resultTxt) > 255 || resultTxt.length() > 3) {
                         // From the last field, focus goes to the next IP view's first field,
                         // otherwise to the plain next edit text, otherwise nowhere.
                         if (nextIPText != null) {
