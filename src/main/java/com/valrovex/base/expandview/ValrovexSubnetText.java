@@ -196,7 +196,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 // Three digits complete an octet. Above 255 the typed characters are dropped, so
                 // "25" stays when "6" is typed. Either way focus moves to the next field.
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -231,7 +231,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 }
                 edit2isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -267,7 +267,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 }
                 edit3isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -302,7 +302,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 // second backspace before focus moves back.
                 edit4isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         // After a completed octet, focus goes to the next subnet view's first
                         // field, else to the next edit text, else stays.
                         if (nextIPText != null) {
