@@ -133,8 +133,8 @@ class EthernetLollipop implements IEthernet {
 
     /**
      * Builds a new StaticIpConfiguration, so any earlier address, gateway or DNS on the network is
-     * replaced. segmentNet is the prefix length, e.g. 24 for 255.255.255.0. Returns false only
-     * when wifiConfiguration is null.
+     * replaced. segmentNet is the prefix length, e.g. 24 for 255.255.255.0. Returns false when
+     * wifiConfiguration is null or the configuration could not be changed.
      */
     @Override
     public boolean setStaticWifiNet(WifiManager wifiManager, WifiConfiguration wifiConfiguration, String ip, int segmentNet, String gateway, String dns1, String dns2) {
@@ -162,6 +162,7 @@ class EthernetLollipop implements IEthernet {
             getIpConfigMethod.setAccessible(true);
             setIpConfigMethod.invoke(wifiConfiguration, ipConfiguration);
             wifiManager.updateNetwork(wifiConfiguration);
+            return true;
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -173,7 +174,7 @@ class EthernetLollipop implements IEthernet {
         } catch (InstantiationException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
