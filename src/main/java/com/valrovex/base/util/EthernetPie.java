@@ -356,6 +356,7 @@ class EthernetPie implements IEthernet {
             getIpConfigMethod.setAccessible(true);
             setIpConfigMethod.invoke(wifiConfiguration, ipConfiguration);
             wifiManager.updateNetwork(wifiConfiguration);
+            return true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -363,7 +364,7 @@ class EthernetPie implements IEthernet {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
 
@@ -387,6 +388,9 @@ class EthernetPie implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return UNKNOWN;
         }
         if (ipConfiguration.getIpAssignment() == IpConfiguration.IpAssignment.DHCP) {
             return DHCP;
@@ -416,6 +420,9 @@ class EthernetPie implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return null;
         }
         // DHCP values come from wifiManager's live DhcpInfo; STATIC values come from the stored
         // configuration, and both address and gateway are required.
