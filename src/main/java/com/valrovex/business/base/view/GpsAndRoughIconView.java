@@ -42,6 +42,11 @@ public class GpsAndRoughIconView extends LinearLayout {
 
     public GpsAndRoughIconView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflate = inflater.inflate(R.layout.layout_gps_rough_icon, this);
+        imageGps = inflate.findViewById(R.id.img_gps);
+        imgRough = inflate.findViewById(R.id.img_rough);
+        imgOne = inflate.findViewById(R.id.img_one);
     }
 
     /**
