@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.valrovex.business.R;
 
 /**
- * Inflates item_alarmtotal_sos into itself. Only the one- and two-argument constructors bind
- * imgSrc, tvSosDesc and line.
+ * Inflates item_alarmtotal_sos into itself. Every constructor binds imgSrc, tvSosDesc and line.
  */
 public class AlarmTotalView extends LinearLayout {
     ImageView imgSrc;
@@ -55,5 +54,10 @@ public class AlarmTotalView extends LinearLayout {
 
     public AlarmTotalView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = (LayoutInflater) context .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.item_alarmtotal_sos, this);
+        imgSrc = findViewById(R.id.img_src);
+        tvSosDesc = findViewById(R.id.tv_sos_desc);
+        line = findViewById(R.id.line);
     }
 }
