@@ -37,8 +37,8 @@ public class FollowMessageOldTab extends LinearLayout {
     public boolean mLockOnTouch = false;
     EasySwipeMenuLayout es;
 
-    public FollowMessageOldTab(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public FollowMessageOldTab(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated into this view, so the findViewById calls below only work after
@@ -178,8 +178,8 @@ public class FollowMessageOldTab extends LinearLayout {
         this(context, null);
     }
 
-    public FollowMessageOldTab(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public FollowMessageOldTab(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     public String getRelationId() {
