@@ -74,6 +74,17 @@ class NBTC2DiagramTest {
     }
 
     @Test
+    fun aShallowerRoomPushesTheRadarUpToItsBottomWallNotOverIt() {
+        val view = room(0f)
+        // the room is made 1 m deep: the radar (60 cm, its top 60 cm from the top wall) no longer fits and is pushed up
+        view.reset(400, 100, listOf(device, toilet))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        // it stands on the bottom wall: its centre 30 cm above it
+        assertEquals(3f, view.diagramPositionResult()!!.deviceWallDistance!!, 0.1f)
+    }
+
+    @Test
     fun theToiletIsLeftOutOfTheRadarsViewAsAnAreaAroundItsCentre() {
         val result = room(0f).diagramPositionResult()!!
         val area = result.shieldAreaList!!.single()
