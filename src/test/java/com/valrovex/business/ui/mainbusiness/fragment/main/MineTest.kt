@@ -420,4 +420,16 @@ class MineTest {
         LoginRun.tap(detail.binding.tvFeedback)
         assertEquals(FeedBackActivity::class.java.name, LoginRun.nextIntent().component!!.className)
     }
+
+    @Test
+    fun theNetworkErrorPagesDiagnosisLinkOpensTheDiagnosisAtTheFirstTap() {
+        // a screen whose content LoadSir replaces by the network error page, as the app's screens do on a failed request
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val content = View(screen)
+        screen.setContentView(android.widget.FrameLayout(screen).apply { addView(content) })
+        com.kingja.loadsir.core.LoadSir.getDefault().register(content)
+            .showCallback(com.valrovex.business.module.callback.NetWorkCallback::class.java)
+        LoginRun.tap(screen.findViewById(R.id.tvGoTODiagnosis))
+        assertEquals(NetworkTraceActivity::class.java.name, LoginRun.nextIntent().component!!.className)
+    }
 }
