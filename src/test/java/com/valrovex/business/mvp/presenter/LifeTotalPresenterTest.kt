@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.valrovex.business.base.bean.reqbean.LifeStatisticsReqData
 import com.valrovex.support.AppRun
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +30,13 @@ class LifeTotalPresenterTest {
         val texts = AppRun.texts(details)
         assertTrue("$texts", texts.any { it.startsWith("最高体温：36.8℃") })
         assertTrue("$texts", texts.any { it.startsWith("最高呼吸") })
+    }
+
+    @Test
+    fun theOutOfHomeDetailsShownAgainAreNotRepeated() {
+        val out = day("""{"outRoomRecordList":[{"startTime":$time,"endTime":${time + 3600},"durationTime":3600,"showType":1}]}""")
+        LifeTotalPresenter().setDetailData(out, 4, activity, details, 0)
+        LifeTotalPresenter().setDetailData(out, 4, activity, details, 0)
+        assertEquals(1, AppRun.texts(details).count { it.startsWith("离家总时长") })
     }
 }
