@@ -69,9 +69,10 @@ class WallDistanceInputDialog(
 
     private fun initData() {
         if (oldLeftDistance != null) {
-            // Rounds to the nearest tenth of the display unit, e.g. 1234 → 123.4 → 123 → "12.3".
+            // Rounds to the nearest tenth of the display unit, e.g. 1234 → 123.4 → 123 → "12.3",
+            // but truncates where rounding up would pass the maximum.
             val oldLeft =
-                String.format(Locale.US, "%.1f", (oldLeftDistance / 10).roundToInt() / 10f)
+                String.format(Locale.US, "%.1f", (oldLeftDistance / 10).roundToInt().let { if (it * 10f > maxLeftDis) (oldLeftDistance / 10).toInt() else it } / 10f)
             binding.etValueLeft.setText(oldLeft)
             // Max is truncated and min is rounded up to a tenth, e.g. max 1239 → 12.3 and min 501
             // → 5.1. This keeps the hinted range inside the real bounds.
@@ -97,8 +98,8 @@ class WallDistanceInputDialog(
         }
 
         if (oldBottomDistance != null) {
-            // Here the format call does the rounding, e.g. 1234 → 12.34 → "12.3".
-            val oldBottom = String.format(Locale.US, "%.1f", oldBottomDistance / 100)
+            // Rounded the same way as the left value, e.g. 1234 → 123.4 → 123 → "12.3".
+            val oldBottom = String.format(Locale.US, "%.1f", (oldBottomDistance / 10).roundToInt().let { if (it * 10f > maxBottomDis) (oldBottomDistance / 10).toInt() else it } / 10f)
             binding.etValueBottom.setText(oldBottom)
             val max = (maxBottomDis / 10).toInt() / 10f
             val min = ceil((minBottomDis / 10).toDouble()).toFloat() / 10f
