@@ -38,6 +38,7 @@ import com.valrovex.business.ui.dialog.NBTC2WallDistanceInputDialog
 import com.valrovex.business.viewmodel.WashroomFallSosDeviceSetUpViewModel
 import com.orhanobut.logger.Logger
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * Lets an installer enter room and fixture sizes, then place the fall alarm on a diagram. The
@@ -147,8 +148,8 @@ class NBTC2SeniorSetUpActivity: BaseActivity() {
                     // Room fields are filled only when both values are present. If they stay
                     // empty, resetCoordinate below returns without drawing, because roomDefault is
                     // false.
-                    binding.etRoomLength.setText(String.format("%.1f",(this.roomLength ?: 0f) / 10f))
-                    binding.etRoomWidth.setText(String.format("%.1f",(this.roomWidth ?: 0f) / 10f))
+                    binding.etRoomLength.setText(String.format(Locale.US, "%.1f",(this.roomLength ?: 0f) / 10f))
+                    binding.etRoomWidth.setText(String.format(Locale.US, "%.1f",(this.roomWidth ?: 0f) / 10f))
                 }
 
                 this.elementInfo?.forEach {
