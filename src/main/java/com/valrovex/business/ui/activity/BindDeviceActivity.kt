@@ -299,6 +299,7 @@ class BindDeviceActivity : BaseActivity() {
         baseToastDialog?.cancel()
         baseToastDialog?.show()
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         val drawable = ContextCompat.getDrawable(this, R.drawable.scan_animation) as AnimationDrawable
         binding.imgStartScan.setImageDrawable(drawable)
