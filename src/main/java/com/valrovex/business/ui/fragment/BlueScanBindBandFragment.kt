@@ -261,6 +261,7 @@ class BlueScanBindBandFragment : Fragment() {
 
         // Drops results from the previous scan so the list starts empty.
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         // The drawable is reset because scanOver replaced it with a static image that cannot be
         // animated.
