@@ -214,6 +214,7 @@ class BlueScanBindButtonFragment : Fragment() {
         baseToastDialog?.show()
         // Clears results from any earlier scan before the new one reports.
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         val drawable: AnimationDrawable = resources.getDrawable(R.drawable.scan_animation) as AnimationDrawable
         binding.imgStartScan.setImageDrawable(drawable)
