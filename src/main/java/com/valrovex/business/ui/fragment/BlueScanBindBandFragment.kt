@@ -718,6 +718,7 @@ class BlueScanBindBandFragment : Fragment() {
                 "取消"
             ) { dialog ->
                 dialog.dismiss()
+                DialogLoadingUtils.cancel()
                 BleMsgHandle.stop()
             }
             .setPositiveButton(
