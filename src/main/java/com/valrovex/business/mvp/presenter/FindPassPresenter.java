@@ -73,6 +73,7 @@ public class FindPassPresenter implements FindPassContract.Presenter {
                     BaseReqDataT baseReqDataT = (BaseReqDataT) data;
                     if (baseReqDataT.getStatus().equals(NetWorkConfig.CODE_402)) {
                         ToLogin.INSTANCE.toLogin(true);
+                        view.hideLoading();
                         return;
                     }
 
@@ -82,7 +83,7 @@ public class FindPassPresenter implements FindPassContract.Presenter {
                     } else {
                         view.showToast(baseReqDataT.getMsg());
                     }
-                    // Reached for every status except 402, which returns earlier.
+                    // Reached for every status except 402, which hides it before returning.
                     view.hideLoading();
                 }
 
