@@ -39,6 +39,7 @@ public class FamilyFullPresenter implements FamilyFullContract.Presenter {
                 BaseReqDataT data = (BaseReqDataT) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
                     ToLogin.INSTANCE.toLogin(true);
+                    viewdelete.hideLoading();
                     return;
                 }
                 if (NetWorkConfig.CODE_200.equals(data.getStatus())) {
