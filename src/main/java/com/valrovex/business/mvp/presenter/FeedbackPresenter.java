@@ -31,6 +31,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
                 BaseReqDataT data = (BaseReqDataT) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
                     ToLogin.INSTANCE.toLogin(true);
+                    view.hideLoading();
                     return;
                 }
                 // Success shows a local string instead of the server message, after sendSuccess.
