@@ -100,11 +100,12 @@ public class UserPresenter implements UserContract.Presenter {
             userModel.updateNameOrPhone(viewUpdateNameorPhone.getContext(), requestBody,requestBody1,requestBody2 ,new OnSuccessListener2data<BaseReqDataT>() {
                 @Override
                 public void getSuccess(BaseReqDataT baseReqDataT) {
-                        // On 402 the method returns before hideLoading and leaves it to the login
-                        // redirect.
+                        // On 402 the loading dialog is hidden before the method returns to the
+                        // login redirect.
                         if (baseReqDataT.getStatus().equals(NetWorkConfig.CODE_402)) {
 
                             ToLogin.INSTANCE.toLogin(true);
+                            viewUpdateNameorPhone.hideLoading();
                             return;
                         } else {
                             if (baseReqDataT.getStatus().equals(NetWorkConfig.CODE_200)) {
@@ -182,6 +183,7 @@ public class UserPresenter implements UserContract.Presenter {
 
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
                     ToLogin.INSTANCE.toLogin(true);
+                    viewUpdateNameorPhone.hideLoading();
                     return;
                 }else {
                     if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
@@ -260,7 +262,7 @@ public class UserPresenter implements UserContract.Presenter {
             public void getSuccess(BaseReqDataT data) {
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
                     ToLogin.INSTANCE.toLogin(true);
-                    // Unlike most methods here, the dialog is also hidden on 402.
+                    // As in the other methods here, the dialog is also hidden on 402.
                     viewExperience.hideLoading();
                 }else {
                     if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
