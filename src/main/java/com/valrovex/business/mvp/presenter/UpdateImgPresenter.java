@@ -53,6 +53,8 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    UpdateImageContract.View view = viewOrNull();
+                    if (view != null) view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
@@ -90,6 +92,8 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
                 QueryPresonMessReqData data = (QueryPresonMessReqData) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
+                    UpdateImageContract.View view = viewOrNull();
+                    if (view != null) view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
