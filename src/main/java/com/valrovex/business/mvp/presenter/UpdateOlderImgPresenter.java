@@ -56,7 +56,7 @@ public class UpdateOlderImgPresenter implements UpdateImageContract.Present<Upda
 
     @Override
     public void startUpdateImage() {
-        // The dialog is hidden again in both callbacks, except on status 402, which returns first.
+        // The dialog is hidden again in both callbacks, on status 402 as well.
         mViewWeakReference.get().showLoading(mViewWeakReference.get().getContext(), "正在更换", false, false);
 
         // With no file chosen, the part stays null and is passed on as null.
@@ -77,7 +77,6 @@ public class UpdateOlderImgPresenter implements UpdateImageContract.Present<Upda
                     if (data.getStatus().equals(NetWorkConfig.CODE_402)) {
 
                         ToLogin.INSTANCE.toLogin(true);
-                        return;
                     } else {
                         if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
                             // The body is cast to String (the new image url). A different type
