@@ -544,6 +544,7 @@ class BlueScanBindBandFragment : Fragment() {
             } else if (it?.status == NetWorkConfig.CODE_402) {
                 // Status 402 sends the user to log in.
                 ToLogin.toLogin()
+                DialogLoadingUtils.cancel()
             } else {
                 DialogLoadingUtils.cancel()
                 ToastUtil.shortShow(it?.msg)
