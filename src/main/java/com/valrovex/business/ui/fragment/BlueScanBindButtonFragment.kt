@@ -369,6 +369,7 @@ class BlueScanBindButtonFragment : Fragment() {
 
                 NetWorkConfig.CODE_402 -> {
                     ToLogin.toLogin()
+                    DialogLoadingUtils.cancel()
                 }
                 else -> {
                     DialogLoadingUtils.cancel()
