@@ -13,6 +13,7 @@ import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -151,4 +152,27 @@ class FollowOldActivityTest {
         assertTrue(AppRun.waitFor { follow.isFinishing })
         assertEquals(listOf("e4"), followsOf("acc13800000001").map { it["careObjectId"].asString })
     }
+
+    @Test
+    fun aSecondNumberThatFindsNoElderLeavesNoElderOfTheFirstToFollow() {
+        FollowRun.elder("e5", "周玉兰", "440304196201016676")
+
+        ARouter.getInstance().build("/nyhaadr/FOLLO_OLD_ACTIVITY").navigation()
+        val follow = FollowRun.started(app, FollowOldActivity::class.java)
+        AppRun.settle()
+        FollowRun.click("输入长者身份证号", follow)
+        val elderName = follow.findViewById<EditText>(R.id.etInputElderName)
+        follow.findViewById<EditText>(R.id.etInputId).setText("440304196201016676")
+        assertTrue(AppRun.waitFor { elderName.text.toString() == "周玉兰" })
+        // the user types another number instead, one that no one has entered
+        follow.findViewById<EditText>(R.id.etInputId).setText("320102195508150049")
+        assertTrue(AppRun.waitFor { AppRun.screenTexts().any { it.startsWith("当前长者身份证未录入系统") } })
+        FollowRun.click("暂不录入")
+        follow.findViewById<EditText>(R.id.etRelation).setText("儿子")
+        AppRun.settle()
+        FollowRun.click("保存", follow)
+        assertFalse(AppRun.waitFor(3) { followsOf("acc13800000001").isNotEmpty() })
+        assertEquals("", elderName.text.toString())
+    }
+
 }
