@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -175,4 +176,16 @@ class FollowOldActivityTest {
         assertEquals("", elderName.text.toString())
     }
 
+    @Test
+    fun noToLeavingAPrefilledFormKeepsTheUserOnIt() {
+        FollowRun.elder("e6", "周玉兰", "440304196201016676")
+        val prefill = """{"identity":"440304196201016676","name":"周玉兰","phoneNum":"13900000002","careObjectId":"e6"}"""
+        val intent = android.content.Intent(app, FollowOldActivity::class.java).putExtra("dataListPa", prefill)
+        val follow = Robolectric.buildActivity(FollowOldActivity::class.java, intent).setup().get()
+        AppRun.settle()
+        follow.onBackPressed()
+        assertTrue(AppRun.waitFor { "当前信息未保存，是否确定退出？" in AppRun.screenTexts() })
+        FollowRun.click("否")
+        assertFalse(follow.isFinishing)
+    }
 }
