@@ -13,6 +13,7 @@ import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -122,5 +123,20 @@ class BindByScanTest {
         val toilet = AppRun.backend.table("toilet").single().asJsonObject
         assertEquals(listOf("23", "1", "40", "40"), listOf("hight", "installType", "toiletLength", "toiletWidth").map { toilet[it].asString })
         assertEquals(1, toilet["shieldAreaList"].asJsonArray.size())
+    }
+
+    @Test
+    fun theAdvancedSettingLinkOpensNothingWhileNoSetUpIsLoaded() {
+        MainRun.loggedIn()
+        // a radar of another iteration: its set-up is never loaded
+        val intent = android.content.Intent(app, NBTC2HeightSetUpActivity::class.java)
+            .putExtra("toiletId", "t1").putExtra("deviceType", "5").putExtra("deviceIterationNumber", "1")
+        val setUp = Robolectric.buildActivity(NBTC2HeightSetUpActivity::class.java, intent).setup().get()
+        AppRun.settle()
+        val link = setUp.binding.tvTitleFour
+        (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java)
+            .single().onClick(link)
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "未获取安装数据" })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
