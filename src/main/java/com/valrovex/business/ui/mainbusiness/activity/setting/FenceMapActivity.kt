@@ -428,6 +428,11 @@ class FenceMapActivity :BaseActivity(),Inputtips.InputtipsListener{
         super.onDestroy()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapview.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         binding.mapview.onSaveInstanceState(outState);
