@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -212,6 +211,8 @@ public class ContactInteractiveDialog extends Dialog implements TrackContract.vi
                             return;
                         }
                         timeLength = ((int) second) + "";
+                        final File recorded = file;
+                        final String recordedTimeLength = timeLength;
                         //启动定时器
                         final Timer timer = new Timer();
                         // Starting after 1 s, this checks every second until the recorded file can
@@ -220,16 +221,18 @@ public class ContactInteractiveDialog extends Dialog implements TrackContract.vi
                             @Override
                             public void run() {
                                 //定时任务代码
-                                boolean b = file.renameTo(file);
+                                boolean b = recorded.renameTo(recorded);
                                 if (b) {
                                     timer.cancel();
-                                    // The timer thread has no Looper, so one is prepared for the
-                                    // presenter call. loop() then keeps this timer thread blocked.
-                                    Looper.prepare();
-                                    //立即发送
-                                    recordType = "3";
-                                    trackPrnsenter.contactInteractive(file);
-                                    Looper.loop();
+                                    // The timer thread has no Looper, so the recording's values
+                                    // are set again and the presenter is called on the main thread.
+                                    ((Activity) mContext).runOnUiThread(() -> {
+                                        //立即发送
+                                        file = recorded;
+                                        recordType = "3";
+                                        timeLength = recordedTimeLength;
+                                        trackPrnsenter.contactInteractive(file);
+                                    });
                                 }
                             }
                         }, 1000, 1000);
