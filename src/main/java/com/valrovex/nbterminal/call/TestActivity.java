@@ -125,6 +125,7 @@ public class TestActivity extends BaseActivity {
                 SpUtils.INSTANCE.getPreferencesEdit().putInt("coderate", Integer.parseInt(coderate.getText().toString()));
                 SpUtils.INSTANCE.getPreferencesEdit().putInt("setSipVideoRxClarity", Integer.parseInt(setSipVideoRxClarity.getText().toString()));
                 SpUtils.INSTANCE.getPreferencesEdit().putInt("setSipVideoTxClarity", Integer.parseInt(setSipVideoTxClarity.getText().toString()));
+                boolean applied = true;
                 try {
                     // The value handed to `Setting` is read back from preferences, with the same
                     // defaults used to fill the fields, rather than parsed again from the text.
@@ -132,6 +133,7 @@ public class TestActivity extends BaseActivity {
                     Logger.d("设置分辨率VideoRxClarity  img_pay_success");
                 } catch (Exception e) {
                     Logger.d("设置分辨率setoRxClarity  异常");
+                    applied = false;
                     e.printStackTrace();
                 }
                 // Each clarity call has its own try block, so a failure in the receive setting
@@ -141,11 +143,15 @@ public class TestActivity extends BaseActivity {
                     Logger.d("设置分辨率VideoTxClarity  img_pay_success");
                 } catch (Exception e) {
                     Logger.d("设置分辨率setoTxClarity  异常");
+                    applied = false;
                     e.printStackTrace();
                 }
-                // This toast shows whenever validation passed, even if one or both `Setting` calls
-                // threw.
-                ToastUtil.shortShow("img_pay_success");
+                // The success toast shows only when both `Setting` calls were applied.
+                if (applied) {
+                    ToastUtil.shortShow("img_pay_success");
+                } else {
+                    ToastUtil.shortShow("设置错误");
+                }
             } else {
                 ToastUtil.shortShow("有非法值");
             }
