@@ -62,4 +62,19 @@ class AddressSelectorTest {
         assertEquals("请选择", selector.textViewCity!!.text.toString())
         assertEquals(listOf("县"), (0 until selector.listView!!.adapter.count).map { selector.listView!!.adapter.getItem(it) })
     }
+
+    @Test
+    fun aSavedProvinceAfterAWithdrawnOneIsRestored() {
+        listOf(listOf("13", "河北省", "0"), listOf("1301", "石家庄市", "13")).forEach { (id, name, parent) ->
+            AppRun.backend.table("region").add(JsonObject().apply {
+                addProperty("regionId", id); addProperty("regionName", name); addProperty("parentId", parent); addProperty("status", 1)
+            })
+        }
+        val selector = AddressSelector(RuntimeEnvironment.getApplication())
+        selector.showSelectedData("13", "1301", "", "")
+        assertTrue(AppRun.waitFor { selector.cities != null })
+        // 天津市 (withdrawn) comes before it on the server, but not in the offered list
+        assertEquals(listOf("北京市", "河北省"), selector.provinces!!.map { it.name })
+        assertEquals("河北省", selector.provinces!![selector.provinceIndex].name)
+    }
 }
