@@ -58,4 +58,23 @@ class UpdatePassActivityTest {
         LoginRun.tap(loginForm.btnLogin)
         assertTrue(LoginRun.next() is CommonProblemActivity)
     }
+
+    @Test
+    fun aSecondTapDuringTheCountdownKeepsTheCodeAlreadySent() {
+        val password = "New12345!"
+        val login = LoginRun.start()
+        LoginRun.tap(LoginRun.loginForm(login).tvForgetPassword)
+        val change = LoginRun.next() as UpdatePassActivity
+        val form = change.binding
+        LoginRun.type(form.edAccountnumber, PHONE)
+        LoginRun.type(form.newpass1, password)
+        LoginRun.type(form.newpass2, password)
+        LoginRun.tap(form.getsmscode)
+        assertEquals("获取验证码成功", LoginRun.toast())
+        val code = LoginRun.smsCode(PHONE, 3)!!["authCode"].asString
+        LoginRun.tap(form.getsmscode)
+        LoginRun.type(form.smscode, code)
+        LoginRun.tap(form.queding)
+        assertTrue(AppRun.waitFor { change.isFinishing })
+    }
 }
