@@ -667,7 +667,7 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 	}
 
 	private CallbackData getDeviceInfo(short msgType) {
-		CallbackData cdDeviceInfo = null;
+		CallbackData cdDeviceInfo = new CallbackData("getDeviceInfo", (short) -5);
 		// Up to three attempts are made; the first success stops the loop.
 		for (int i = 0; i < 3; i++) {
 			if(!isNoxProtocol()){
@@ -699,6 +699,8 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 					// The version is stored in hundredths. For example, 123 becomes "1.23".
 					deviceInfo.setVersion(String.format("%.2f", version * 0.01f));
 					cdDeviceInfo.setResult(deviceInfo);
+				} else {
+					cdDeviceInfo.setStatus((short) -3);
 				}
 			}
 		}

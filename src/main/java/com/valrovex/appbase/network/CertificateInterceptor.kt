@@ -8,6 +8,7 @@ import com.valrovex.appbase.tools.encryption.Md5Util
 import com.valrovex.appbase.tools.util.FileUtil
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -48,20 +49,24 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                             field.isAccessible = true
                             field[client] = SslSocketClient.getX509Manager()
                         }
-                        val proceed =  chain.proceed(requestTemporary)
-                        if (client != null){
-                            //反射修改SSlSocket
-                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                            field.isAccessible = true
-                            field[client] = sslFactoryTemp
-                            //反射设置证书管理器
-                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                            field.isAccessible = true
-                            field[client] = trustManagerTemp
+                        val proceed = try {
+                            chain.proceed(requestTemporary)
+                        } finally {
+                            if (client != null){
+                                //反射修改SSlSocket
+                                var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+                                field.isAccessible = true
+                                field[client] = sslFactoryTemp
+                                //反射设置证书管理器
+                                field = client!!.javaClass.getDeclaredField("x509TrustManager")
+                                field.isAccessible = true
+                                field[client] = trustManagerTemp
+                            }
                         }
                         return proceed
                     }
                     runBlocking { getCertificateInfo() }
+                    lastUpdateCertificateTime = SystemClock.uptimeMillis()
                     val sslFactoryTemp = client?.sslSocketFactory
                     val trustManagerTemp = client?.x509TrustManager
                     val requestTemporary = request.newBuilder()
@@ -76,16 +81,19 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                         field.isAccessible = true
                         field[client] = SslSocketClient.getX509Manager()
                     }
-                    val proceed =  chain.proceed(requestTemporary)
-                    if (client != null){
-                        //反射修改SSlSocket
-                        var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                        field.isAccessible = true
-                        field[client] = sslFactoryTemp
-                        //反射设置证书管理器
-                        field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                        field.isAccessible = true
-                        field[client] = trustManagerTemp
+                    val proceed = try {
+                        chain.proceed(requestTemporary)
+                    } finally {
+                        if (client != null){
+                            //反射修改SSlSocket
+                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+                            field.isAccessible = true
+                            field[client] = sslFactoryTemp
+                            //反射设置证书管理器
+                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
+                            field.isAccessible = true
+                            field[client] = trustManagerTemp
+                        }
                     }
                     return proceed
                 }
@@ -124,7 +132,9 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
             }
         } catch (e: Exception) {
             Log.e("CertificateInterceptor","synchronized-证书地址信息-证书地址获取Exception:$e")
-            throw e
+            // OkHttp passes only an IOException to the caller as a failed call; any other
+            // exception from an interceptor is rethrown on its thread and ends the app.
+            throw if (e is IOException) e else IOException(e)
         }
     }
 

@@ -25,8 +25,8 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
     public ValrovexEditText editText3;
     public ValrovexEditText editText4;
     /**
-     * Set by the first DEL on an empty box, so a second DEL is needed to move focus back. Boxes
-     * 2–4 clear their flag when their filter accepts input.
+     * Set by the first DEL on an empty box, so a second DEL is needed to move focus back. Each
+     * box clears its flag when its filter accepts input.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -56,10 +56,9 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
 
         editText1.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    // The key action is not checked, so the down and up events of one press both
-                    // arrive here. On an already empty box, the first arms the flag and the second
-                    // moves focus.
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    // Only the key-down event counts, so one press is one DEL. On an already empty
+                    // box, the first press arms the flag and the second moves focus.
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText1.getText().toString().equals("")) {
                         if (!edit1isNull) {
                             edit1isNull = true;
@@ -81,7 +80,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
 
         editText2.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText2.getText().toString().equals("")) {
                         if (!edit2isNull) {
                             edit2isNull = true;
@@ -94,7 +93,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 });
         editText3.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText3.getText().toString().equals("")) {
                         if (!edit3isNull) {
                             edit3isNull = true;
@@ -107,7 +106,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 });
         editText4.setOnKeyListener(
                 (View v, int keyCode, KeyEvent event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DEL
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && editText4.getText().toString().equals("")) {
                         if (!edit4isNull) {
                             edit4isNull = true;
@@ -252,11 +251,12 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 } catch (NumberFormatException e) {
                     return "";
                 }
+                edit1isNull = false;
                 // Three characters finish a part and move focus on either way. A value above 255
                 // is rejected: typing 6 after "25" gives "256", which is dropped while focus still
                 // moves.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -293,7 +293,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 // Typing into the box again means the next DEL on an empty box needs two presses.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -329,7 +329,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -365,7 +365,7 @@ public class ValrovexAddrBoxIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         if (nextIPText != null) {
                             nextIPText.getFirstEdit().requestFocus();
                             nextIPText.getFirstEdit().selectAll();

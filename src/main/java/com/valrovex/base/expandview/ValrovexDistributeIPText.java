@@ -39,9 +39,8 @@ public class ValrovexDistributeIPText extends LinearLayout {
         editText4.setFilters(new InputFilter[]{new LBInputFilter4()});
         editText1.setOnKeyListener((v, keyCode, event) -> {
             // Needs two DEL presses on an empty field: the first only arms the flag, the second
-            // moves back. The event action is not tested, so key-down and key-up each count as
-            // one.
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText1.getText().toString().equals("")) {
+            // moves back. Only key-down counts, so one press is one DEL.
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText1.getText().toString().equals("")) {
                 if (!edit1isNull) {
                     edit1isNull = true;
                 } else {
@@ -61,7 +60,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText2.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText2.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText2.getText().toString().equals("")) {
                 if (!edit2isNull) {
                     edit2isNull = true;
                 } else {
@@ -72,7 +71,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText3.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText3.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText3.getText().toString().equals("")) {
                 if (!edit3isNull) {
                     edit3isNull = true;
                 } else {
@@ -83,7 +82,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
             return false;
         });
         editText4.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL && editText4.getText().toString().equals("")) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && editText4.getText().toString().equals("")) {
                 if (!edit4isNull) {
                     edit4isNull = true;
                 } else {
@@ -217,9 +216,10 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 //这段代码是第一段，所以可以不用判断是否左移
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -253,7 +253,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 // Accepted input re-arms the two-press DEL rule for this field.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -286,7 +286,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -317,7 +317,7 @@ public class ValrovexDistributeIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Past the last segment focus goes to the linked IP view first, otherwise
                         // to the plain edit text.
                         if (nextIPText != null) {

@@ -33,7 +33,7 @@ public class ValrovexGatewayText extends LinearLayout {
 
     /**
      * Set by the backspace listeners once a part is already empty. The next backspace on that
-     * empty part moves focus back. Filters 2 to 4 clear their own flag when they accept a digit.
+     * empty part moves focus back. Each filter clears its own flag when it accepts a digit.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -222,10 +222,11 @@ public class ValrovexGatewayText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 // Three digits complete a part. "25" plus "6" is 256, which is dropped, and focus
                 // still moves on. "25" plus "5" is 255, which is kept, and focus moves on.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -263,7 +264,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 // again.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -298,7 +299,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -330,7 +331,7 @@ public class ValrovexGatewayText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Focus goes to the next IP control first, otherwise to the next EditText.
                         // With neither set, part 4 keeps focus.
                         if (nextIPText != null) {

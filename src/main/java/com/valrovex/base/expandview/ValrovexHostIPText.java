@@ -33,7 +33,7 @@ public class ValrovexHostIPText extends LinearLayout {
 
     /**
      * Set when backspace is pressed on an already empty part. The following backspace then steps
-     * to the previous part. Filters 2 to 4 reset their own flag when a digit is accepted.
+     * to the previous part. Each filter resets its own flag when a digit is accepted.
      */
     boolean edit1isNull = false;
     boolean edit2isNull = false;
@@ -54,11 +54,11 @@ public class ValrovexHostIPText extends LinearLayout {
         editText3.setFilters(new InputFilter[]{new LBInputFilter3()});
         editText4.setFilters(new InputFilter[]{new LBInputFilter4()});
 
-        // Only the delete key counts. On an empty part the first delete only sets edit1isNull, and
-        // the second moves to the end of the previous control. A linked previous IP control takes
-        // priority over a plain previous EditText; with neither set, focus stays.
+        // Only a delete key-down counts. On an empty part the first delete only sets edit1isNull,
+        // and the second moves to the end of the previous control. A linked previous IP control
+        // takes priority over a plain previous EditText; with neither set, focus stays.
         editText1.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText1.getText().toString().equals("")){
                     if(!edit1isNull){
                         edit1isNull = true;
@@ -81,7 +81,7 @@ public class ValrovexHostIPText extends LinearLayout {
         // This uses the same two-press rule, but the step back always goes to the end of part 1 of
         // this control.
         editText2.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText2.getText().toString().equals("")){
                     if(!edit2isNull){
                         edit2isNull = true;
@@ -96,7 +96,7 @@ public class ValrovexHostIPText extends LinearLayout {
         });
 
         editText3.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText3.getText().toString().equals("")){
                     if(!edit3isNull){
                         edit3isNull = true;
@@ -111,7 +111,7 @@ public class ValrovexHostIPText extends LinearLayout {
         });
 
         editText4.setOnKeyListener((v, keyCode, event) -> {
-            if(keyCode == KeyEvent.KEYCODE_DEL){
+            if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN){
                 if(editText4.getText().toString().equals("")){
                     if(!edit4isNull){
                         edit4isNull = true;
@@ -231,11 +231,12 @@ public class ValrovexHostIPText extends LinearLayout {
                 } catch (NumberFormatException nfe) {
                     return "";
                 }
+                edit1isNull = false;
                 // A part is complete at three digits. "30" plus "0" is 300, which is rejected, but
                 // focus still moves to part 2. "19" plus "2" is 192, which is kept, and focus
                 // moves on.
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -272,7 +273,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 // A digit was accepted, so a later backspace on this part needs two presses again.
                 edit2isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -307,7 +308,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 }
                 edit3isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -339,7 +340,7 @@ public class ValrovexHostIPText extends LinearLayout {
                 }
                 edit4isNull = false;
                 if (resultingTxt.length() > 2) {
-                    if (Integer.parseInt(resultingTxt) > 255) {
+                    if (Integer.parseInt(resultingTxt) > 255 || resultingTxt.length() > 3) {
                         // Focus moves to the next IP control if linked, otherwise to the next
                         // EditText, otherwise it stays.
                         if (nextIPText != null) {

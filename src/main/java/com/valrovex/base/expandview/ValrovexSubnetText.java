@@ -69,8 +69,8 @@ public class ValrovexSubnetText extends LinearLayout {
         });
         editText2.setBackSpaceLisetener(() -> {
             if (editText2.getText().toString().equals("")) {
-                if(!edit4isNull){
-                    edit4isNull=true;
+                if(!edit2isNull){
+                    edit2isNull=true;
                 }else{
                     editText1.requestFocus();
                     setEditSelectionLoc(editText1, editText1.length());
@@ -80,8 +80,8 @@ public class ValrovexSubnetText extends LinearLayout {
         });
         editText3.setBackSpaceLisetener(() -> {
             if (editText3.getText().toString().equals("")) {
-                if(!edit4isNull){
-                    edit4isNull=true;
+                if(!edit3isNull){
+                    edit3isNull=true;
                 }else{
                     editText2.requestFocus();
                     setEditSelectionLoc(editText2, editText2.length());
@@ -192,10 +192,11 @@ public class ValrovexSubnetText extends LinearLayout {
                 } catch (NumberFormatException e) {
                     return "";
                 }
+                edit1isNull=false;
                 // Three digits complete an octet. Above 255 the typed characters are dropped, so
                 // "25" stays when "6" is typed. Either way focus moves to the next field.
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText2.requestFocus();
                         editText2.selectAll();
                         return "";
@@ -230,7 +231,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 }
                 edit2isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText3.requestFocus();
                         editText3.selectAll();
                         return "";
@@ -266,7 +267,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 }
                 edit3isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         editText4.requestFocus();
                         editText4.selectAll();
                         return "";
@@ -301,7 +302,7 @@ public class ValrovexSubnetText extends LinearLayout {
                 // second backspace before focus moves back.
                 edit4isNull=false;
                 if (resultStr.length() > 2) {
-                    if (Integer.parseInt(resultStr) > 255) {
+                    if (Integer.parseInt(resultStr) > 255 || resultStr.length() > 3) {
                         // After a completed octet, focus goes to the next subnet view's first
                         // field, else to the next edit text, else stays.
                         if (nextIPText != null) {

@@ -133,8 +133,8 @@ class EthernetLollipop implements IEthernet {
 
     /**
      * Builds a new StaticIpConfiguration, so any earlier address, gateway or DNS on the network is
-     * replaced. segmentNet is the prefix length, e.g. 24 for 255.255.255.0. Returns false only
-     * when wifiConfiguration is null.
+     * replaced. segmentNet is the prefix length, e.g. 24 for 255.255.255.0. Returns false when
+     * wifiConfiguration is null or the configuration could not be changed.
      */
     @Override
     public boolean setStaticWifiNet(WifiManager wifiManager, WifiConfiguration wifiConfiguration, String ip, int segmentNet, String gateway, String dns1, String dns2) {
@@ -162,6 +162,7 @@ class EthernetLollipop implements IEthernet {
             getIpConfigMethod.setAccessible(true);
             setIpConfigMethod.invoke(wifiConfiguration, ipConfiguration);
             wifiManager.updateNetwork(wifiConfiguration);
+            return true;
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -173,7 +174,7 @@ class EthernetLollipop implements IEthernet {
         } catch (InstantiationException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
@@ -195,6 +196,7 @@ class EthernetLollipop implements IEthernet {
             getIpConfigMethod.setAccessible(true);
             setIpConfigMethod.invoke(wifiConfiguration, ipConfiguration);
             wifiManager.updateNetwork(wifiConfiguration);
+            return true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -202,7 +204,7 @@ class EthernetLollipop implements IEthernet {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
@@ -225,6 +227,9 @@ class EthernetLollipop implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return UNKNOWN;
         }
         // Any assignment other than DHCP or STATIC maps to UNKNOWN.
         if (ipConfiguration.getIpAssignment() == IpConfiguration.IpAssignment.DHCP) {
@@ -255,6 +260,9 @@ class EthernetLollipop implements IEthernet {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (ipConfiguration == null) {
+            return null;
         }
         // DHCP values come from the live DhcpInfo of wifiManager, not from wifiConfiguration.
         // STATIC values come from the stored configuration.

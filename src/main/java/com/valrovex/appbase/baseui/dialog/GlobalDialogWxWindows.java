@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -14,19 +15,25 @@ import com.valrovex.appbase.listener.UnFastClickListener;
 import com.valrovex.configuration.R;
 
 /**
- * Same layout as GlobalDialogWxWindowType0, but it is shown with the toast window type and filters
+ * Same layout as GlobalDialogWxWindowType0, but below Android 8.0 it is shown with the toast window type and filters
  * fast repeated taps.
  */
 public class GlobalDialogWxWindows extends Dialog {
 
     private final Context mContext;
     private final DialogInterface.OnClickListener onClickListenerPositive;
+    private final String mMainTitle;
+    private final String mSubTitle;
+    private final String mContent;
 
     public GlobalDialogWxWindows(Context context, String mainTitle, String subTitle, String content,
                                  DialogInterface.OnClickListener onClickListenerPositive) {
         super(context);
         mContext = context;
         this.onClickListenerPositive = onClickListenerPositive;
+        mMainTitle = mainTitle;
+        mSubTitle = subTitle;
+        mContent = content;
     }
 
     protected void onCreate(Bundle savedInstanceStata) {
@@ -35,7 +42,13 @@ public class GlobalDialogWxWindows extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.gloual_dialog_window);
 
+        TextView gloualDialogTitle = findViewById(R.id.gloual_dialogtitle);
+        TextView gloualDialogMessage = findViewById(R.id.gloual_dialog_message);
         TextView mBtnOk = findViewById(R.id.gloual_dialog_ok_but);
+        // The callers pass the title, the message and the button's text, in that order.
+        gloualDialogTitle.setText(mMainTitle);
+        gloualDialogMessage.setText(mSubTitle);
+        mBtnOk.setText(mContent);
 
         //获取当前对话框窗口
         Window window = getWindow();
@@ -44,7 +57,9 @@ public class GlobalDialogWxWindows extends Dialog {
 
         // This runs in onCreate, before the window is added, because a window's type cannot change
         // once it has been added.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        }
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         // 80% of screen width, truncated: 1080 px gives 864 px.
         layoutParams.width = (int) (screenWidth * 0.8);

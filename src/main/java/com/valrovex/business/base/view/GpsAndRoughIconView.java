@@ -27,7 +27,7 @@ public class GpsAndRoughIconView extends LinearLayout {
     int mCurrentType = BOTH_GPS_AND_ROUGH;
 
     public GpsAndRoughIconView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -42,6 +42,11 @@ public class GpsAndRoughIconView extends LinearLayout {
 
     public GpsAndRoughIconView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflate = inflater.inflate(R.layout.layout_gps_rough_icon, this);
+        imageGps = inflate.findViewById(R.id.img_gps);
+        imgRough = inflate.findViewById(R.id.img_rough);
+        imgOne = inflate.findViewById(R.id.img_one);
     }
 
     /**

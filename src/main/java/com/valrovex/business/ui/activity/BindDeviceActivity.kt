@@ -299,6 +299,7 @@ class BindDeviceActivity : BaseActivity() {
         baseToastDialog?.cancel()
         baseToastDialog?.show()
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         val drawable = ContextCompat.getDrawable(this, R.drawable.scan_animation) as AnimationDrawable
         binding.imgStartScan.setImageDrawable(drawable)
@@ -573,6 +574,8 @@ class BindDeviceActivity : BaseActivity() {
             "否",
             { dialog ->
                 dialog.dismiss()
+                timerForce?.cancel()
+                BlueToothUtils.getInstance().stopScanForConfirm(this@BindDeviceActivity)
                 affirmBind = 0
             }
         )

@@ -74,6 +74,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.lang.Integer as Util // Util.toHexString(int): hex digits of the length bytes
 
 /**
@@ -260,6 +261,7 @@ class BlueScanBindBandFragment : Fragment() {
 
         // Drops results from the previous scan so the list starts empty.
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         // The drawable is reset because scanOver replaced it with a static image that cannot be
         // animated.
@@ -465,10 +467,12 @@ class BlueScanBindBandFragment : Fragment() {
             // a card.
             if (!idcard.isNullOrBlank() || retryTime >= 3) {
                 retryTime = 0
-                checkSendVipPermission(
-                    deviceMessage,
-                    viewModel.careObjectId
-                )
+                withContext(Dispatchers.Main) {
+                    checkSendVipPermission(
+                        deviceMessage,
+                        viewModel.careObjectId
+                    )
+                }
                 break
             } else {
                 retryTime++
@@ -540,7 +544,9 @@ class BlueScanBindBandFragment : Fragment() {
             } else if (it?.status == NetWorkConfig.CODE_402) {
                 // Status 402 sends the user to log in.
                 ToLogin.toLogin()
+                DialogLoadingUtils.cancel()
             } else {
+                DialogLoadingUtils.cancel()
                 ToastUtil.shortShow(it?.msg)
             }
         }
@@ -557,7 +563,7 @@ class BlueScanBindBandFragment : Fragment() {
                     deviceMessage?.imei,
                     viewModel.careObjectId
                 )
-                    .observeForever { bean ->
+                    .observe(this@BlueScanBindBandFragment) { bean ->
                         bean?.apply {
                             when {
                                 bean.status == NetWorkConfig.CODE_402
@@ -713,6 +719,7 @@ class BlueScanBindBandFragment : Fragment() {
                 "取消"
             ) { dialog ->
                 dialog.dismiss()
+                DialogLoadingUtils.cancel()
                 BleMsgHandle.stop()
             }
             .setPositiveButton(
@@ -1060,8 +1067,8 @@ class BlueScanBindBandFragment : Fragment() {
 
         Logger.d("sendmes:$data")
 
-        // Failures on this path are only logged. No dialog is shown, and the chain stops where the
-        // exception was raised.
+        // Failures on this path are logged and, while the fragment is still attached, the
+        // registration error dialog is shown; the chain stops where the exception was raised.
         lifecycleScope.launch(Dispatchers.Default) {
             try {
 
@@ -1094,6 +1101,9 @@ class BlueScanBindBandFragment : Fragment() {
             } catch (e: Exception) {
                 Logger.d("bindWatch sendMsg: " + e.message)
                 e.printStackTrace()
+                activity?.runOnUiThread {
+                    if (isAdded) dialogTipRegisterError()
+                }
             }
         }
     }

@@ -214,6 +214,7 @@ class BlueScanBindButtonFragment : Fragment() {
         baseToastDialog?.show()
         // Clears results from any earlier scan before the new one reports.
         listData.clear()
+        deviceMessageAdapter.notifyDataSetChanged()
         binding.imgStartScan.clearAnimation()
         val drawable: AnimationDrawable = resources.getDrawable(R.drawable.scan_animation) as AnimationDrawable
         binding.imgStartScan.setImageDrawable(drawable)
@@ -368,8 +369,10 @@ class BlueScanBindButtonFragment : Fragment() {
 
                 NetWorkConfig.CODE_402 -> {
                     ToLogin.toLogin()
+                    DialogLoadingUtils.cancel()
                 }
                 else -> {
+                    DialogLoadingUtils.cancel()
                     ToastUtil.shortShow(result?.msg)
                 }
             }
@@ -590,6 +593,8 @@ class BlueScanBindButtonFragment : Fragment() {
                 // Declining the rescan puts affirmBind back to 0, so a later save is not sent as
                 // confirmed.
                 affirmBind = 0
+                timerForce?.cancel()
+                BlueToothUtils.getInstance().stopScanForConfirm(requireActivity())
             }
         )
         globalDialogCode?.show()
