@@ -8,15 +8,12 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
-import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.FrameLayout
 
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -25,6 +22,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.bean.expand.clickWithTrigger
+import com.valrovex.appbase.tools.view.FullScreenWebChromeClient
 import com.valrovex.loginmodule.databinding.ItemUserAgreementBinding
 
 /**
@@ -138,32 +136,7 @@ class UserAgreementDialog(
 
         }
 
-        binding.webview.webChromeClient = MyWebChromeClient()
-    }
-
-    private inner class MyWebChromeClient : WebChromeClient() {
-        var mCallback: CustomViewCallback? = null
-        private var mCustomView: View? = null
-
-        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            binding.webview.visibility = View.GONE
-            mCustomView = view
-            (window?.decorView as? FrameLayout)?.addView(
-                view,
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-            mCallback = callback
-            super.onShowCustomView(view, callback)
-        }
-
-        override fun onHideCustomView() {
-            (window?.decorView as? FrameLayout)?.removeView(mCustomView)
-            mCustomView = null
-            binding.webview.visibility = View.VISIBLE
-            mCallback?.onCustomViewHidden()
-            mCallback = null
-            super.onHideCustomView()
-        }
+        binding.webview.webChromeClient = FullScreenWebChromeClient(window, binding.webview)
     }
 
     private fun initClickListener() {

@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.tools.util.FileUtil
+import com.valrovex.appbase.tools.view.FullScreenWebChromeClient
 import com.valrovex.configuration.databinding.ActivityWebViewBinding
 
 class WebViewActivity : BaseActivityAPP() {
@@ -116,34 +114,6 @@ class WebViewActivity : BaseActivityAPP() {
                 activityWebViewBinding?.webview?.getSettings()?.blockNetworkImage = false
             }
         }
-        activityWebViewBinding?.webview?.webChromeClient = MyWebChromeClient()
-    }
-
-    private inner class MyWebChromeClient : WebChromeClient() {
-        var mCallback: CustomViewCallback? = null
-        private var mCustomView: View? = null
-        /**
-         * Hides the page, shows the full-screen view over the window and keeps its callback.
-         */
-        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            activityWebViewBinding?.webview?.visibility = View.GONE
-            mCustomView = view
-            (window.decorView as? FrameLayout)?.addView(
-                view,
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-
-            mCallback = callback
-            super.onShowCustomView(view, callback)
-        }
-
-        override fun onHideCustomView() {
-            (window.decorView as? FrameLayout)?.removeView(mCustomView)
-            mCustomView = null
-            activityWebViewBinding?.webview?.visibility = View.VISIBLE
-            mCallback?.onCustomViewHidden()
-            mCallback = null
-            super.onHideCustomView()
-        }
+        activityWebViewBinding?.webview?.let { it.webChromeClient = FullScreenWebChromeClient(window, it) }
     }
 }

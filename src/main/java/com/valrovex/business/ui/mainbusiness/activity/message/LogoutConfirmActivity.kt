@@ -5,9 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -23,6 +20,7 @@ import com.valrovex.appbase.bean.expand.clickWithTrigger
 import com.valrovex.appbase.tools.util.DialogLoadingUtils
 import com.valrovex.appbase.tools.util.FileUtil
 import com.valrovex.appbase.tools.util.ToastUtil
+import com.valrovex.appbase.tools.view.FullScreenWebChromeClient
 import com.valrovex.business.R
 import com.valrovex.business.databinding.ActivityLogoutConfirmBinding
 import com.valrovex.business.viewmodel.LogoutViewModel
@@ -132,33 +130,7 @@ class LogoutConfirmActivity : BaseActivity() {
                 activityLogoutConfirmBinding.webview.settings.blockNetworkImage = false;
             }
         })
-        activityLogoutConfirmBinding.webview.setWebChromeClient(MyWebChromeClient())
-    }
-
-    private inner class MyWebChromeClient : WebChromeClient() {
-        var mCallback: CustomViewCallback? = null
-        private var mCustomView: View? = null
-        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            // The WebView is hidden while the custom view is shown over the window, and its
-            // callback is kept in mCallback.
-            activityLogoutConfirmBinding.webview.visibility = View.GONE
-            mCustomView = view
-            (window.decorView as? FrameLayout)?.addView(
-                view,
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-            mCallback = callback
-            super.onShowCustomView(view, callback)
-        }
-
-        override fun onHideCustomView() {
-            (window.decorView as? FrameLayout)?.removeView(mCustomView)
-            mCustomView = null
-            activityLogoutConfirmBinding.webview.visibility = View.VISIBLE
-            mCallback?.onCustomViewHidden()
-            mCallback = null
-            super.onHideCustomView()
-        }
+        activityLogoutConfirmBinding.webview.setWebChromeClient(FullScreenWebChromeClient(window, activityLogoutConfirmBinding.webview))
     }
     companion object {
         fun actionStart(

@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,6 +11,7 @@ import android.webkit.WebViewClient
 import com.githang.statusbar.StatusBarCompat
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.tools.util.FileUtil
+import com.valrovex.appbase.tools.view.FullScreenWebChromeClient
 import com.valrovex.business.R
 import com.valrovex.business.databinding.ActivityLogoutNoticeBinding
 
@@ -67,35 +65,6 @@ class LogoutNoticeActivity : BaseActivity() {
 
     }
 
-    private inner class MyWebChromeClient : WebChromeClient() {
-        var mCallback: CustomViewCallback? = null
-        private var mCustomView: View? = null
-
-        /**
-         * Hides the page, shows the requested custom view over the window and keeps the callback
-         * so that view can be dismissed later.
-         */
-        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            activityLogoutNoticeBinding.webview.visibility = View.GONE
-            mCustomView = view
-            (window.decorView as? FrameLayout)?.addView(
-                view,
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-            mCallback = callback
-            super.onShowCustomView(view, callback)
-        }
-
-        override fun onHideCustomView() {
-            (window.decorView as? FrameLayout)?.removeView(mCustomView)
-            mCustomView = null
-            activityLogoutNoticeBinding.webview.visibility = View.VISIBLE
-            mCallback?.onCustomViewHidden()
-            mCallback = null
-            super.onHideCustomView()
-        }
-    }
-
     private fun initWebView() {
         // 页面加载完成前不加载网络图片
         activityLogoutNoticeBinding. webview.settings.blockNetworkImage = true
@@ -123,7 +92,7 @@ class LogoutNoticeActivity : BaseActivity() {
                 activityLogoutNoticeBinding.webview.settings.blockNetworkImage = false
             }
         }
-        activityLogoutNoticeBinding.webview.webChromeClient = MyWebChromeClient()
+        activityLogoutNoticeBinding.webview.webChromeClient = FullScreenWebChromeClient(window, activityLogoutNoticeBinding.webview)
     }
 
 }
