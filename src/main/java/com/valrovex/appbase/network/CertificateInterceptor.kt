@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 
 class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
@@ -35,72 +36,51 @@ class CertificateInterceptor(var client: OkHttpClient? = null) : Interceptor {
                 synchronized(certificateLock) {
                     if(SystemClock.uptimeMillis() <= (lastUpdateCertificateTime + certificateRefreshDuration)){
                         //certificate refresh time ignore
-                        val sslFactoryTemp = client?.sslSocketFactory
-                        val trustManagerTemp = client?.x509TrustManager
-                        val requestTemporary = request.newBuilder()
-                            .build()
-                        if (client != null){
-                            //反射修改SSlSocket
-                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                            field.isAccessible = true
-                            field[client] = SslSocketClient.getSSLSocketFactory()
-                            //反射设置证书管理器
-                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                            field.isAccessible = true
-                            field[client] = SslSocketClient.getX509Manager()
-                        }
-                        val proceed = try {
-                            chain.proceed(requestTemporary)
-                        } finally {
-                            if (client != null){
-                                //反射修改SSlSocket
-                                var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                                field.isAccessible = true
-                                field[client] = sslFactoryTemp
-                                //反射设置证书管理器
-                                field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                                field.isAccessible = true
-                                field[client] = trustManagerTemp
-                            }
-                        }
-                        return proceed
+                        return proceedWithSocketClient(chain, request)
                     }
                     runBlocking { getCertificateInfo() }
                     lastUpdateCertificateTime = SystemClock.uptimeMillis()
-                    val sslFactoryTemp = client?.sslSocketFactory
-                    val trustManagerTemp = client?.x509TrustManager
-                    val requestTemporary = request.newBuilder()
-                        .build()
-                    if (client != null){
-                        //反射修改SSlSocket
-                        var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                        field.isAccessible = true
-                        field[client] = SslSocketClient.getSSLSocketFactory()
-                        //反射设置证书管理器
-                        field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                        field.isAccessible = true
-                        field[client] = SslSocketClient.getX509Manager()
-                    }
-                    val proceed = try {
-                        chain.proceed(requestTemporary)
-                    } finally {
-                        if (client != null){
-                            //反射修改SSlSocket
-                            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
-                            field.isAccessible = true
-                            field[client] = sslFactoryTemp
-                            //反射设置证书管理器
-                            field = client!!.javaClass.getDeclaredField("x509TrustManager")
-                            field.isAccessible = true
-                            field[client] = trustManagerTemp
-                        }
-                    }
-                    return proceed
+                    return proceedWithSocketClient(chain, request)
                 }
             }else{
                 throw e
             }
         }
+    }
+    /**
+     * Sends the request again with SslSocketClient's socket factory and trust manager set on the
+     * client, and puts the client's own back afterwards, also when the call fails.
+     */
+    private fun proceedWithSocketClient(chain: Interceptor.Chain, request: Request): Response {
+        val sslFactoryTemp = client?.sslSocketFactory
+        val trustManagerTemp = client?.x509TrustManager
+        val requestTemporary = request.newBuilder()
+            .build()
+        if (client != null){
+            //反射修改SSlSocket
+            var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+            field.isAccessible = true
+            field[client] = SslSocketClient.getSSLSocketFactory()
+            //反射设置证书管理器
+            field = client!!.javaClass.getDeclaredField("x509TrustManager")
+            field.isAccessible = true
+            field[client] = SslSocketClient.getX509Manager()
+        }
+        val proceed = try {
+            chain.proceed(requestTemporary)
+        } finally {
+            if (client != null){
+                //反射修改SSlSocket
+                var field = client!!.javaClass.getDeclaredField("sslSocketFactoryOrNull")
+                field.isAccessible = true
+                field[client] = sslFactoryTemp
+                //反射设置证书管理器
+                field = client!!.javaClass.getDeclaredField("x509TrustManager")
+                field.isAccessible = true
+                field[client] = trustManagerTemp
+            }
+        }
+        return proceed
     }
     private suspend fun getCertificateInfo(){
         try {
