@@ -53,7 +53,7 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
-                    UpdateImageContract.View view = viewOrNull();
+                    UpdateImageContract.View view = getView();
                     if (view != null) view.hideLoading();
                     return;
                 }
@@ -61,10 +61,10 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
                     // Loading stays shown on success. findUpdateResult reloads the user info and
                     // hides it.
-                    if (viewOrNull() == null) return;
+                    if (getView() == null) return;
                     findUpdateResult();
                 } else {
-                    UpdateImageContract.View view = viewOrNull();
+                    UpdateImageContract.View view = getView();
                     if (view == null) return;
                     view.showToast(data.getMsg());
                     view.hideLoading();
@@ -73,7 +73,7 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
             @Override
             public void getFailOrToast(String message) {
-                UpdateImageContract.View view = viewOrNull();
+                UpdateImageContract.View view = getView();
                 if (view == null) return;
                 view.showToast(message);
                 view.hideLoading();
@@ -92,14 +92,14 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
                 QueryPresonMessReqData data = (QueryPresonMessReqData) o;
                 if (data.getStatus().equals(NetWorkConfig.CODE_402)){
                     ToLogin.INSTANCE.toLogin(true);
-                    UpdateImageContract.View view = viewOrNull();
+                    UpdateImageContract.View view = getView();
                     if (view != null) view.hideLoading();
                     return;
                 }
                 if (data.getStatus().equals(NetWorkConfig.CODE_200)) {
 
                 // Stops when the view is gone or has no context, before anything is shown or cached.
-                UpdateImageContract.View view = viewOrNull();
+                UpdateImageContract.View view = getView();
                 if(view==null||view.getContext()==null)return;
                     view.showUpdateImage(data.getBody().getUserInfo().getHeadImage());
                     // Caches the display name, head image URL and phone number under these keys
@@ -111,7 +111,7 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
                     view.showToast("更换成功");
                     view.hideLoading();
                 } else {
-                    UpdateImageContract.View view = viewOrNull();
+                    UpdateImageContract.View view = getView();
                     if (view == null) return;
                     view.showToast(data.getMsg());
                     view.hideLoading();
@@ -121,7 +121,7 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
 
             @Override
             public void getFailOrToast(String message) {
-                UpdateImageContract.View view = viewOrNull();
+                UpdateImageContract.View view = getView();
                 if (view == null) return;
                 view.showToast(message);
                 view.hideLoading();
@@ -135,12 +135,7 @@ public class UpdateImgPresenter implements UpdateImageContract.Present<UpdateIma
     }
 
     protected UpdateImageContract.View getView() {
-        return mViewWeakReference.get();
-    }
-
-    private UpdateImageContract.View viewOrNull() {
-        WeakReference<UpdateImageContract.View> ref = mViewWeakReference;
-        return ref == null ? null : ref.get();
+        return mViewWeakReference == null ? null : mViewWeakReference.get();
     }
 
     @Override
