@@ -1,5 +1,6 @@
 package com.valrovex.loginmodule
 
+import androidx.fragment.app.FragmentActivity
 import com.valrovex.business.ui.mainbusiness.activity.UpdatePassActivity
 import com.valrovex.loginmodule.activity.CommonProblemActivity
 import com.valrovex.support.AppRun
@@ -38,15 +39,8 @@ class UpdatePassActivityTest {
     fun aNewPasswordSetWithAnSmsCodeLogsIn() {
         val password = "New12345!"
         val login = LoginRun.start()
-        LoginRun.tap(LoginRun.loginForm(login).tvForgetPassword)
-        val change = LoginRun.next() as UpdatePassActivity
-        LoginRun.text(change, "忘记密码")
+        val change = askCodeOnFilledForm(login, password)
         val form = change.binding
-        LoginRun.type(form.edAccountnumber, PHONE)
-        LoginRun.type(form.newpass1, password)
-        LoginRun.type(form.newpass2, password)
-        LoginRun.tap(form.getsmscode)
-        assertEquals("获取验证码成功", LoginRun.toast())
         LoginRun.type(form.smscode, LoginRun.smsCode(PHONE, 3)!!["authCode"].asString)
         LoginRun.tap(form.queding)
         assertTrue(AppRun.waitFor { change.isFinishing })
@@ -61,20 +55,26 @@ class UpdatePassActivityTest {
 
     @Test
     fun aSecondTapDuringTheCountdownKeepsTheCodeAlreadySent() {
-        val password = "New12345!"
-        val login = LoginRun.start()
+        val change = askCodeOnFilledForm(LoginRun.start(), "New12345!")
+        val form = change.binding
+        val code = LoginRun.smsCode(PHONE, 3)!!["authCode"].asString
+        LoginRun.tap(form.getsmscode)
+        LoginRun.type(form.smscode, code)
+        LoginRun.tap(form.queding)
+        assertTrue(AppRun.waitFor { change.isFinishing })
+    }
+
+    /** From the login screen's forgotten-password link: fills the change form and asks for a code. */
+    private fun askCodeOnFilledForm(login: FragmentActivity, password: String): UpdatePassActivity {
         LoginRun.tap(LoginRun.loginForm(login).tvForgetPassword)
         val change = LoginRun.next() as UpdatePassActivity
+        LoginRun.text(change, "忘记密码")
         val form = change.binding
         LoginRun.type(form.edAccountnumber, PHONE)
         LoginRun.type(form.newpass1, password)
         LoginRun.type(form.newpass2, password)
         LoginRun.tap(form.getsmscode)
         assertEquals("获取验证码成功", LoginRun.toast())
-        val code = LoginRun.smsCode(PHONE, 3)!!["authCode"].asString
-        LoginRun.tap(form.getsmscode)
-        LoginRun.type(form.smscode, code)
-        LoginRun.tap(form.queding)
-        assertTrue(AppRun.waitFor { change.isFinishing })
+        return change
     }
 }
