@@ -96,9 +96,8 @@ public class MediaManger {
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
 
             ToastUtil.shortShow("播放错误,请检查网络连接或资源文件");
-            // Returning true marks the error as handled, so the completion listener is not called
-            // after an error.
-            return true;
+            // Returning false lets the completion listener run after an error too.
+            return false;
         });
         //准备完成后开始播放
         mediaPlayer.setOnPreparedListener(mediaPlayer -> {
@@ -148,7 +147,7 @@ public class MediaManger {
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
 
             ToastUtil.shortShow("播放错误,请检查网络连接或资源文件");
-            return true;
+            return false;
         });
         //准备完成后开始播放
         mediaPlayer.setOnPreparedListener(mediaPlayer -> {
@@ -283,7 +282,7 @@ public class MediaManger {
         Logger.d("-----"+event.getChangeType());
         if (mediaPlayer != null) {
             // Types 18 and 19, logged as an incoming call or app teardown, reset the current item
-            // through completePaly.
+            // through completePaly and release the player.
             if (event.getChangeType()==18||
                 event.getChangeType()==19){
                 Logger.d("receiveEventBus:来电了 或程序销毁");
@@ -291,6 +290,7 @@ public class MediaManger {
                     //不管怎样先让头像变回来
                     mediaClickReal.completePaly();
                 }
+                realse();
             }else if (event.getChangeType()==23){
 
                 Logger.d("语音被撤回"+event.getRecordId()+"-"+ recordId);
@@ -299,6 +299,7 @@ public class MediaManger {
                 if (!TextUtils.isEmpty(event.getRecordId())&& event.getRecordId().equals(recordId)){
                     //将id置空
                     recordId = "";
+                    realse();
                     if (mediaClickReal != null) {
                         //不管怎样先让头像变回来
                         mediaClickReal.completePaly();
@@ -362,7 +363,7 @@ public class MediaManger {
         public void onAudioFocusChange(int focusChange) {
 
             // The flag is set first, so the requestAudioFocus or abandonAudioFocus call that
-            // follows returns at once. Only the flag changes here.
+            // follows returns at once. On a loss, playback is also paused.
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN://获取焦点
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
@@ -373,6 +374,7 @@ public class MediaManger {
                 case AudioManager.AUDIOFOCUS_LOSS://失去焦点，释放
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                    pause();
                     mAudioFocus = false;
                     abandonAudioFocus();
                     break;
