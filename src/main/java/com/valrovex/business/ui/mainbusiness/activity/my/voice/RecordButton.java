@@ -33,15 +33,15 @@ public class RecordButton extends AppCompatButton implements LocalAudioManger.Au
     private int current = STATUE_NORMAL;
     private boolean ready;
     private VoiceRecord finshluyin;
-    private float time;
+    private volatile float time;
     private Context context;
 
     private static final int distancey = 50;
-    private int recordTime = 0;
+    private volatile int recordTime = 0;
     private long mLastUpTime;
     private DialogManger dialogmanger;
     private LocalAudioManger audiomanger;
-    boolean isRecording = false;
+    volatile boolean isRecording = false;
 
     private static final int MSG_AUDIO_PREPARED = 1;
     private static final int MSG_VOICE_CHANGE = 2;
@@ -84,6 +84,7 @@ public class RecordButton extends AppCompatButton implements LocalAudioManger.Au
 
                 case MSG_AUDIO_PREPARED:
                     dialogmanger.showRecordingDialog();
+                    isRecording = true;
                     // Ticker thread: every 100 ms it adds 0.1 to time and posts a volume refresh.
                     // It exits once isRecording goes false, and up/cancel treats time < 1.0 as too
                     // short.
@@ -98,7 +99,6 @@ public class RecordButton extends AppCompatButton implements LocalAudioManger.Au
                             }
                         }
                     }).start();
-                    isRecording = true;
                     break;
                 case MSG_VOICE_CHANGE:
                     dialogmanger.updatevoice(audiomanger.getvoicelevel(7));
@@ -208,6 +208,7 @@ public class RecordButton extends AppCompatButton implements LocalAudioManger.Au
                 Logger.d("RecordButton  onTouchEvent: up");
             case MotionEvent.ACTION_CANCEL:     //手指离开或事件被取消时结束录音
                 if (!ready) {
+                    MediaManger.getInstance().abandonAudioFocus();
                     reset();
                     return super.onTouchEvent(event);
                 }
