@@ -156,6 +156,10 @@ class DefineReminderActivity : BaseActivity() {
         // redraw of that row.
         viewModel.addRemind(bean).observe(this) { reminderBean ->
             DialogLoadingUtils.cancel()
+            if (reminderBean?.status != NetWorkConfig.CODE_200) {
+                bean.isOpen = if (bean.isOpen == 1) 0 else 1
+                defineWordClockAdapter.notifyItemChanged(position)
+            }
             if (reminderBean == null) {
                 ToastUtil.show("网络连接失败")
             } else {
