@@ -147,9 +147,9 @@ class DefineReminderAddActivity :
             }
             // The taskId comparison keeps the task being edited from matching itself. In add mode
             // mTaskId is null, so every entry with a non-null taskId is a candidate. Only the
-            // first entry with the same hour and minute is examined.
+            // first entry with the same hour, minute and at least one shared day is taken.
             val bean2 =
-                list.firstOrNull { it.hourNum == bean.hourNum && it.minuteNum == bean.minuteNum && it.taskId != mTaskId }
+                list.firstOrNull { it.hourNum == bean.hourNum && it.minuteNum == bean.minuteNum && it.taskId != mTaskId && it.taskDate?.split(",")?.any { d -> d in (bean.taskDate?.split(",") ?: emptyList()) } == true }
             // A clash needs at least one shared day. An existing entry with "1,3" against a new
             // one with "3,5" shares "3" and is refused, while "2" against "3,5" is allowed.
             if (bean2 != null && bean2.taskDate?.split(",")?.any { it in bean.taskDate?.split(",") ?: emptyList() } == true) {
