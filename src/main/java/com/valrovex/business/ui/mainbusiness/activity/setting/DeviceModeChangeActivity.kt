@@ -79,7 +79,7 @@ class DeviceModeChangeActivity : BaseActivity() {
         val workModeList = DeviceWorkModeBean.getWorkList(startIndex, taskMode)
         if (workModeList.size != 3) {
             binding.longlongTimeView.visibility = View.GONE
-        } else binding.longlongTimeView.visibility = View.GONE
+        } else binding.longlongTimeView.visibility = View.VISIBLE
         // The mode views are filled only when at least two entries exist. The third view is filled
         // only when exactly three exist.
         if (workModeList.size >= 2) {
