@@ -64,7 +64,7 @@ class LeaveHomeSettingActivity : BaseActivity() {
             if (it?.status == NetWorkConfig.CODE_402) {
                 ToLogin.toLogin()
             } else if (it?.status == NetWorkConfig.CODE_200) {
-                serviceCheck = it?.body?.configMode ?: 0
+                serviceCheck = if (it?.body?.configMode == 0) 0 else 1
                 binding.imgRadioButton.isChecked = it?.body?.configMode == 0
                 binding.imgRadioButtonTwo.isChecked = it?.body?.configMode != 0
 
