@@ -216,7 +216,7 @@ class MattressSettingBreathActivity : BaseActivity() {
                 // limitSwitch 0 means the alarm may fire again after handling. The save maps "允许"
                 // back to 0.
                 chooseAllowViewShow(it?.body?.limitSwitch == 0)
-                val timeStr = DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 360)
+                val timeStr = DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 3600)
                 binding?.timeBet?.setText(timeStr)
 
                 val duringTime = it?.body?.duration ?: 180
@@ -300,11 +300,11 @@ class MattressSettingBreathActivity : BaseActivity() {
             var onOff = !binding.imgRadioButtonTwo.isChecked
             var limitPeriod = 3600
             var duration = 180
-            // The fields are parsed in order. If one throws, it and every field after it keep the
-            // defaults set above, while fields parsed earlier keep their parsed values.
+            // Min and max each fall back to their own default when unparsable. For the later
+            // fields, if one throws, it and every field after it keep the defaults set above.
             try {
-                minV = binding.minTv.getText().toString().toInt()
-                maxV = binding.maxTv.getText().toString().toInt()
+                minV = binding.minTv.getText().toString().toIntOrNull() ?: minV
+                maxV = binding.maxTv.getText().toString().toIntOrNull() ?: maxV
                 limitPeriod = DuringTimeUtils.getTextTime(binding.timeBet.getText().toString())
                 // "3分钟" becomes 3 × 60 = 180 seconds.
                 duration = (binding!!.tvDuringTime.getText().toString()
