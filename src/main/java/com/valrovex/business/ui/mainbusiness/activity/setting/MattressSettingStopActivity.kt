@@ -170,7 +170,7 @@ class MattressSettingStopActivity : BaseActivity() {
                     // has no minutes.
                     if (it?.body?.defaultLimitSwitch == 0) {
                         binding.defaultRangeTv.setText(
-                            "长者呼吸暂停时持续 ${it?.body?.defaultTime ?: 0}秒 将自动报警报警处理后报警处理后检测到异常允许触发报警"
+                            "长者呼吸暂停时持续 ${it?.body?.defaultTime ?: 0}秒 将自动报警\n报警处理后检测到异常允许触发报警"
                         )
                     }
 
