@@ -79,7 +79,7 @@ class PolicePayRecordActivity : BaseActivity() {
                 } else {
                     it.body.totalCount / 20 + 1
                 }
-                (list as ArrayList<PolicePayRecordReqData.BodyBean.OrderBean>).clear()
+                if (currentPage == 1) (list as ArrayList<PolicePayRecordReqData.BodyBean.OrderBean>).clear()
                 (list as ArrayList<PolicePayRecordReqData.BodyBean.OrderBean>).addAll(it.body.order)
                 policePayRecordHistoryAdapter.notifyDataSetChanged()
             } else if (it.status == NetWorkConfig.CODE_203) {
@@ -132,12 +132,12 @@ class PolicePayRecordActivity : BaseActivity() {
     }
 
     /**
-     * Each read returns the current page and then advances currentPage by one, so reading this
+     * Each read advances currentPage by one and then returns the new page, so reading this
      * property changes state.
      */
     val currentPageParams: Int
         get() {
-            return currentPage++
+            return ++currentPage
         }
 
     override fun getlayoutId(): Int {
