@@ -123,8 +123,8 @@ class SettingBreathModeActivity : BaseActivity() {
                 "deviceType") ?: ""
         ).observe(this) {
             // A null result means the request failed, so the retry page is shown. There is no
-            // return here: the null status then matches no branch below, and the loading dialog is
-            // still cancelled.
+            // return here: the null status then falls to the else branch below, which skips it, and
+            // the loading dialog is still cancelled.
             if (it == null) {
                 register.showCallback(NetWorkCallback::class.java)
                 ToastUtil.show("网络连接失败")
@@ -141,6 +141,12 @@ class SettingBreathModeActivity : BaseActivity() {
                     val alarmMode = it?.body?.alarmMode == 1
                     binding.imgRadioButton.isChecked = alarmMode
                     binding.imgRadioButtonTwo.isChecked = !alarmMode
+                }
+                else -> {
+                    if (it != null) {
+                        register.showCallback(NetWorkCallback::class.java)
+                        ToastUtil.show(it.msg)
+                    }
                 }
             }
         }
