@@ -213,7 +213,10 @@ class DefineSosWordActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (scanning) BlueToothUtils.getInstance().stopScan(this)
+        if (scanning) {
+            BlueToothUtils.getInstance().stopScan(this)
+            BlueToothUtils.getInstance().setScanListern(null)
+        }
         BleMsgHandle.stop()
     }
 }
