@@ -36,6 +36,7 @@ class AiteFollowPeopleAdapter(
         val bean = accountList!![position]
         binding.familyName.text = bean.displayName
         if (bean.headImage.isNullOrEmpty()) {
+            Picasso.get().cancelRequest(binding.familyIcon)
             binding.familyIcon.setImageResource(R.mipmap.img_defautuserimage)
         } else {
             Picasso.get().load(BaseApi.IMAGE_MAIN_API + bean.headImage)
