@@ -144,6 +144,7 @@ class ContactsAdapter(
                     } else {
                         if (!CallPhoneUtils.ishasSimCard(mContext)) {
                             ToastUtil.shortShow("请插入SIM卡")
+                            return@clickWithTrigger
                         }
                         CallPhoneUtils.callPhone(mContext, binding.tvPhoneNumber.text.toString().trim { it <= ' ' })
                     }
