@@ -50,8 +50,8 @@ class DeviceTimeAdapter(
                 "${(bean.heartTime / 60)}小时"
             }
             elderName.text = "${bean.careObjectName?.toNameShort()}长者"
-            // Device types other than 0, 1 and 3 set no image, so a recycled holder keeps the
-            // previous row's image.
+            // Device types other than 0, 1 and 3 clear the image, so a recycled holder does not
+            // keep the previous row's image.
             when (bean.deviceType) {
                 1 ->{
                     // Any iteration number other than "0", including null, gets the position-card
@@ -71,6 +71,7 @@ class DeviceTimeAdapter(
                 }
 
                 3 -> deviceImage.setImageResource(R.mipmap.img_oldmantab_bandwatch)
+                else -> deviceImage.setImageDrawable(null)
             }
             deviceName.text =
                 "${DeviceNewEnum.getDisplayDeviceName(bean.deviceType,bean.deviceIterationNumber)} 实时监护时间"
