@@ -48,17 +48,17 @@ class ElderSearchAdapter(
                 // Blank pieces are dropped, so an empty stored string gives an empty list.
                 list.addAll(it.split(",").filter { it.isNotBlank() })
             }
-            // A name already present moves to index 0. A new name is appended, and when 10 entries
-            // already exist the first one is removed beforehand, so the size stays at 10.
+            // A name already present moves to index 0. A new name is inserted at index 0, and when 10
+            // entries already exist the last one is removed beforehand, so the size stays at 10.
             if (list.contains(item.name)) {
                 list.remove(item.name)
                 list.add(0, item.name)
             } else {
                 if (list.size < 10) {
-                    list.add(item.name)
+                    list.add(0, item.name)
                 } else {
-                    list.removeFirst()
-                    list.add(item.name)
+                    list.removeAt(list.lastIndex)
+                    list.add(0, item.name)
                 }
             }
 
