@@ -13,7 +13,7 @@ import com.valrovex.business.R
 import com.valrovex.business.base.bean.reqbean.FindElderPersonDeviceBean
 import com.valrovex.business.databinding.ItemFindDeviceChooseDeviceLayoutBinding
 
-class FindElderChooseDeviceAdapter(val list: MutableList<FindElderPersonDeviceBean.BodyBean.DataBean>,click:()->Unit):
+class FindElderChooseDeviceAdapter(val list: MutableList<FindElderPersonDeviceBean.BodyBean.DataBean>,private val click:()->Unit):
     RecyclerView.Adapter<FindElderChooseDeviceAdapter.FindElderChooseDeviceViewHolder>() {
     inner class FindElderChooseDeviceViewHolder(val binding: ItemFindDeviceChooseDeviceLayoutBinding):
         RecyclerView.ViewHolder(binding.root)
@@ -65,6 +65,7 @@ class FindElderChooseDeviceAdapter(val list: MutableList<FindElderPersonDeviceBe
             }
             item.localChoose = true
             notifyDataSetChanged()
+            click()
         }
         holder.binding.radioBtnChoose.clickWithTrigger {
             list.forEach {
@@ -72,6 +73,7 @@ class FindElderChooseDeviceAdapter(val list: MutableList<FindElderPersonDeviceBe
             }
             item.localChoose = true
             notifyDataSetChanged()
+            click()
         }
 
         // The checked state comes only from localChoose, so after notifyDataSetChanged only the
