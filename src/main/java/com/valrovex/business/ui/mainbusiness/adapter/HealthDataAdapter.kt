@@ -34,7 +34,7 @@ class HealthDataAdapter(private val list: List<ItemHealthTypeBean>?) :
      * shows no rows at all.
      */
     override fun getItemCount(): Int {
-        return if (list != null) list.size + 1 else 0
+        return if (!list.isNullOrEmpty()) list.size + 1 else 0
     }
 
 
