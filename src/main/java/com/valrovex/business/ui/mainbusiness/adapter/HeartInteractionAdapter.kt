@@ -649,6 +649,10 @@ class HeartInteractionAdapter(
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            (holder as ViewHolderVoice).progressBar.visibility = View.GONE
+            isPlaying = false
+            playingPosition = -1
+            ToastUtil.shortShow("播放失败")
         }
 
     }
