@@ -123,7 +123,7 @@ class HorizontalBarAdapter(
             binding.viewLineFront.visibility = View.VISIBLE
             binding.layHorizonHealthLeft.visibility = View.GONE
             binding.layHorizonHealthRight.visibility = View.GONE
-            binding.layHorizonOther.setTipText(data[position].number.toString() + "次")
+            binding.layHorizonOther.setTipText((data[position].number ?: 0).toString() + "次")
             binding.layHorizonOther.setBackground(colorList.get(position % 8))
 
             //计算宽度
@@ -132,7 +132,7 @@ class HorizontalBarAdapter(
             // Width grows linearly up to dp_160. Example: number 5 with maxValue 20 gives a
             // quarter of dp_160. It never drops below 1dp, so a zero count still draws a sliver.
             val barWidth = Math.max(
-                (data[position].number ?: 0).toFloat() / maxValue * maxBarWidth,
+                if (maxValue > 0) (data[position].number ?: 0).toFloat() / maxValue * maxBarWidth else 0f,
                 Dev.dp2px(context, MIN_WIDTH_DP).toFloat()
             )
 
