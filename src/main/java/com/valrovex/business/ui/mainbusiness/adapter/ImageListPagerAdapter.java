@@ -55,14 +55,14 @@ public class ImageListPagerAdapter extends PagerAdapter {
         String strimgList = null;
         if (imgList.get(position) != null && imgList.get(position).startsWith("file://")) {
             strimgList = imgList.get(position);
-        } else if (!imgList.get(position).isEmpty()) {
+        } else if (imgList.get(position) != null && !imgList.get(position).isEmpty()) {
             strimgList = BaseApi.IMAGE_MAIN_API + imgList.get(position);
         }else{
-            strimgList="";
+            strimgList=null;
         }
         if (formType==0) {
             Picasso.get().load(strimgList).
-                    placeholder(R.mipmap.img_loading).
+                    placeholder(strimgList == null ? R.mipmap.img_image_error : R.mipmap.img_loading).
                     error(R.mipmap.img_image_error).
                     into(imageView);
         }else if(formType==2){
@@ -70,13 +70,13 @@ public class ImageListPagerAdapter extends PagerAdapter {
             currenNumbe.setVisibility(View.VISIBLE);
             currenNumbe.setText(position+1+"/"+imgList.size());
             Picasso.get().load(strimgList).
-                    placeholder(R.mipmap.img_loading).
+                    placeholder(strimgList == null ? R.mipmap.img_image_error : R.mipmap.img_loading).
                     error(R.mipmap.img_image_error).
                     into(imageView);
         }
         else{
                 Picasso.get().load(strimgList).
-                        placeholder(R.mipmap.img_loading).
+                        placeholder(strimgList == null ? R.mipmap.oldmantest : R.mipmap.img_loading).
                         error(R.mipmap.oldmantest).into(imageView);
         }
 
