@@ -417,6 +417,9 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         } catch (IOException e) {
             e.printStackTrace();
+            isPlaying = false;
+            playingPosition = -1;
+            ToastUtil.shortShow("语音播放失败");
         }
     }
 
