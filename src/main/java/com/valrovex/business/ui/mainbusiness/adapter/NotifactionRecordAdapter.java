@@ -61,6 +61,8 @@ public class NotifactionRecordAdapter extends RecyclerView.Adapter {
                 } else if (homeBean.getMsgType() == 34) {
                     NotifacationDeviceUpdateBean deviceUpdateBean = new GsonUtil().fromJsonWithDefaultValue(homeBean.getContent(), NotifacationDeviceUpdateBean.class);
                     vh.grayContent.setText("更新内容：\n" + deviceUpdateBean.getVersionUpdate());
+                } else {
+                    vh.grayContent.setText("");
                 } //todo 其他类型消息内容显示
 
                 moneyPartRedShow(vh.content, showMsg);
@@ -122,6 +124,7 @@ public class NotifactionRecordAdapter extends RecyclerView.Adapter {
             // The amount always ends up at the end of the text, wherever it was in the message.
             content.setText(Html.fromHtml(msg + "<font color=\"#ff0000\">"+moneyContent+"</font>"));
         }else {
+            msg = msg.replaceAll("\n","<br/>");
             content.setText(Html.fromHtml(msg));
         }
     }
