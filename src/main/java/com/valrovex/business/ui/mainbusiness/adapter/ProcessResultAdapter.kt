@@ -256,7 +256,9 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
                 disponseId = processResultBeen[position].disponseId
                 messageProcessPresenter.revocation()
             }
-            ViewUtils.popwindowShowOnView(v, popupWindow!!, 0)
+            if (tvTwo.visibility == View.VISIBLE) {
+                ViewUtils.popwindowShowOnView(v, popupWindow!!, 0)
+            }
 
             true
         }
@@ -429,6 +431,8 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            (holder as ViewHolderVoice).progressBar.visibility = View.GONE
+            showToast("播放失败")
         }
     }
 
