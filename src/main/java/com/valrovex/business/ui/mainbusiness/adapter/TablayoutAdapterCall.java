@@ -68,7 +68,8 @@ public class TablayoutAdapterCall extends FragmentStatePagerAdapter{
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // super may return a fragment restored from saved state instead of the list's instance. In
-        // that case the list's fragment is added directly, and that instance is returned.
+        // that case the restored fragment is removed, the list's fragment is added directly, and
+        // that instance is returned.
         Object object = super.instantiateItem(container, position);
         Fragment copyFragment = list_fragment.get(position);
         if(object == copyFragment){
@@ -76,7 +77,7 @@ public class TablayoutAdapterCall extends FragmentStatePagerAdapter{
         }else {
             // The commit is applied immediately and is allowed after state is saved, so the
             // fragment is attached before the pager uses it.
-            fragmentManager.beginTransaction().add(container.getId(), copyFragment).commitNowAllowingStateLoss();
+            fragmentManager.beginTransaction().remove((Fragment) object).add(container.getId(), copyFragment).commitNowAllowingStateLoss();
             return copyFragment;
         }
     }
