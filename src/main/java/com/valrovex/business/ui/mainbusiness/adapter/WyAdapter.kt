@@ -38,8 +38,8 @@ class WyAdapter(val mContext: Context, val list: List<ContactAccountReqData.Body
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = list[position]
         holder.binding.tvPhoneNumber.text = bean.phoneNum
-        // The name goes through toNameShort; a null name is turned into text by null.toString().
-        holder.binding.tvUsername.text = "拨打" + if (null == bean.name) null.toString() else bean.name?.toNameShort()
+        // The name goes through toNameShort; a null name leaves only the call prompt.
+        holder.binding.tvUsername.text = "拨打" + if (null == bean.name) "" else bean.name?.toNameShort()
         holder.binding.tvRealatioin.text = "（${bean.relationDesc}）"
         // Only contactsType 3 gets the guarder image; every other value, null included, gets the
         // elder image.
