@@ -45,7 +45,10 @@ class AbNormalBodyTepperatureAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AbNormalTemperatureViewHolder
-        // Any parse or field failure is only logged; this row's views are then left as they were.
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvContent.text = ""
+        // Any parse or field failure is only logged; this row's views are then left cleared.
         try {
             // First parse takes the alarm wrapper (record time, content). Second parse reads the
             // temperature message out of content.
@@ -58,7 +61,7 @@ class AbNormalBodyTepperatureAdapter(
                 bean.content,
                 JpushAbnormalTemperatureBean::class.java
             )
-            // With no message, no view is set for this row.
+            // With no message, this row's views are left cleared.
             if (messageBean == null) {
                 return
             }
