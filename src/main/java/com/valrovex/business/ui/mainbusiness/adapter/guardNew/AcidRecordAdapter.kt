@@ -54,6 +54,10 @@ class AcidRecordAdapter(
         // onCreateViewHolder only ever returns this holder type, so the cast holds.
         holder as HealthCheckupRecordViewHolder
         try {
+            // Time and value start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.tvMeasureTime.text = ""
+            holder.binding.tvMeasureNumber.text = ""
             // A null parse result skips the whole row update.
             val dataBean = GsonUtil().fromJsonWithDefaultValue(mList[position].data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             dataBean?.let {
@@ -111,8 +115,8 @@ class AcidRecordAdapter(
                 }
             }
         } catch (e: Exception) {
-            // Fields set before the failure keep their new values, and the rest keep whatever the
-            // recycled view showed before.
+            // Fields set before the failure keep their new values. Time and value stay empty, and
+            // the rest keep whatever the recycled view showed before.
             Logger.d(e.toString())
         }
     }
