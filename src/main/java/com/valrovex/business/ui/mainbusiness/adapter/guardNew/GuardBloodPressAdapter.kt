@@ -57,17 +57,20 @@ class GuardBloodPressAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PressViewHolder
-        // Any exception while binding is caught and ignored, so a failing row stops at that step
-        // and keeps what was already set.
+        // Any exception while binding is caught, and the row's readings are then reset to
+        // placeholders.
         try {
             val bean =
                 GsonUtil().fromJsonWithDefaultValue(
                     (mList[position] as GuardResBean.BodyBean.ListBean).data,
                     GuardResBean.BodyBean.ListBean.DataBean::class.java
                 )
-            // Only the first track entry is shown. A null list returns before any view is touched.
-            // An empty list throws, and the catch below absorbs it.
-            val mTrackBean = bean.deviceTrackList?.get(0) ?: return
+            // Only the first track entry is shown. A null list resets the row to placeholders.
+            // An empty list throws, and the catch below does the same.
+            val mTrackBean = bean.deviceTrackList?.get(0) ?: run {
+                resetRow(holder as PressViewHolder)
+                return
+            }
 
             (holder as PressViewHolder).binding.interactiveNumber.setNumber(bean.interactiveUnReadCount)
             if (bean.interactiveUnReadCount > 0) {
@@ -103,7 +106,7 @@ class GuardBloodPressAdapter(
                 )
                 val deviceType = jpushSphygData.wearDeviceType
                 val wearDeviceName =
-                    DeviceNewEnum.getDisplayDeviceName(deviceType?.toInt() ?: 0, "0")
+                    DeviceNewEnum.getDisplayDeviceName(deviceType?.toIntOrNull() ?: 0, "0")
                 when (deviceType) {
                     "1" -> {
                         contentOne =
@@ -186,8 +189,8 @@ class GuardBloodPressAdapter(
                 // systolic prefix.
                 var min = mTrackBean.systolicPressure
                 var max = mTrackBean.diastolicPressure
-                // 1 shows plain text, 3 colors the whole line red, 4 colors the diastolic part, 5
-                // colors the systolic part.
+                // 1 and any other value show plain text, 3 colors the whole line red, 4 colors the
+                // diastolic part, 5 colors the systolic part.
                 when (mTrackBean.bloodPressureIsShow) {
                     1 -> {
                         (holder as PressViewHolder).binding.bloodPressContent.text =
@@ -235,6 +238,11 @@ class GuardBloodPressAdapter(
                         (holder as PressViewHolder).binding.bloodPressContent.text =
                             builder
                     }
+
+                    else -> {
+                        (holder as PressViewHolder).binding.bloodPressContent.text =
+                            mBloodPressureValue
+                    }
                 }
             } else {
                 (holder as PressViewHolder).binding.bloodPressContent.text =
@@ -261,7 +269,18 @@ class GuardBloodPressAdapter(
             (holder as PressViewHolder).binding.measureTime.text =
                 "测量时间：" + DayUtil.getTimeForWeek(mTrackBean.recordTime, false)
         } catch (e: Exception) {
-
+            resetRow(holder as PressViewHolder)
         }
+    }
+
+    private fun resetRow(holder: PressViewHolder) {
+        val color = BaseApplication.getContext().resources.getColor(R.color.lightblack)
+        holder.binding.deviceName.text = ""
+        holder.binding.time.text = ""
+        holder.binding.bloodPressContent.setTextColor(color)
+        holder.binding.bloodPressContent.text = "暂无血压值"
+        holder.binding.heartRate.setTextColor(color)
+        holder.binding.heartRate.text = "暂无心率值"
+        holder.binding.measureTime.text = ""
     }
 }
