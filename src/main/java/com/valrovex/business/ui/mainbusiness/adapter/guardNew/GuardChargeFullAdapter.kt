@@ -76,9 +76,10 @@ class GuardChargeFullAdapter (context: Context, list: List<GuardResBean.BodyBean
         }else {
             val deviceName = DeviceNewEnum.getDisplayDeviceName(jpushWatchFinishedCharging.deviceType, jpushWatchFinishedCharging.deviceIterationNumber)
             val title = "${deviceName}满电提醒"
-            // Recycled holders may come from a row that hid this view, so it is made visible again
+            // Recycled holders may come from a row that hid these views, so they are made visible again
             // here.
             holder.binding.tvCharingDesc.visibility = View.VISIBLE
+            holder.binding.tvContentTime.visibility = View.VISIBLE
             // When the care object is the user, the text speaks to them directly; otherwise it
             // names the elder and asks the guardian to pass the message on.
             if (OldManUtils.isSelf(jpushWatchFinishedCharging.careObjectId)) {
