@@ -35,8 +35,12 @@ class GuardDoorRemindAdapter (context: Context, list: List<GuardResBean.BodyBean
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GuardDoorRemindViewHolder
-        // Any decoding or binding exception is only logged, so a bad record leaves the row as it
-        // was.
+        // The row's fields start cleared, so a record that fails to decode shows nothing of an
+        // earlier one; any decoding or binding exception is logged.
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.image.setImageDrawable(null)
+        holder.binding.tvContent.text = ""
         try {
             val entity: GuardResBean.BodyBean.ListBean = mList[position] as GuardResBean.BodyBean.ListBean
             val bean = GsonUtil().fromJsonWithDefaultValue(
