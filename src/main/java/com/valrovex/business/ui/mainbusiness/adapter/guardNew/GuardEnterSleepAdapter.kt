@@ -136,9 +136,14 @@ class GuardEnterSleepAdapter(
                     clickMap(bean)
                 }
         } catch (e: Exception) {
-            // Any failure while binding is only logged, so the row keeps whatever it had already
-            // been given.
+            // Any failure while binding is logged, and the row's texts are cleared so it shows
+            // nothing from an earlier record.
             Logger.d(e.toString())
+            holder.binding.time.text = ""
+            holder.binding.elderStatus.text = ""
+            holder.binding.tvDesc.text = ""
+            holder.binding.devicePosition.text = ""
+            holder.binding.devicePosition.setOnClickListener(null)
         }
     }
 
