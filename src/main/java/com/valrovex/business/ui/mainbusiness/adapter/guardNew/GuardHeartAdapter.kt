@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,8 +61,9 @@ class GuardHeartAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception thrown while binding is caught and ignored. The row then keeps whatever
-        // the recycled holder showed before.
+        // Any exception thrown while binding is caught and logged, and the row is then hidden so
+        // that it does not show what the recycled holder showed before.
+        holder.itemView.visibility = View.VISIBLE
         try {
             holder as TrackViewItemViewHolder
             val info = GsonUtil().fromJsonWithDefaultValue(
@@ -93,7 +95,8 @@ class GuardHeartAdapter(
                 }
             }
         } catch (e: java.lang.Exception) {
-
+            Log.e("GuardHeartAdapter", "bind failed at position $position", e)
+            holder.itemView.visibility = View.INVISIBLE
         }
 
     }
