@@ -70,7 +70,7 @@ class GuardLeaveAndGoHomeAdapter(
             // Only the first track entry is used. Its content carries both the leave and the
             // return details.
             var orderBean: GuardResBean.BodyBean.ListBean.DataBean.DeviceTrackListBean? =
-                beanData.deviceTrackList?.get(0)
+                beanData.deviceTrackList?.getOrNull(0)
             if (orderBean != null) {
                 // The badge gets the unread count even when it is zero. llHaveRead is shown only
                 // for a positive count.
@@ -117,6 +117,7 @@ class GuardLeaveAndGoHomeAdapter(
                     // An empty or null door description hides the line instead of being formatted
                     // into the text.
                     if (!outDoor.isNullOrEmpty()) {
+                        holder.binding.tvYardDescAway.visibility = View.VISIBLE
                         holder.binding.tvYardDescAway.text =
                             java.lang.String.format("从%s离院", outDoor)
                     } else {
@@ -170,6 +171,7 @@ class GuardLeaveAndGoHomeAdapter(
 
                     var inDoor: String? = bean.inDoorDesc
                     if (!inDoor.isNullOrEmpty()) {
+                        holder.binding.tvYardBackDesc.visibility = View.VISIBLE
                         holder.binding.tvYardBackDesc.text =
                             java.lang.String.format("从%s回院", inDoor)
                     } else {
