@@ -84,8 +84,9 @@ class GuardOxygenRecordAdapter(
                 val bloodOxygenMax = mmkv.getString("bloodOxygenMax","37")
                 // toFloat throws on non-numeric text. This inner catch logs it, so the dialog and
                 // interaction views below are still bound.
+                holder.binding.heartRate.setTextColor(holder.defaultTextColors)
                 try {
-                    if ((bloodOxygenMin?.toFloat() ?: 0f) > it.bloodGlucose.toFloat() || (bloodOxygenMax?.toFloat() ?: 0f) < it.bloodGlucose.toFloat()
+                    if ((bloodOxygenMin?.toFloat() ?: 0f) > it.bloodOxygen.toString().toFloat() || (bloodOxygenMax?.toFloat() ?: 0f) < it.bloodOxygen.toString().toFloat()
                     ) {
                         holder.binding.heartRate.setTextColor(Color.parseColor("#ff0000"))
                     }
@@ -126,5 +127,7 @@ class GuardOxygenRecordAdapter(
      * Holder exposing the oxygen row binding. It is a distinct type from the same-named holder in
      * the temperature adapter.
      */
-    class  HealthCheckupRecordViewHolder(val binding: TrackListOxygenRecordItemBinding) :ViewHolder(binding.root)
+    class  HealthCheckupRecordViewHolder(val binding: TrackListOxygenRecordItemBinding) :ViewHolder(binding.root) {
+        val defaultTextColors = binding.heartRate.textColors
+    }
 }
