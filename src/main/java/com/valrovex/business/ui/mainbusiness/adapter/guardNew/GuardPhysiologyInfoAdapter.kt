@@ -54,11 +54,20 @@ class GuardPhysiologyInfoAdapter(
         val viewHolder = holder as DeviceNeedAdjustViewHolder
         // 根据位置获取对应的数据项
         val item = mList[position] as GuardResBean.BodyBean.ListBean
+        // Readings start hidden so a row without track data shows none of a previous item's values.
+        viewHolder.binding.heartRate.visibility = View.GONE
+        viewHolder.binding.bloodPressPre.visibility = View.GONE
+        viewHolder.binding.bloodPressContent.visibility = View.GONE
+        viewHolder.binding.temptureContent.visibility = View.GONE
+        viewHolder.binding.bloodOxygenContent.visibility = View.GONE
+        viewHolder.binding.bloodSugar.visibility = View.GONE
+        viewHolder.binding.ecgTv.visibility = View.GONE
+        viewHolder.binding.chart.visibility = View.GONE
         // 将data转化bean
         GsonUtil().fromJsonWithDefaultValue(item.data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             ?.let { dataBean ->
                 dataBean.deviceTrackList?.let {
-                    it[0]?.let { bean ->
+                    it.firstOrNull()?.let { bean ->
                         // bean的content转cntentBean
                         val contentBean = GsonUtil().fromJsonWithDefaultValue(
                             bean.content, PhysiologyInfoBean::class.java
@@ -184,11 +193,13 @@ class GuardPhysiologyInfoAdapter(
                         } else {
                             viewHolder.binding.bloodSugar.visibility = View.VISIBLE
                         }
-                        contentBean.postprandialBloodGlucose?.let {
+                        contentBean.postprandialBloodGlucose?.takeIf { it.isNotEmpty() }?.let {
                             viewHolder.binding.bloodSugar.text = "餐后血糖：${it}mmol/L"
                         }
-                        contentBean.fastingBloodGlucose?.let {
-                            viewHolder.binding.bloodSugar.text = "空腹血糖：${it}mmol/L"
+                        contentBean.fastingBloodGlucose?.takeIf { it.isNotEmpty() }?.let {
+                            viewHolder.binding.bloodSugar.text =
+                                if (contentBean.postprandialBloodGlucose.isNullOrEmpty()) "空腹血糖：${it}mmol/L"
+                                else "${viewHolder.binding.bloodSugar.text}，空腹血糖：${it}mmol/L"
                         }
                         //心电
                         if (contentBean.eCG.isNullOrEmpty()) {
