@@ -82,7 +82,8 @@ class GuardTemperatureRecordAdapter(
                 // A non-numeric stored limit or reading makes toFloat throw. The catch logs it and
                 // leaves the text grey.
                 try {
-                    if ((temperatureLow?.toFloat() ?: 0f) > it.bloodGlucose.toFloat() || (temperatureHigh?.toFloat() ?: 0f) < it.bloodGlucose.toFloat()
+                    val temperature = it.bodyTemperature.toString().replace("℃", "").trim().toFloat()
+                    if ((temperatureLow?.toFloat() ?: 0f) > temperature || (temperatureHigh?.toFloat() ?: 0f) < temperature
                     ) {
                         holder.binding.heartRate.setTextColor(Color.parseColor("#ff0000"))
                     }
