@@ -67,7 +67,7 @@ class GuardTrackAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any exception while binding ends the bind for this row. Views already added stay in the
-        // container, and nothing is logged.
+        // container, and the exception is logged.
         try {
             // The cast always holds because onCreateViewHolder only creates GuardTrackViewHolder.
             val holder2 = holder as GuardTrackViewHolder
@@ -75,7 +75,7 @@ class GuardTrackAdapter(
             changeHeadBackGround(underHead, holder.binding.root, holder.binding.reLayoutTrackList)
 
             // The entry's data field is a JSON string, parsed again on every bind. A null result
-            // leaves only the header background set above.
+            // sets the header background above and clears the rows and unread state.
             val deviceTrack = GsonUtil().fromJsonWithDefaultValue(mList[position].data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             if (deviceTrack != null) {
                 holder.binding.subscriptNumber.setNumber(deviceTrack.interactiveUnReadCount)
@@ -170,8 +170,13 @@ class GuardTrackAdapter(
                 val haveRead = holder.binding.llHaveRead
                 val interact = holder.binding.interaction
                 initInteractionAdapter(holder, deal, deviceTrack, position, haveRead, interact)
+            } else {
+                holder.binding.reLayoutTrackList.removeAllViews()
+                holder.binding.subscriptNumber.setNumber(0)
+                holder.binding.llHaveRead.visibility = View.GONE
             }
         } catch (e: Exception) {
+            Log.e("GuardTrackAdapter", "bind failed at position $position", e)
         }
     }
 
@@ -682,7 +687,7 @@ class GuardTrackAdapter(
                     } else if(deviceType == 15){
                         "接警器当前未连接网络，请稍后重试！"
                     }else if(deviceType == 3){
-                        "定位手环当前未连接网络，可能在高铁、地铁、地下室、飞机上等，系统会持续查找长者，直至成功！"
+                        "定位手环当前未连接网络，请稍后重试！"
                     }
                      else {
                         ""
