@@ -3,6 +3,7 @@ package com.valrovex.business.ui.mainbusiness.adapter.guardNew
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,16 +35,20 @@ class GuardTrackDeviceBreak(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception here (cast, parse, empty deviceTrackList) ends binding without logging.
-        // The row keeps whatever was set before the failure.
+        // Any exception here (cast, parse, empty deviceTrackList) ends binding and is logged.
+        // The row keeps the cleared values set at the start of binding.
         try {
             val holder=(holder as DeviceBreakDownViewHolder)
+            holder.binding.time.text = ""
+            holder.binding.tvContent.text = ""
+            holder.binding.subscriptNumber.text = ""
+            holder.binding.llHaveRead.visibility = View.GONE
             val trackListBean = GsonUtil().fromJsonWithDefaultValue(
                 (mList[position] as GuardResBean.BodyBean.ListBean).data,
                 GuardResBean.BodyBean.ListBean.DataBean::class.java
             )
             // Only the first track entry is shown. If the data or its list is null, binding
-            // returns early and leaves the views of the previous item.
+            // returns early and leaves the cleared views.
             val deviceTrackListBean = trackListBean?.deviceTrackList?.get(0) ?: return
             holder.binding.interactiveNumber.setNumber(trackListBean.interactiveUnReadCount)
             // The read-state area is shown only while the unread count is above zero.
@@ -89,6 +94,7 @@ class GuardTrackDeviceBreak(
                 holder.binding.tvContent.text = deviceTrackListBean.content
             }
         } catch (e: Exception) {
+            Log.e("GuardTrackDeviceBreak", "bind failed", e)
         }
     }
 
