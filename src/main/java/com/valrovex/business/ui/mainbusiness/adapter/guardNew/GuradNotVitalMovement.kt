@@ -34,6 +34,9 @@ class GuradNotVitalMovement (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as NotVitamoViewHolder
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvContent.text = ""
         try {
             val bean = GsonUtil().fromJsonWithDefaultValue(
                 mList[position].data,
@@ -61,7 +64,7 @@ class GuradNotVitalMovement (
                 holder.binding.tvContent.text = String.format("%s$str",ookongBean.deviceDesc)
             }
         } catch (e: Exception) {
-            // Errors are only logged, so a bad item leaves its row unbound instead of breaking the
+            // Errors are only logged, so a bad item leaves its row empty instead of breaking the
             // list.
             Logger.d(e.toString())
         }
