@@ -53,9 +53,12 @@ class HealthRecordAdapter(
             // A null decode leaves the row unbound.
             if (bean == null) return
 
-            // A null list skips binding. An empty list throws here, and the exception lands in the
-            // catch below.
-            val ookongBean = bean.deviceTrackList?.get(0)
+            // A null or empty list clears the report link and skips binding.
+            val ookongBean = bean.deviceTrackList?.firstOrNull()
+            if (ookongBean == null) {
+                holder.binding.tvReport.text = ""
+                return
+            }
 
             ookongBean?.apply {
                 
@@ -135,7 +138,7 @@ class HealthRecordAdapter(
             }
 
         } catch (e: Exception) {
-            // Parse, index and bind errors are only logged.
+            // Parse and bind errors are only logged.
             Logger.d(e.toString())
         }
     }
