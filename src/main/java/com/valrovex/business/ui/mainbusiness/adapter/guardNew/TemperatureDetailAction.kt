@@ -41,7 +41,7 @@ class TemperatureDetailAction(private val binding:TrackRealtimeLifeRecordItemBin
             TemperatureDetailClick(
                 adapter,
                 position,
-                jpushLifeNewBean,
+                jpushLifeNewBean ?: return,
                 binding,
                 startTime,
                 endTime
