@@ -99,8 +99,8 @@ class BedDeviceReportAdapter(
         val contentMes = GsonUtil().fromJsonWithDefaultValue(bean.content, JsonObject::class.java)
         careObjectName = reportJB.careObjectName
         viewHolder.binding.tongjiname.text =
-            if (reportJB.deviceIterationNumber == "0") careObjectName?.toNameShort()
-                .toString() + "长者 心率呼吸监护垫智能分析报告" else careObjectName?.toNameShort()
+            if (reportJB.deviceIterationNumber == "0") (careObjectName?.toNameShort() ?: "")
+                .toString() + "长者 心率呼吸监护垫智能分析报告" else (careObjectName?.toNameShort() ?: "")
                 .toString() + "长者 心率呼吸监护带智能分析报告"
 
         //未读数值角标
@@ -291,6 +291,8 @@ class BedDeviceReportAdapter(
                 ReportShowUtil.getShowItemValue(keyValue, contentMes)
             itemEndDesc(viewHolder.binding.llInBreath, showItemValue, "呼吸")
             viewHolder.binding.llInBreath.setLayoutClickLickLister {
+                curremtItemPosition = position
+                viewHolderUnread = holder
                 initLifeBeanMes(position, reportJB, viewHolder)
                 lifeStatisticsPresenter.getLifeDetail(
                     10,
@@ -629,6 +631,7 @@ class BedDeviceReportAdapter(
                 bean.careObjectId,
                 8, 1
             )
+            bean.setUnReadCount(0)
         }
     }
 
