@@ -51,7 +51,7 @@ class CenterPayFlowAdapter(listBean:List<AlarmDetailDataBean>, context:Context):
                 holder.mCenterTime.visibility = View.GONE
             }
 
-            if (content != null) holder.mTvFollowDesc.text = content
+            holder.mTvFollowDesc.text = content ?: ""
         }
 
         inner class CenterPayFlowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
