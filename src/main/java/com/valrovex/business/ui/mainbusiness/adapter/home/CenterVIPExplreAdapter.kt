@@ -38,13 +38,12 @@ class CenterVIPExplreAdapter(listBean:List<AlarmDetailDataBean>, context:Context
             val holder = viewHolder as VipExplreViewHolder
             holder.mTvTime.text = DayUtil.getTimeForWeek(listBean[position].recordTime, false)
             val notifacationBean = GsonUtil().fromJsonWithDefaultValue(listBean[position].content, NotifacationDataBean::class.java)
-            // When parsing yields null, binding stops after the time is set. Title, content, icon
-            // and click listener keep whatever the row held before.
-            if (notifacationBean == null)return
-            holder.mTtvTitleDesc.text = notifacationBean.title
-            holder.mTvContent.text = notifacationBean.content
+            // When parsing yields null, title and content are cleared and the grey icon is shown;
+            // the click still opens payment for this row's care object.
+            holder.mTtvTitleDesc.text = notifacationBean?.title
+            holder.mTvContent.text = notifacationBean?.content
             // msgType 58 gets the lit clock icon, and every other type gets the grey one.
-            if (notifacationBean.msgType == Integer.parseInt("58")) {
+            if (notifacationBean?.msgType == Integer.parseInt("58")) {
                 holder.mImageView.setImageResource(R.mipmap.img_clock_light)
             } else {
                 holder.mImageView.setImageResource(R.mipmap.img_clock_grey)
