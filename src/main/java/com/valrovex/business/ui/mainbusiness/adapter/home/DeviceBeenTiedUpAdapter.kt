@@ -46,7 +46,7 @@ class DeviceBeenTiedUpAdapter(listBean:List<AlarmDetailDataBean>, mContext:Conte
                 holder.contentText.text = String.format(
                     BaseApplication.getContext().resources.getString(R.string.device_tied_up_tip2),
                     jPushTipBeanSub.careObjectName,
-                    jPushTipBeanSub.positionDesc + deviceName,
+                    (jPushTipBeanSub.positionDesc ?: "") + deviceName,
                     jPushTipBeanSub.deviceOwner ?: "",
                     jPushTipBeanSub.careObjectName
                 )
