@@ -126,6 +126,7 @@ class DeviceLowPowerAndOfflineAdapter(
                             // For an unlisted type, a tip click shows a toast instead of opening
                             // the battery guide.
                             viewHolder1.mIsSupportJumpFlag = false
+                            viewHolder1.binding.showLowPowerTips.visibility = View.GONE
                         }
                     }
                     // The click lambda captures this binding's jsonBean and title, so it must be
