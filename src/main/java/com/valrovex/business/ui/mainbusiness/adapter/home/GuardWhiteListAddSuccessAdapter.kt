@@ -64,7 +64,7 @@ class GuardWhiteListAddSuccessAdapter(
         whiteBean.careObjectName = OldManUtils.getOldManName(whiteBean.careObjectId)
         var statusDesc = "生效时间："+ DayUtil.timeStamp2Date(whiteBean.recordTime,"HH:mm")+"\n"
         statusDesc = if (whiteBean.deviceType == 0) {
-            if (whiteBean.deviceType == 1) {
+            if (whiteBean.deviceType == 0) {
                 statusDesc + "守护人 ${whiteBean.name}已能正常拨打 ${whiteBean.careObjectName}的" + whiteBean.deviceDesc + "，请知晓！"
             } else {
                 statusDesc + "守护人 ${whiteBean.name}已能正常拨打 ${whiteBean.positionDesc}" + whiteBean.deviceDesc + "，请知晓！"
