@@ -129,6 +129,7 @@ class SoftBeenLatestAdapter(listBean: List<AlarmDetailDataBean>, mContext: Conte
                     positionDesc + " 无线对讲分机${toolName}"
                 } else {
                     viewHolderSoftBeenLatest.binding!!.tvTitleDesc.text = "未知设备 已升级"
+                    viewHolderSoftBeenLatest.binding.image.setImageDrawable(null)
                     positionDesc + " 未知设备${toolName}"
                 }
             }
@@ -167,6 +168,7 @@ class SoftBeenLatestAdapter(listBean: List<AlarmDetailDataBean>, mContext: Conte
             }
             else -> {
                 viewHolderSoftBeenLatest.binding!!.tvTitleDesc.text = "未知设备 已升级"
+                viewHolderSoftBeenLatest.binding.image.setImageDrawable(null)
                 positionDesc + " 未知设备${toolName}"
             }
         }
