@@ -57,10 +57,15 @@ class VersionUpdateAdapter(listBean: List<AlarmDetailDataBean>, mContext: Contex
         // Holders are reused, so the arrow goes back to the collapsed icon before anything else.
         // Otherwise an expanded row's icon could carry over to a new item.
         holder.binding.imgRight.setImageResource(R.mipmap.img_enter)
-        // A missing versionType returns before the time, the description text and the expand
-        // listener below are set, so a row like this only gets its arrow icon reset.
+        // A missing versionType shows the unknown-device name and image with no update target.
+        // The time, the description text and the expand listener below are still set.
         if (dataBean.versionType == null) {
-            return
+            holder.binding.deviceName.text =
+                mContext.getString(R.string.update_device_name, "未知设备")
+            holder.binding.image.setImageResource(R.mipmap.img_update_watch)
+            holder.binding.updateDeviceText2.text = ""
+            holder.binding.updateDeviceText2.setOnClickListener(null)
+            holder.binding.llAddPosition.visibility = View.GONE
         } else {
             // Every branch of the when below assigns image, so 0 never reaches setImageResource at
             // line 291.
@@ -288,6 +293,7 @@ class VersionUpdateAdapter(listBean: List<AlarmDetailDataBean>, mContext: Contex
                     } else {
                         holder.binding.deviceName.text =
                             mContext.getString(R.string.update_device_name, "未知设备")
+                        holder.binding.updateDeviceText2.text = ""
                         image =
                             R.mipmap.img_update_watch
                     }
@@ -297,6 +303,7 @@ class VersionUpdateAdapter(listBean: List<AlarmDetailDataBean>, mContext: Contex
                 else -> {
                     holder.binding.deviceName.text =
                         mContext.getString(R.string.update_device_name, "未知设备")
+                    holder.binding.updateDeviceText2.text = ""
                     image =
                         R.mipmap.img_update_watch
                 }
