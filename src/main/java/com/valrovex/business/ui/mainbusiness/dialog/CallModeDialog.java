@@ -25,10 +25,11 @@ public class CallModeDialog extends Dialog {
 
     /**
      * The buttons do nothing with this constructor, because no listener is set. onCreate also
-     * reads display metrics through mContext, which only the two-argument constructor sets.
+     * reads display metrics through mContext, which both constructors set.
      */
     public CallModeDialog(@NonNull Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public CallModeDialog(@NonNull Context context, SelectListern selectListern) {
