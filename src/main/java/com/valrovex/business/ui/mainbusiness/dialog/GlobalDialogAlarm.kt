@@ -658,7 +658,7 @@ class GlobalDialogAlarm(
             val alarmTime = jpushAlarmBeanUpdata.alarmTime
             // 定位在十分钟之内
             val isInTenMinutes =
-                alarmTime != null && System.currentTimeMillis() / 1000 - alarmTime.toInt() < 600
+                alarmTime != null && (alarmTime.toIntOrNull()?.let { System.currentTimeMillis() / 1000 - it < 600 } ?: false)
             val mapClickAble = ViewUtils.mapClickAble(
                 jpushAlarmBeanUpdata.lat, jpushAlarmBeanUpdata.lgt, gpsIsDetailInt
             )
@@ -722,7 +722,7 @@ class GlobalDialogAlarm(
                 }
             }
         }
-        if (!TextUtils.isEmpty(jpushAlarmBean!!.alarmTime)) {
+        if (jpushAlarmBean!!.alarmTime?.toLongOrNull() != null) {
             binding.alarmTime.text = "时间:  ${
                 DayUtil.getTimeForWeek(
                     (jpushAlarmBean?.alarmTime
