@@ -127,7 +127,7 @@ class GlobalDialogProcess constructor(private val mContext: Context, private val
         initView()
         initClick()
         // EventBus throws if the same subscriber is registered twice, so registration is guarded.
-        // The matching unregister is in dismiss().
+        // The matching unregister is in dismiss() and onDestroyView().
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -322,7 +322,7 @@ class GlobalDialogProcess constructor(private val mContext: Context, private val
                     listData.add("确认是设备误报，长者无恙，请放心！")
                     listData.add("我正在电话联系医院！")
                     listData.add("我正在赶往现场！")
-                    listData.add("未拨通" + callName + "长者通话电话！")
+                    listData.add("未拨通" + callName + "长者监护手表！")
                 }
                 TYPE_SEVEN -> {
                     listData.add("确认在测试功能，长者无恙，请放心！")
@@ -717,6 +717,13 @@ class GlobalDialogProcess constructor(private val mContext: Context, private val
     override fun dismiss() {
         super.dismiss()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
