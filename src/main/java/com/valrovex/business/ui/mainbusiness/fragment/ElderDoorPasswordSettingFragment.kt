@@ -114,7 +114,7 @@ class ElderDoorPasswordSettingFragment : Fragment() {
                 DialogLoadingUtils.cancel()
                 if (it == null) {
                     ToastUtil.show("网络连接失败")
-                    loadService.showCallback(NetWorkCallback::class.java)
+                    loadService.showSuccess()
                     return@observe
                 }
                 when (it.status) {
