@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 /**
  * 长者守护中心处警设置页面
  */
-class ElderGuardSettingFragment private constructor() : Fragment() {
+class ElderGuardSettingFragment : Fragment() {
     val policeSettingViewModel by viewModels<PoliceSettingViewModel>()
     lateinit var binding: FragmentElderCenterSettingLayoutBinding
     /**
@@ -635,6 +635,7 @@ class ElderGuardSettingFragment private constructor() : Fragment() {
             binding.notCloseDoorView.policeBean,
             binding.policeSetViewHandBand.policeBean,
             binding.policeSetViewFall.policeBean,
+            binding.policeSetViewSos.policeBean,
             binding.fallSosMove.policeBean,
             binding.llHeartAbnormal.policeBean,
             binding.llHeartAbnormalBand.policeBean,
@@ -726,9 +727,10 @@ class ElderGuardSettingFragment private constructor() : Fragment() {
                     }
                 }
             } catch (e: Exception) {
-                // A failed save only dismisses the dialog. No message is shown and the page stays
+                // A failed save dismisses the dialog and shows a message. The page stays
                 // open.
                 DialogLoadingUtils.cancel()
+                ToastUtil.shortShow("保存失败，请稍后重试")
             }
         }
     }
