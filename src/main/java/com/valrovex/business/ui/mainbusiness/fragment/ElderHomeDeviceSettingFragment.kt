@@ -34,7 +34,7 @@ import com.valrovex.business.viewmodel.MyElderSettingViewModel
  * Build it through getInstance so careObjectId lands in the arguments bundle that careObjectId
  * reads.
  */
-class ElderHomeDeviceSettingFragment private constructor(): Fragment() {
+class ElderHomeDeviceSettingFragment constructor(): Fragment() {
     var bean: DeviceSetTimeReqData.BodyBean.DataBean? = null
     lateinit var binding:FragmentElderHomeSettingLayoutBinding
     lateinit var loadService: LoadService<Any>
