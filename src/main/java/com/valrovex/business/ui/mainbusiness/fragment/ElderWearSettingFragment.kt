@@ -40,10 +40,10 @@ import com.valrovex.business.ui.mainbusiness.activity.setting.TimePressKeeperAct
 import com.valrovex.business.viewmodel.MyElderSettingViewModel
 
 /**
- * The constructor is private, so instances come only from getInstance, which always puts
- * careObjectId into the arguments bundle.
+ * Instances are meant to come from getInstance, which always puts careObjectId into the
+ * arguments bundle. The framework restores the fragment through the no-argument constructor.
  */
-class ElderWearSettingFragment private constructor() : Fragment() {
+class ElderWearSettingFragment constructor() : Fragment() {
     lateinit var binding: FragmentElderSettingLayoutBinding
     /**
      * This view model is scoped to the host activity, so the selected elder read below comes from
