@@ -124,9 +124,9 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
         if (elderUnReadNumber > 0) {
             var hasFind = false
             var findIndex = 0
-            // The range stops one short of the last entry, so the final item is never checked. An
+            // The range covers every loaded entry. An
             // empty list skips the loop and falls through to loading the next page.
-            for (i in 0 until listBeen!!.size - 1) {
+            for (i in 0 until listBeen!!.size) {
                 findIndex = i
                 if (listBeen!![i].data.isNotEmpty() && listBeen!![i].data.contains("interactiveUnReadCount") && !listBeen!![i].data.contains(
                         "\"interactiveUnReadCount\":0"
@@ -213,7 +213,7 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
      * finder button is visible.
      */
     private fun noFind(): Boolean {
-        val oldManMessageBean = OldManUtils.getOldManMessageBean(careObjectId)
+        val oldManMessageBean = OldManUtils.getOldManMessageBean(careObjectId) ?: return true
 
         //  不连接设备不能找
         if ((oldManMessageBean.deviceType == 3) && oldManMessageBean.deviceIterationNumber == "-1") {
@@ -259,6 +259,7 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
         )
         binding.recycleView.adapter = alarmAndTotalAdapter
         trackPresenter = TrackPresenter(this, this, this)
+        currentPage = 1
         trackPresenter?.getTrackRecordByCareObjectId(getType, false, false)
         Logger.d("lazyLoad: -----")
         // onCreateView can run again while the fragment lives, and registration lasts until
