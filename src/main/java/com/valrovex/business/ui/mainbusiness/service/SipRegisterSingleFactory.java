@@ -27,17 +27,18 @@ public class SipRegisterSingleFactory {
         Logger.d("设置sip账号信息");
         GsonUtil gsonUtil = new GsonUtil();
         LoginReqData.BodyBean.SipBean sipBean = gsonUtil.fromJsonWithDefaultValue(sipMessage,LoginReqData.BodyBean.SipBean.class);
-        // Any exception in this block is swallowed, and the steps before it stay applied. For
-        // example, a port of "abc" leaves enable and server written but skips password, ShareUtil
-        // and username.
+        // Any exception in this block is logged and stops event 3 from being posted. The port is
+        // parsed first, so a port of "abc" writes nothing of the account.
+        boolean sipAccountFailed = false;
         try {
             if (sipBean!=null){
                 if (sipBean.getSipAccountInfo()!=null){
+                    // A null or non-numeric port throws NumberFormatException here, so nothing
+                    // in the block is written.
+                    int sipPort = Integer.parseInt(sipBean.getSipAccountInfo().getSipPort());
                     setSipEnable1();
                     setSipServer1(sipBean.getSipAccountInfo().getSipIp());
-                    // A null or non-numeric port throws NumberFormatException here, so nothing
-                    // after this line in the block runs.
-                    setSipServerPort1(Integer.parseInt(sipBean.getSipAccountInfo().getSipPort()));
+                    setSipServerPort1(sipPort);
                     setSipPassword1(sipBean.getSipAccountInfo().getSipPassword());
                     ShareUtil.writeSipValue(sipBean.getSipAccountInfo().getSipIp(),sipBean.getSipAccountInfo().getSipPort()+"",sipBean.getSipAccountInfo().getSipAccount(),sipBean.getSipAccountInfo().getSipPassword());
                     setSipUserName1(sipBean.getSipAccountInfo().getSipAccount());
@@ -60,7 +61,9 @@ public class SipRegisterSingleFactory {
                 }
             }
         }catch (Exception e){
-
+            Logger.e("SIPAPP  setSipMessage FAILED");
+            e.printStackTrace();
+            sipAccountFailed = true;
         }
 
         // Each clarity call has its own try, so one failing does not skip the other or the final
@@ -83,8 +86,10 @@ public class SipRegisterSingleFactory {
             Logger.d("设置分辨率setoTxClarity  异常");
             e.printStackTrace();
         }
-        // Posted on every call, even when parsing or the account block failed.
-        EventBus.getDefault().post(new EventBusSipService(3));
+        // Posted on every call unless the account block failed.
+        if (!sipAccountFailed) {
+            EventBus.getDefault().post(new EventBusSipService(3));
+        }
     }
 
     /**
