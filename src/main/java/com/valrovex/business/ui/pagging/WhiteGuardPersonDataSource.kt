@@ -16,8 +16,9 @@ class WhiteGuardPersonDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WhiteAddDeviceBean.BodyBean.ListBean> {
         return try {
-            // Keys are 1-based page numbers; the first load has no key, so it asks for page 1.
-            val page = params.key ?: 1
+            // Keys are item offsets; the first load has no key, so it starts at offset 0 (page 1).
+            val offset = params.key ?: 0
+            val page = offset / params.loadSize + 1
             val userInfoReq = RetrofitServiceBuilder.Builder(CallDeviceApi::class.java)
                 .create().createService<CallDeviceApi>()
 
@@ -27,10 +28,10 @@ class WhiteGuardPersonDataSource(
 
             // Another page exists while fewer items than the total have been requested
             val nextPage =
-                if (page * params.loadSize < (bean.body?.totalCount ?: 0)) {
-                    // Page 2 with loadSize 30 and totalCount 75 gives 60 < 75, so page 3 is next;
+                if (offset + params.loadSize < (bean.body?.totalCount ?: 0)) {
+                    // Offset 30 with loadSize 30 and totalCount 75 gives 60 < 75, so offset 60 is next;
                     // a missing totalCount counts as 0 and ends paging.
-                    page + 1
+                    offset + params.loadSize
                 } else {
                     null
                 }
