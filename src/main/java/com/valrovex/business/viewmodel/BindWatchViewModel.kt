@@ -44,6 +44,7 @@ import com.valrovex.lbdevtool.util.BleMsg.BleMsgHandle
 import com.valrovex.lbdevtool.util.BleMsg.toByteArraySpec
 import com.valrovex.scancode.util.ScancodeManage
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -301,7 +302,9 @@ class BindWatchViewModel : ViewModel() {
             } else if (it.status == NetWorkConfig.CODE_402) {
                 ToLogin.toLogin()
             } else {
+                DialogLoadingUtils.cancel()
                 ToastUtil.shortShow(it.msg)
+                reScan()
             }
         }
     }
@@ -360,6 +363,7 @@ class BindWatchViewModel : ViewModel() {
             when (deviceBinding.toString()) {
                 UN_BIND -> {
                     if (mIsThereOmronSphyg) {
+                        DialogLoadingUtils.cancel()
                         prepareSaveDevice(msg)
                     } else {
                         saveDevice()
@@ -764,8 +768,8 @@ class BindWatchViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
 
 
-                // A thrown exception is only logged here. It does not count as a retry and does
-                // not show the error dialog.
+                // A thrown exception is logged and shows the error dialog. It does not count as
+                // a retry.
                 try {
                     //连接设备
                     Logger.d("bindWatch 开始连接")
@@ -798,8 +802,10 @@ class BindWatchViewModel : ViewModel() {
                         sendNetInfoMes(iotDev)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger.d("bindWatch sendMsg: ${e.message}")
                     e.printStackTrace()
+                    dialogTipRegisterError()
                 }
             }
         }
