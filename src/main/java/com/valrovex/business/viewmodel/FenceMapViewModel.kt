@@ -63,8 +63,14 @@ class FenceMapViewModel : ViewModel() {
                 val addressResp = familyRespository.getDeviceAddress()
                 when (addressResp?.status) {
                     CODE_200 -> emit(addressResp?.body)
-                    CODE_402 -> ToLogin.toLogin()
-                    else -> ToastUtil.shortShow(addressResp?.msg)
+                    CODE_402 -> {
+                        ToLogin.toLogin()
+                        emit(null)
+                    }
+                    else -> {
+                        ToastUtil.shortShow(addressResp?.msg)
+                        emit(null)
+                    }
                 }
             }.catch {
                 DialogLoadingUtils.cancel()
