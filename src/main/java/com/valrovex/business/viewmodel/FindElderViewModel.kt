@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.valrovex.appbase.bean.reqbean.BaseReqDataT
+import com.valrovex.appbase.listener.OnError
 import com.valrovex.appbase.tools.util.DialogLoadingUtils
 import com.valrovex.business.respository.CareObjectListRepository
 import com.orhanobut.logger.Logger
@@ -23,5 +24,7 @@ class FindElderViewModel : ViewModel() {
         }.catch {
             DialogLoadingUtils.cancel()
             Logger.e(it.message.toString())
+            OnError(it).showOnErrorR()
+            emit(null)
         }.asLiveData()
 }
