@@ -8,6 +8,7 @@ import com.valrovex.appbase.tools.util.FileUtil
 import com.tencent.mmkv.MMKV
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import java.io.BufferedWriter
 import java.io.File
@@ -18,7 +19,7 @@ import java.io.OutputStreamWriter
  * 保存有效数据
  */
 suspend fun initConfigDataDeal(configReqData:BaseReqDataT<JsonObject>){
-    Dispatchers.IO.run {
+    withContext(Dispatchers.IO) {
             try {
                 val writer = BufferedWriter(
                     OutputStreamWriter(
@@ -27,9 +28,11 @@ suspend fun initConfigDataDeal(configReqData:BaseReqDataT<JsonObject>){
                 )
                 // Writes only the reportShowConfig field to config.json, replacing any earlier
                 // file content.
-                Gson().toJson(configReqData.body!!["reportShowConfig"],writer)
-                writer.flush()
-                writer.close()
+                writer.use {
+                    Gson().toJson(configReqData.body!!["reportShowConfig"],writer)
+                    writer.flush()
+                    writer.close()
+                }
                 val bloodSugarConfigElement=configReqData.body!!["bloodGlucoseReferenceRangeConfig"]
                 val bloodSugarConfig =
                     Gson().fromJson(bloodSugarConfigElement, BloodSugarConfigBean::class.java)
