@@ -213,7 +213,7 @@ class MainActivityViewModel: ViewModel() {
                     sipInfoDao.deleteAll()
 
                     sipResp.body?.data?.forEach {
-                        if (it.sipAccountList != null && it.sipAccountList?.get(0) != null) {
+                        if (it.sipAccountList != null && it.sipAccountList?.getOrNull(0) != null) {
                             val bean = OldManSipBean(
                                 it.name,
                                 it.sipAccountList?.get(0)?.sipAccount,
