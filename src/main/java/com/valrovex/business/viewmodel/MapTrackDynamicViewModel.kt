@@ -237,7 +237,7 @@ class MapTrackDynamicViewModel : ViewModel() {
                                 listInfoTemp.addAll(listInfo)
                                 listInfo.clear()
                                 // Each segment is split into infoFillNum + 1 steps, and points at
-                                // offsets j/(infoFillNum + 1) for j starting at 0 are added before
+                                // offsets j/(infoFillNum + 1) for j from 1 to infoFillNum are added before
                                 // the segment's end point. With 6 points and 3 per segment, the
                                 // list grows to 1 + 5 × 4 = 21.
                                 for (i in 0 until listInfoTemp.size - 1) {
@@ -252,7 +252,7 @@ class MapTrackDynamicViewModel : ViewModel() {
                                         ((listInfoTemp[i + 1].lng?.toDouble()
                                             ?: 0.0) - (listInfoTemp[i].lng?.toDouble()
                                             ?: 0.0)) / (infoFillNum + 1)
-                                    for (j in 0 until infoFillNum) {
+                                    for (j in 1..infoFillNum) {
                                         listInfo.add(
                                             MapElderTrackInfo(
                                                 lat = "${(listInfoTemp[i].lat?.toDouble() ?: 0.0) + j * latInterval}",
