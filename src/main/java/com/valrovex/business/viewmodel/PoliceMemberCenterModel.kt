@@ -32,11 +32,11 @@ class PoliceMemberCenterModel : ViewModel() {
     }
 
     /**
-     * Any error from the price query is swallowed by catch, so the returned LiveData then emits
-     * nothing.
+     * Any error from the price query is caught, and the returned LiveData then emits
+     * null.
      */
     fun getElderPrice(day: String, careObjectId: String): LiveData<DeviceFeeReqData?> =
-        flow { emit(PoliceMemberRepository().queryVipPrice(careObjectId, day)) }.catch { }
+        flow { emit(PoliceMemberRepository().queryVipPrice(careObjectId, day)) }.catch { emit(null) }
             .asLiveData()
 
     /**
