@@ -14,6 +14,7 @@ import com.valrovex.business.RoomDeviceInfoPostBean
 import com.valrovex.business.SetUpHeightChooseBean
 import com.valrovex.business.respository.DeviceSetupPositionRepository
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * Holds the height, mode and layout setup of a washroom fall SOS device, loads the stored setup
@@ -104,10 +105,10 @@ class WashroomFallSosDeviceHeightSetUpViewModel : ViewModel(){
                                     heightSelect.value = it
                                 }
                                 //非当前机型
-                                if(heightSelect.value == null){
+                                if(heightSelect.value?.value != deviceHight){
                                     // Builds a label from the tenths value, for example 16 becomes
                                     // "1.6m".
-                                    heightSelect.value = SetUpHeightChooseBean(deviceHight,"${String.format("%.1f",1.0*deviceHight/10)}m")
+                                    heightSelect.value = SetUpHeightChooseBean(deviceHight,"${String.format(Locale.US,"%.1f",1.0*deviceHight/10)}m")
                                 }
 
                                 //历史显示但是不在当前范围内
@@ -119,6 +120,8 @@ class WashroomFallSosDeviceHeightSetUpViewModel : ViewModel(){
                                     if (it.value != null && minHeight != null && maxHeight != null && (it.value !in minHeight..maxHeight)) {
                                         // 高度值小于最小范围或大于最大范围
                                         showChangeTip.value = true
+                                    } else {
+                                        showChangeTip.value = false
                                     }
                                 }
 
