@@ -61,7 +61,7 @@ class UploadWorker(val appContext: Context, workerParams: WorkerParameters)
                     if(log.startsWith("#+GET_CAT1_ERROR") ){
                         // Asks again only when the reply carries a value after "=", so an empty
                         // reply does not start a loop of requests.
-                        if(iterationNumber == "3" && log != "#+GET_CAT1_ERROR="){
+                        if(iterationNumber == "3" && log.trim() != "#+GET_CAT1_ERROR="){
                             BleMsgHandle.sendOriginalMsg("@+GET_CAT1_ERROR=1".toByteArray())
                         }
                     }
@@ -80,8 +80,8 @@ class UploadWorker(val appContext: Context, workerParams: WorkerParameters)
                         BleMsgHandle.sendOriginalMsg("@+PAH_LOG_ENA=1".toByteArray())
                     }
                 }
-                // A fifth or later disconnect turns the logs off and stops the connection.
-                if(connectTime > 4){
+                // A fourth or later disconnect turns the logs off and stops the connection.
+                if(connectTime > 3){
                     BleMsgHandle.sendOriginalMsg("@+NB_RSSI=0".toByteArray())
                     BleMsgHandle.sendOriginalMsg("@+HR_LOGENA=0".toByteArray())
                     BleMsgHandle.sendOriginalMsg("@+PAH_LOG_ENA=0".toByteArray())
