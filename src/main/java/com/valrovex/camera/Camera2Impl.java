@@ -81,7 +81,7 @@ public class Camera2Impl extends CameraInstance {
             return;
         }
 
-        if (mPreviewRender.getEncoder() == null) {
+        if (mPreviewRender == null || mPreviewRender.getEncoder() == null) {
             return;
         }
 
@@ -179,7 +179,7 @@ public class Camera2Impl extends CameraInstance {
         // There are three paths for encoder input. The transform is used only when its target size
         // matches the video size; otherwise the encoder surface is fed directly, or else an
         // ImageReader feeds CPU-side copies through handleImage.
-        if (mTransform != null && mTransform.getTargetWidth() == mVideoSize.getWidth() && mTransform.getTargetHeight() == mVideoSize.getHeight()) {
+        if (mTransform != null && mVideoSize != null && mTransform.getTargetWidth() == mVideoSize.getWidth() && mTransform.getTargetHeight() == mVideoSize.getHeight()) {
             Log.i("CameraInstance", String.format("startCaptureImpl: use TextureTransform %d*%d --> %d*%d", mTransform.getSourceWidth(), mTransform.getSourceHeight(), mTransform.getTargetWidth(), mTransform.getTargetHeight()));
             mTransform.setTargetSurface(mEncoderSurface);
             previewBuilder.addTarget(mTransform.getSourceSurface());
@@ -188,7 +188,7 @@ public class Camera2Impl extends CameraInstance {
         } else if (encodeFromSurface && mEncoderSurface != null) {
             previewBuilder.addTarget(mEncoderSurface);
             surfaceList.add(mEncoderSurface);
-        } else {
+        } else if (mVideoSize != null) {
             setImageReader(ImageReader.newInstance(mVideoSize.getWidth(), mVideoSize.getHeight(), ImageFormat.YUV_420_888, 2), imageAvailableListener);
         }
         if (mPreviewSurface != null) {
@@ -221,14 +221,18 @@ public class Camera2Impl extends CameraInstance {
         try {
             mCameraSession.setRepeatingRequest(previewBuilder.build(), null, cameraHandler);
         } catch (CameraAccessException e) {
-            e.printStackTrace();
+            throw new CodecException(-13, e);
         }
     }
 
 
     @Override
     protected void stopCaptureImpl() {
-        // Only the transform is stopped here. Session and device stay open until closeCameraImpl.
+        // The session and transform are stopped here. The device stays open until closeCameraImpl.
+        if (mCameraSession != null) {
+            mCameraSession.close();
+            mCameraSession = null;
+        }
         if (mTransform != null) {
             mTransform.stop();
             mTransform = null;
