@@ -56,7 +56,7 @@ public class CameraInfo {
     public String toString() {
         // property is null until allocateCameraProperty has been called.
         String str = "CameraInfo{cameraType=" + type + "cameraId=" + cameraID + ",[";
-        for (int i = 0; i < property.length; i++) {
+        for (int i = 0; property != null && i < property.length; i++) {
             str += property[i].toString();
         }
         str += "]}";
