@@ -229,7 +229,7 @@ public abstract class CameraInstance {
     private static boolean needAddFakeFHD(List<Size> nSize) {
         // With the option on, returns true only when no size exceeds 1800x1000; e.g. a list
         // topping out at 1280x720 gets a 1920x1080 entry added.
-        if (!mFakeFHDEnable) {
+        if (!mFakeFHDEnable || nSize.isEmpty()) {
             return false;
         }
         for (int i = 0; i < nSize.size(); i++) {
@@ -290,7 +290,7 @@ public abstract class CameraInstance {
                     // otherwise the camera2 configuration map is read.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (cameraChecker != null && cameraChecker.needGetCameraSizeByCamera())) {
                         try {
-                            getCameraSizesOld(cameraInfo);//使用Camera1的API获取支持的尺寸
+                            nSize = Arrays.asList(getCameraSizesOld(cameraInfo));//使用Camera1的API获取支持的尺寸
                         } catch (Exception figureItOut) {
                             CameraCharacteristics cameraCharacteristics = ((CameraManager) mContext.getSystemService(CameraManager.class)).getCameraCharacteristics(String.valueOf(i));
                             StreamConfigurationMap configurationMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
@@ -302,6 +302,7 @@ public abstract class CameraInstance {
                                         return size2.getWidth() * size2.getHeight() - size1.getWidth() * size1.getHeight(); //降序排列
                                     }
                                 });
+                                nSize = Arrays.asList(sizes);
                             }
                         }
                     } else {
