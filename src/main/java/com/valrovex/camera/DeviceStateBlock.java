@@ -32,8 +32,8 @@ public class DeviceStateBlock extends CameraDevice.StateCallback {
         if (!mDeviceReady.block(OPEN_TIME_OUT)) {
             synchronized (mLock) {
                 if (mNoReply) {
-                    // Marks the caller as gone, so a late onOpened or onDisconnected closes the
-                    // device it receives.
+                    // Marks the caller as gone, so a late onOpened, onDisconnected or onError
+                    // closes the device it receives.
                     mTimedOut = true;
                     throw new CodecException(-13,
                             String.format(Locale.getDefault(),
@@ -106,6 +106,10 @@ public class DeviceStateBlock extends CameraDevice.StateCallback {
             mError = error;
             mDevice = camera;
             mDeviceReady.open();
+
+            if (mTimedOut && camera != null) {
+                camera.close();
+            }
         }
     }
 }
