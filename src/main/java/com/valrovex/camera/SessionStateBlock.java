@@ -22,8 +22,8 @@ public class SessionStateBlock extends CameraCaptureSession.StateCallback {
         if (!mReady.block(TIME_OUT)) {
             throw new CodecException(-13, "Failed to receive session after " + TIME_OUT + " ms");
         }
-        // onConfigureFailed also stores the session, so a failed configuration can still return a
-        // session here. Only a null session throws.
+        // onConfigureFailed clears the session, so a failed configuration throws here.
+        // Only a null session throws.
         if (mSession == null)
             throw new CodecException(-13, "session is null");
         else
@@ -41,7 +41,7 @@ public class SessionStateBlock extends CameraCaptureSession.StateCallback {
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
-        this.mSession = session;
+        this.mSession = null;
         mReady.open();
         mClose.close();
     }
