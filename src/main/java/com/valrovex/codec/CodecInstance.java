@@ -159,12 +159,12 @@ public abstract class CodecInstance {
     }
 
     /**
-     * CODEC_PARAM_VIDEO_MIME_TYPE must be set before prepare(). Unboxing a missing value throws
-     * NullPointerException, which prepare() does not catch.
+     * CODEC_PARAM_VIDEO_MIME_TYPE selects the mime type before prepare(). When it is not set,
+     * mMimeType keeps its default.
      */
     private void obtainMimeType(){
-        int index = getIntParam(CODEC_PARAM_VIDEO_MIME_TYPE);
-        String tmp = mimeTypeSparseArray.get(index);
+        Integer index = getIntParam(CODEC_PARAM_VIDEO_MIME_TYPE);
+        String tmp = index == null ? null : mimeTypeSparseArray.get(index);
 
         if(tmp != null){
             mMimeType = tmp;
