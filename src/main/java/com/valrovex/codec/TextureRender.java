@@ -24,6 +24,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Feeds frames from mSourceSurface, or from NV21 arrays, to GL-thread requests: TextureView,
@@ -217,6 +218,13 @@ public class TextureRender implements
         // The GL thread is stopped before the texture and surface it consumes are released.
         // Released fields are nulled so a second call skips them, but nativeRelease runs every
         // time.
+        if (mSurfaceHolder != null) {
+            mSurfaceHolder.removeCallback(directSurfaceCallback);
+        }
+        if (encodedBufferExecutor != null) {
+            encodedBufferExecutor.shutdownNow();
+            encodedBufferExecutor = null;
+        }
         if (mGLThreadManager != null) {
             mGLThreadManager.quit();
             mGLThreadManager = null;
@@ -437,7 +445,7 @@ public class TextureRender implements
      * which direct mode never has.
      */
     protected synchronized void configure() {
-        if (directRender) {
+        if (directRender || mGLThreadManager == null) {
             return;
         }
         RequestCollector requestCollector = new RequestCollector();
@@ -728,7 +736,9 @@ public class TextureRender implements
     private ExecutorService encodedBufferExecutor;
 
     protected void syncOnEncodedBuffer(ByteBuffer byteBuffer, int size, long pts, int flag) {
-        if (encodedBufferExecutor == null || encodedBufferListener == null) {
+        EncodedBufferListener listener = encodedBufferListener;
+        ExecutorService executor = encodedBufferExecutor;
+        if (executor == null || listener == null) {
             return;
         }
         // get advances byteBuffer's position by size, and the executor thread reads this private
@@ -736,12 +746,16 @@ public class TextureRender implements
         byte[] ba = new byte[size];
         byteBuffer.get(ba);
         ByteBuffer wrap = ByteBuffer.wrap(ba);
-        encodedBufferExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                encodedBufferListener.onEncodedBuffer(wrap, size, pts, flag);
-            }
-        });
+        try {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onEncodedBuffer(wrap, size, pts, flag);
+                }
+            });
+        } catch (RejectedExecutionException e) {
+            // The executor was shut down when the listener was cleared; the buffer is dropped.
+        }
     }
 
     public void setEncodedBufferListener(EncodedBufferListener listener) {
