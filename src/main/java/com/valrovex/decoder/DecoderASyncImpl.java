@@ -168,6 +168,7 @@ public class DecoderASyncImpl extends CodecInstance {
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
             e.printStackTrace();
+            mCodecReady = false;
         }
 
         @Override
@@ -337,6 +338,7 @@ public class DecoderASyncImpl extends CodecInstance {
             index = indexQueue.poll(1, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         if (index == null) {
             Log.w(this.toString(), "no available inputBuffer then throw away!");
@@ -350,9 +352,11 @@ public class DecoderASyncImpl extends CodecInstance {
             ByteBuffer inputBuffer = mDecoder.getInputBuffer(bufferIndex);
             if (inputBuffer != null) {
                 inputBuffer.put(data);
-                mDecoder.queueInputBuffer(bufferIndex, 0, size, ts, 0);
+                mDecoder.queueInputBuffer(bufferIndex, 0, size, ts, flag);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            indexQueue.offer(bufferIndex);
         }
     }
 
@@ -399,10 +403,12 @@ public class DecoderASyncImpl extends CodecInstance {
      * This releases the codec as well as stopping it, so a restart needs prepare first.
      */
     private void stopDecoder() {
-        if (!mCodecReady) return;
+        if (mDecoder == null) return;
+        boolean started = mCodecReady;
         mCodecReady = false;
         Log.i(toString(), "stopDecoder() incoming");
-        mDecoder.stop();
+        // After onError mCodecReady is already false; that codec is released without stop.
+        if (started) mDecoder.stop();
 
         Log.i(toString(), "stop() called with: ");
         mDecoder.release();
@@ -466,6 +472,7 @@ public class DecoderASyncImpl extends CodecInstance {
                 setIntParam("video-height", mHeight);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             mDecoder.start();
             mCodecReady = true;
