@@ -44,9 +44,12 @@ public class DecoderFFmpegImpl extends CodecInstance {
     @Override
     protected void inputBufferImpl(ByteBuffer data, int size, long ts, int flag) throws CodecException {
 
-        if (!mDecoderReady ) return;
         // Closed while a frame is decoding, so stopImpl can wait for that frame before close().
         mCodecLoopLock.close();
+        if (!mDecoderReady ) {
+            mCodecLoopLock.open();
+            return;
+        }
         byte[] bytes = new byte[data.remaining()];
         // Consumes all remaining bytes of data; size is not used.
         data.get(bytes, 0, data.remaining());
