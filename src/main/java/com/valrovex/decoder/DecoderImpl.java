@@ -68,6 +68,7 @@ public class DecoderImpl extends CodecInstance {
             mDecoder.configure(format, mSurface, null, 0);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new CodecException(-19, "mDecoder create error: " + e);
         }
         Log.d(toString(), "prepareImpl() called with: ");
     }
