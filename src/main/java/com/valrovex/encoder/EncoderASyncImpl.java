@@ -34,6 +34,7 @@ public class EncoderASyncImpl extends CodecInstance {
      * Free input buffer indices of the current codec; cleared when the codec is released.
      */
     private final LinkedBlockingQueue<Integer> indexQueue = new LinkedBlockingQueue<>();
+    private volatile MediaCodec.CodecException mCodecError;
 
     private final MediaCodec.Callback encodeCallback = new MediaCodec.Callback() {
         @Override
@@ -55,6 +56,10 @@ public class EncoderASyncImpl extends CodecInstance {
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
             Log.e(EncoderASyncImpl.this.toString(), "onError: ", e);
+            if (!e.isTransient()) {
+                mCodecError = e;
+                mCodecReady = false;
+            }
         }
 
         @Override
@@ -127,6 +132,10 @@ public class EncoderASyncImpl extends CodecInstance {
     @Override
     protected void inputBufferImpl(ByteBuffer buffer, int size, long presentationTimeUs, int flags) throws CodecException {
         MediaCodec encoder = mEncoder;
+        MediaCodec.CodecException codecError = mCodecError;
+        if (codecError != null) {
+            throw new CodecException(CodecException.ERROR_NO_INIT, codecError);
+        }
         if (!mCodecReady || encoder == null || codecFromSurface) return;
         Integer index = null;
         try {
@@ -160,6 +169,7 @@ public class EncoderASyncImpl extends CodecInstance {
         mEncoder.release();
         mEncoder = null;
         indexQueue.clear();
+        mCodecError = null;
         if (mInputSurface != null) {
             mInputSurface.release();
             mInputSurface = null;
