@@ -25,6 +25,8 @@ public class EncoderX264Impl extends CodecInstance {
 
     private volatile boolean mEncoderReady;
 
+    private volatile boolean mEncoderInited;
+
     static {
         nativeX264Init();
     }
@@ -46,6 +48,7 @@ public class EncoderX264Impl extends CodecInstance {
         if (init(width, height, bitRate != null ? bitRate : width * height * 2, frameRate != null ? frameRate : 25) != 0) {
             throw new CodecException(CodecException.ERROR_NO_INIT, "x264 init failed");
         }
+        mEncoderInited = true;
     }
 
     @Override
@@ -74,11 +77,16 @@ public class EncoderX264Impl extends CodecInstance {
     protected void stopImpl() throws CodecException {
         if (!mEncoderReady) return;
         mEncoderReady = false;
+        mEncoderInited = false;
         close();
     }
 
     @Override
     protected void releaseImpl() throws CodecException {
         stopImpl();
+        if (mEncoderInited) {
+            mEncoderInited = false;
+            close();
+        }
     }
 }
