@@ -104,7 +104,11 @@ public class RingFile {
             // assets
             String fileName = uri.getPath().replaceFirst("/", "");
             AssetFileDescriptor afd = context.getAssets().openFd(fileName);
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
         } else if (SCHEME_FILE.equals(scheme)) {
             // file
             player.setDataSource(context, uri);
