@@ -2650,7 +2650,7 @@ public class Setting {
 	public static final int LBSETTING_KEY_TURN_ENABLE_8 = 270;
 	public static final int LBSETTING_KEY_TURN_ENABLE_9 = 288;
 
-	public static final int LBSETTING_KEY_TURN_SERVER_2 = 1173;
+	public static final int LBSETTING_KEY_TURN_SERVER_2 = 173;
 	public static final int LBSETTING_KEY_TURN_SERVER_3 = 181;
 	public static final int LBSETTING_KEY_TURN_SERVER_4 = 199;
 	public static final int LBSETTING_KEY_TURN_SERVER_5 = 217;
