@@ -104,6 +104,7 @@ public class ValrovexIntercom {
     private int mIntercomState = UNINITIALIZED;
     private boolean startCacheEvent = false;
     private LinkedBlockingDeque<Message> cacheBlockDeque = null;
+    private final Object cacheLock = new Object();
 
     protected boolean isLocalStarted = false;
     protected boolean isNetworkStarted = false;
@@ -414,10 +415,16 @@ public class ValrovexIntercom {
             udpPort = udpPorts2[(int) (Math.random() * 10)];
         }
 
-        if (udpPort != 0) {
-            nativeStartWithUpdPort(mDeviceType, mDisplayNum, mAddressBoxIP, udpPort);
-        } else {
-            nativeStart(mDeviceType, mDisplayNum, mAddressBoxIP);
+        try {
+            if (udpPort != 0) {
+                nativeStartWithUpdPort(mDeviceType, mDisplayNum, mAddressBoxIP, udpPort);
+            } else {
+                nativeStart(mDeviceType, mDisplayNum, mAddressBoxIP);
+            }
+        } catch (Exception e) {
+            mContext.unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+            throw e;
         }
 
         isLocalStarted = true;
@@ -533,7 +540,10 @@ public class ValrovexIntercom {
         isLocalStarted = false;
         // Unregisters the two receivers registered in start, after the native engine has stopped.
         mContext.unregisterReceiver(usbReceiver);
-        mContext.unregisterReceiver(networkReceiver);
+        if (networkReceiver != null) {
+            mContext.unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
         /*
          * Update intercom engine state.
          */
@@ -766,12 +776,14 @@ public class ValrovexIntercom {
             mEventHandler.sendMessage(message);
         }
 
-        if (isStartCacheEvent() && isCacheEventID(event.id) && cacheBlockDeque != null) {
-            // A second Message is obtained because the first may already be queued or recycled;
-            // both messages carry the same tempEvent object.
-            Message message1 = mEventHandler.obtainMessage(EVENT_CALLBACK, event.id, event.param1, tempEvent);
-            // The deque holds at most 50 messages; offer drops the event when it is full.
-            cacheBlockDeque.offer(message1);
+        synchronized (cacheLock) {
+            if (isStartCacheEvent() && isCacheEventID(event.id) && cacheBlockDeque != null) {
+                // A second Message is obtained because the first may already be queued or recycled;
+                // both messages carry the same tempEvent object.
+                Message message1 = mEventHandler.obtainMessage(EVENT_CALLBACK, event.id, event.param1, tempEvent);
+                // The deque holds at most 50 messages; offer drops the event when it is full.
+                cacheBlockDeque.offer(message1);
+            }
         }
     }
 
@@ -803,25 +815,29 @@ public class ValrovexIntercom {
         }
 
 
-        if (isStartCacheEvent() && isCacheEventID(id) && cacheBlockDeque != null) {
-            Message message1 = mEventHandler.obtainMessage(EVENT_CALLBACK, id, p1, tempEvent);
-            cacheBlockDeque.offer(message1);
+        synchronized (cacheLock) {
+            if (isStartCacheEvent() && isCacheEventID(id) && cacheBlockDeque != null) {
+                Message message1 = mEventHandler.obtainMessage(EVENT_CALLBACK, id, p1, tempEvent);
+                cacheBlockDeque.offer(message1);
+            }
         }
     }
 
     public void stopCacheEventAndSendMessage() {
-        if (cacheBlockDeque != null) {
+        synchronized (cacheLock) {
+            if (cacheBlockDeque != null) {
 
 
-            Message message;
-            // Replays the cached events in arrival order. They are delivered a second time, after
-            // the copies already sent when they arrived.
-            while ((message = cacheBlockDeque.poll()) != null) {
-                mEventHandler.sendMessage(message);
+                Message message;
+                // Replays the cached events in arrival order. They are delivered a second time, after
+                // the copies already sent when they arrived.
+                while ((message = cacheBlockDeque.poll()) != null) {
+                    mEventHandler.sendMessage(message);
+                }
+
+                cacheBlockDeque.clear();
+                cacheBlockDeque = null;
             }
-
-            cacheBlockDeque.clear();
-            cacheBlockDeque = null;
         }
 
         // Passing false does not schedule another flush.
@@ -853,6 +869,7 @@ public class ValrovexIntercom {
             Log.i(TAG, "ValrovexIntercom unregisterReceiver: networkReceiver ");
             // Unregisters only the network receiver; the USB receiver stays registered.
             mContext.unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 
