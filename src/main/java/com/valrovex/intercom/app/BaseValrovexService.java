@@ -203,7 +203,7 @@ public abstract class BaseValrovexService extends BaseService {
     public boolean isRestoreFactory() {
         int slaveNumber = 1;
         try {
-            slaveNumber = LBConfigUtil.nativeGetConfigInt(CONFIG_FILE_PATH, KEY_MASTER_NUMBER, 0);
+            slaveNumber = LBConfigUtil.nativeGetConfigInt(CONFIG_FILE_PATH, KEY_SLAVE_NUMBER, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,6 +404,7 @@ public abstract class BaseValrovexService extends BaseService {
         // Does nothing if the view was never created.
         if (mFloatLayout != null) {
             mWindowManager.removeView(mFloatLayout);
+            mFloatLayout = null;
         }
     }
 
