@@ -473,7 +473,7 @@ public class BaseDevice {
                 // A slave in toilet alarm with a room number is announced by room only. It gets a
                 // master prefix when it belongs to another master. All other slave cases use the
                 // normal slave text.
-                if (talkState == TALK_STATE_TOILET_ALARM && info.roomNum != null && info.roomNum.length() > 0){
+                if (talkState == TALK_STATE_TOILET_ALARM && info != null && info.roomNum != null && info.roomNum.length() > 0){
                     reportText = info.roomNum + resources.getString(R.string.report_text_room);
                     if (Setting.getMasterNum() != getMasterNum()) {
                         reportText = resources.getString(R.string.report_text_master_add,
@@ -523,6 +523,7 @@ public class BaseDevice {
                 // The care level is appended only when the config value is "1", the slave type is
                 // 0 and the report mode is 0, 2, 3, 10 or 11.
                 boolean showCareLevel = isOpenPensionCareLevel
+                        && info != null
                         && info.slaveType == 0
                         && (reportMode == 2
                         || reportMode == 3
@@ -632,6 +633,10 @@ public class BaseDevice {
                 reportText = resources.getString(R.string.report_text_door_only, getSlaveNum());
             } else {
                 reportText = ValrovexIntercom.GetInstance().getInfoManager().getMasterDescInfo(this);
+                if (TextUtils.isEmpty(reportText)) {
+                    reportText = resources.getString(R.string.report_text_master_general,
+                            getMasterNum());
+                }
                 reportText += resources.getString(R.string.report_text_door_only, getSlaveNum());
             }
         }
@@ -665,7 +670,7 @@ public class BaseDevice {
         String descInfo1 = "";
         String reportText = "";
         boolean masterTip = (Setting.getMasterNum() != getMasterNum());
-        switch (reportMode){
+        switch (reportInfo == null && reportMode != 10 ? -1 : reportMode){
             case 1:
                 if (StringUtil.isNotEmptyAndZero(reportInfo.roomNum)) {
                     reportText = resources.getString(R.string.report_text_slave_prison, reportInfo.roomNum);
@@ -817,6 +822,7 @@ public class BaseDevice {
             case TALK_STATE_DRESS:
             case TALK_STATE_NURSING:
             case TALK_STATE_OXYGEN_ALARM:
+            case TALK_STATE_PENDING:
             case TALK_STATE_INFUSIONALARM:
             case TALK_STATE_EXTNALARM:
             case TALK_STATE_CLEANBED:
