@@ -218,7 +218,7 @@ public abstract class BaseGatewayTalkManager implements IEventHandler {
         }
 
         // update and insert report
-        if (0 != actionType) {
+        if (0 != actionType && mDevice != null) {
             // The resource string is a format pattern whose placeholder is filled with the
             // device's report text.
             String contentString = String.format(resources.getString(actionResId), mDevice.getReportText(resources));
