@@ -191,7 +191,7 @@ public abstract class BaseReportManager {
         }
         // E.g. displayNum 5, deviceType 2, resId 7 and no custom text give 5000000 + 7 + 2000 =
         // 5002007.
-        long key = device.getDisplayNum() * 1000000 + resId + device.getDeviceType() * 1000 + codePointSum;
+        long key = device.getDisplayNum() * 1000000L + resId + device.getDeviceType() * 1000L + codePointSum;
         Log.e(TAG, "addDeviceReport: voiceText:" + reportText);
         addReport(reportText, key, device.getDisplayNum(), type, device.getDeviceType());
     }
