@@ -169,6 +169,9 @@ public class BaseSipManager implements IEventHandler {
      * again.
      */
     protected void handSipReport() {
+        if (mReportManager == null) {
+            return;
+        }
         Resources res = mIntercom.getContext().getResources();
         String content = "";
         switch (mEventID) {
