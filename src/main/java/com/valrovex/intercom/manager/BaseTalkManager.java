@@ -604,9 +604,6 @@ public abstract class BaseTalkManager implements IEventHandler {
             case 37:
                 doorIndex = 2;
                 break;
-            case 185:
-                mDeviceManager.onSlaveOpenDoor(mDevice, mParam1, mParam2);
-                break;
         }
         switch (mEventID) {
             case 34:
