@@ -20,11 +20,12 @@ public abstract class BasePlayer {
     }
 
     public void start(ReportUnit unit) {
-        if (unit.getLoopTimes() == 0) {
-            onFinish();
-        }
         mCurUnit = unit;
         mPlayTimes = 0;
+        if (unit.getLoopTimes() == 0) {
+            onFinish();
+            return;
+        }
         startPlay();
     }
 
