@@ -32,6 +32,8 @@ public class MusicPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             player.prepare();
         } catch (Exception ex) {
             Log.e(TAG, "startPlay: get res file error !!!", ex);
+            player.release();
+            player = null;
             // A failed load counts as a pass, so the loop count still advances. onFinish then
             // retries or reports completion.
             mPlayTimes++;
@@ -51,18 +53,23 @@ public class MusicPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             } catch (IllegalStateException e) {
             }
             player.release();
+            player = null;
         }
         onStop();
     }
 
     @Override
     public void pause() {
-        player.pause();
+        if (player != null) {
+            player.pause();
+        }
     }
 
     @Override
     public void resume() {
-        player.start();
+        if (player != null) {
+            player.start();
+        }
     }
 
     @Override
