@@ -550,9 +550,8 @@ public class ReportManager extends BaseReportManager implements Handler.Callback
                 dumpDebug("remove group = " + group + " type = " + type + " curUnit = " + (mCurUnit != null ? mCurUnit.getUid() : "null"));
                 dumpReportList();
                 ListIterator<ReportUnit> iter = mUnitQueue.listIterator();
-                // nextUnit is overwritten for every kept unit after the removed current one, so it
-                // ends as the last kept unit. If none is kept, the queue restarts after
-                // mLoopInterval.
+                // nextUnit is the first kept unit after the removed current one. If none is kept,
+                // the queue restarts after mLoopInterval.
                 while (iter.hasNext()) {
                     eachUnit = iter.next();
                     if (isRemovable(group, type, removeReport, eachUnit)) {
@@ -564,7 +563,7 @@ public class ReportManager extends BaseReportManager implements Handler.Callback
                             needNext = true;
                             mCurUnit.stop();
                         }
-                    } else if (needNext) {
+                    } else if (needNext && nextUnit == null) {
                         nextUnit = eachUnit;
                     }
                 }
