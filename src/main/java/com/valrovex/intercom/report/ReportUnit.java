@@ -18,8 +18,7 @@ public abstract class ReportUnit {
             if (result != 0) {
                 return result;
             }
-            long timeResult = o1.getInsertTime() - o2.getInsertTime();
-            return (int)timeResult;
+            return Long.compare(o1.getInsertTime(), o2.getInsertTime());
         }
     };
 
@@ -146,12 +145,23 @@ public abstract class ReportUnit {
         // skips.
         String[] result = newPhone.split(" ");
         // 将3到10位的数字替换为按语言格式化的播报文本
+        StringBuilder sb = new StringBuilder();
+        int pos = 0;
         for (int i = 0; i < result.length; i++) {
-            if (!result[i].isEmpty() && result[i].length() < 11 && Long.parseLong(result[i]) > 99) {
-                text = text.replace(result[i], getTextByLanguage(result[i]));
+            if (result[i].isEmpty()) {
+                continue;
+            }
+            int start = text.indexOf(result[i], pos);
+            sb.append(text, pos, start);
+            pos = start + result[i].length();
+            if (result[i].length() < 11 && Long.parseLong(result[i]) > 99) {
+                sb.append(getTextByLanguage(result[i]));
+            } else {
+                sb.append(result[i]);
             }
         }
-        return text;
+        sb.append(text, pos, text.length());
+        return sb.toString();
     }
 
     /**
