@@ -88,7 +88,8 @@ public class TTSPlayer extends VoicePlayer implements TextToSpeech.OnInitListene
 
             // 参数配置
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                if (!"zh".equalsIgnoreCase(Locale.getDefault().getLanguage()) && !" ".equals(speakText)) {
+                if (!"zh".equalsIgnoreCase(Locale.getDefault().getLanguage()) && !" ".equals(speakText)
+                        && speakText.length() >= 4) {
                     Log.i(TAG, "startPlay: " + speakText.charAt(2));
                     // The third character picks the rate: '5' gives 1.0, '6' gives 1.5 and '4'
                     // gives 0.5. Any other character leaves the previous rate in place.
@@ -165,6 +166,7 @@ public class TTSPlayer extends VoicePlayer implements TextToSpeech.OnInitListene
     public void release() {
         if (this.mTTS != null) {
             this.mTTS.stop();
+            this.mTTS.shutdown();
         }
     }
 
