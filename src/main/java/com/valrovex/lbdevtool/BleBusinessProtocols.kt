@@ -47,11 +47,11 @@ class BleBusinessProtocols {
                 if (value[i].to2String() == BleBusinessProtocols.Companion.GET_CCID){
                     //判断后续的是获取成功还是失败
                     try {
-                        // Success is recognised by the record's length byte being 15; the 20 CCID
-                        // bytes then start right after that length byte.
+                        // Success is recognised by the record's length byte being 15; a status
+                        // byte follows it, and the 20 CCID bytes start after that status byte.
                         if (value[i + 1].to2String() == "15"){
                             //表示获取成功了，读取20个字节的ccid
-                            val extractBytes = LbUtil.extractBytes(value, i + 2, 20);
+                            val extractBytes = LbUtil.extractBytes(value, i + 3, 20);
                             val ccid = String(extractBytes);
                             deviceInfo.ccidResilt = "获取成功";
                             deviceInfo.ccid = ccid;

@@ -58,8 +58,8 @@ object InstallRun {
      * A device on the company's BLE UART (RX written, TX notified). Framed packets come as text,
      * "#+<head>=<hex of type, number, total, index, length, data>;"; it acknowledges each (type 0 with
      * the packet's type, number and result 0) and answers a device-info query (type 0x80, command 03)
-     * for the card number (02) with a type-2 packet: the query's first four bytes, then 02, 0x15 and
-     * the 20 characters of [ccid]. The data sync "#+SYNC=..." it answers "@+SYNC=0000".
+     * for the card number (02) with a type-2 packet: the query's first four bytes, then 02, 0x15, the
+     * status 00 and the 20 characters of [ccid]. The data sync "#+SYNC=..." it answers "@+SYNC=0000".
      */
     fun uartDevice(address: String, name: String, advertisement: ByteArray, head: String, ccid: String) =
         BleRun.Device(address, name, advertisement, rssi = -20, services = listOf(BleRun.service(UART, RX, TX))) { _, bytes ->
@@ -74,7 +74,7 @@ object InstallRun {
                     when {
                         frame[0] == (-2).toByte() -> emptyList() // the phone's own acknowledgement
                         frame[0] == 0x80.toByte() && data.size > 5 && data[3] == 3.toByte() && 2.toByte() in data.drop(5) ->
-                            listOf(ack, TX to packet(head, byteArrayOf(2, 1, 1, 1, 26) + data.copyOfRange(0, 4) + byteArrayOf(2, 0x15) + ccid.toByteArray()))
+                            listOf(ack, TX to packet(head, byteArrayOf(2, 1, 1, 1, 27) + data.copyOfRange(0, 4) + byteArrayOf(2, 0x15, 0) + ccid.toByteArray()))
                         else -> listOf(ack)
                     }
                 }
