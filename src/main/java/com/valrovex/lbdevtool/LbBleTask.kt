@@ -33,6 +33,7 @@ class LbBleTask private constructor(
     val generation: String,
     val type: Int
 ) : LifecycleObserver {
+    @Volatile
     private var currentTask: TaskBean? = null
     private lateinit var job: Job
     private var mTaskTimer: CountDownTimer? = null
@@ -214,7 +215,7 @@ class LbBleTask private constructor(
     private fun startJob() {
         taskQueue = ArrayBlockingQueue<TaskBean>(20)
         taskQueue.clear()
-        job = MainScope().launch(Dispatchers.IO) {
+        job = MainScope().launch(Dispatchers.Main) {
             delay(20)
             while (true) {
                 if (currentTask == null) {
