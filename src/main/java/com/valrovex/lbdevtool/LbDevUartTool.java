@@ -40,11 +40,11 @@ public class LbDevUartTool {
 
 
     private String mBluetoothDeviceAddress;
-    private BluetoothGatt mBluetoothGatt;
+    private volatile BluetoothGatt mBluetoothGatt;
 
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
-    private int mConnectionState = STATE_DISCONNECTED;
+    private volatile int mConnectionState = STATE_DISCONNECTED;
     private boolean isClosed = false;
 
     public void setLbDevUartListener(LbDevUartListener listener) {
@@ -154,7 +154,7 @@ public class LbDevUartTool {
 
     private ConcurrentLinkedQueue<byte[]> devQueue = new ConcurrentLinkedQueue<byte[]>();
     private Object busyLock = new Object();//锁
-    private boolean isBusy = false;//线程忙闲
+    private volatile boolean isBusy = false;//线程忙闲
 
 
     private ExecutorService executorService;
@@ -274,6 +274,9 @@ public class LbDevUartTool {
         }
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;
