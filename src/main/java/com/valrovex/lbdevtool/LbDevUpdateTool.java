@@ -14,6 +14,7 @@ import com.valrovex.nb_dfu_update.service.DfuService;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -412,6 +413,7 @@ public class LbDevUpdateTool {
                 }
             }
         } catch (Exception e) {
+            onPicProgressTimer.cancel();
             reportPicError("升级失败，请重试");
             Log.e("TAG", e.toString());
         }
@@ -443,16 +445,15 @@ public class LbDevUpdateTool {
                 list.add("" + (responseData [11 + i] & 0xff));
             }
 
-            // The rebuilt paths reuse everything in the first file's path up to its last '-' and
-            // swap in each missing ID. Example: ".../0A/3-1-2.bmp" with ID 5 becomes
-            // ".../0A/3-1-5.bmp".
-            int lastIndex = picPaths.get(0).getAbsolutePath().lastIndexOf("-");
-            String substring = picPaths.get(0).getAbsolutePath().substring(0, lastIndex);
+            // The missing images are looked up again in the extraction folder by the ID in the
+            // first field of their names. Example: ID 5 selects ".../0A/5-1-2.bmp".
             picPaths.clear();
 
             //未更新过的图片重新加入升级集合
-            for (String item : list) {
-                picPaths.add(new File(substring + "-" + item + ".bmp"));
+            for (File item : getImageFileName(picFileFold)) {
+                if (list.contains(item.getName().split("[-.]")[0])) {
+                    picPaths.add(item);
+                }
             }
 
             //重新上传图片
@@ -496,11 +497,15 @@ public class LbDevUpdateTool {
             FileInputStream stream = new FileInputStream(file);
 
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
+            if (bitmap == null) {
+                return false;
+            }
 
             byte[] bitmaps = switchBitmap2Byte(bitmap);
 
             bitmapInfo.setByteBipmaps(bitmaps);
-        } catch (FileNotFoundException e) {
+        } catch (IOException | NumberFormatException e) {
             return false;
         }
         return true;
@@ -570,7 +575,7 @@ public class LbDevUpdateTool {
         }
         // Name layout is id-mark-version. Example: "12-3-5.bmp" gives ID 12, mark 3 and version 5;
         // missing trailing fields become 0. Fields must be decimal integers, or Integer.valueOf
-        // throws NumberFormatException, which is not caught in this path.
+        // throws NumberFormatException, which the caller catches.
         String[] split = fileName1.split("-");
 
         if (split.length == 0) {
@@ -639,7 +644,7 @@ public class LbDevUpdateTool {
         this.dfuFilePath = dfuFile;
 
         if (dfuFile == null) {
-            reportPicError("压缩包文件路径错误");
+            reportDfuError("压缩包文件路径错误");
             return;
         }
 
@@ -659,7 +664,7 @@ public class LbDevUpdateTool {
         this.dfuFilePath = devDfuFile;
 
         if (devDfuFile == null) {
-            reportPicError("压缩包文件路径错误");
+            reportDfuError("压缩包文件路径错误");
             return;
         }
 
@@ -778,6 +783,7 @@ public class LbDevUpdateTool {
             String message = new String(data, Charsets.UTF_8);
             Log.e("TAG", "读取传来的数据:" + message);
             if (message.contains("SaveDataOk")) {
+                onDfuSaveDataTimer.cancel();
                 // The UART link is dropped before DFU starts its own connection to the same
                 // address.
                 LbDevUartTool.getInstance(mContext).disconnect();
@@ -963,14 +969,18 @@ public class LbDevUpdateTool {
      */
     private int getIntVersion(String version) {
         // The version must be exactly two hex digits, otherwise it is 0. Example: "1A" gives 26. A
-        // non-hex character throws NumberFormatException.
+        // non-hex character also gives 0.
         if (version.length() != 2) {
             return 0;
         } else {
-            int v1 = Integer.valueOf(version.substring(0, 1), 16);
+            try {
+                int v1 = Integer.valueOf(version.substring(0, 1), 16);
 
-            int v2 = Integer.valueOf(version.substring(1, 2), 16);
-            return v1 * 16 + v2;
+                int v2 = Integer.valueOf(version.substring(1, 2), 16);
+                return v1 * 16 + v2;
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
     }
 }
