@@ -12,7 +12,10 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -67,9 +70,11 @@ public class LbMultipleDevUartTool {
     private static final int STATE_CONNECTING = 1;
     private static final int STATE_CONNECTED = 2;
 
-    // Set before a requested disconnect, so the disconnect callback that follows is not reported
-    // as an error.
+    // Set before a requested disconnect. Each disconnected gatt is also kept in closedGatts, so the
+    // disconnect callback that follows for it is not reported as an error.
     private boolean isClosed = false;
+    private final Set<BluetoothGatt> closedGatts =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<BluetoothGatt, Boolean>()));
     private int reconnectTime = 5;
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
@@ -85,8 +90,8 @@ public class LbMultipleDevUartTool {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 mConnectionState = STATE_DISCONNECTED;
                 // Only disconnects nobody asked for reach onError. reportError itself calls
-                // disconnect, which sets isClosed.
-                if(!isClosed){
+                // disconnect, which marks that gatt as closed.
+                if(!closedGatts.contains(gatt)){
                     reportError(gatt,"Disconnected from GATT server.");
                 }
             }
@@ -178,7 +183,7 @@ public class LbMultipleDevUartTool {
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
         }
-        // Cleared so that an unexpected drop on this new connection is reported as an error again.
+        // Cleared for the new connection; its new BluetoothGatt is not marked as closed.
         isClosed = false;
         if (mBluetoothAdapter == null || address == null) {
             return null;
@@ -203,6 +208,7 @@ public class LbMultipleDevUartTool {
         if (mBluetoothAdapter == null || gatt == null) {
             return;
         }
+        closedGatts.add(gatt);
         gatt.disconnect();
         gatt.close();
         close(gatt);
