@@ -11,6 +11,8 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.Arrays;
@@ -204,6 +206,9 @@ public class LsBleTool {
         }
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;
@@ -211,18 +216,27 @@ public class LsBleTool {
 
         // Ten seconds for the whole exchange; the ticks are unused. Success or any error cancels
         // the timer, otherwise onFinish reports a timeout, which also disconnects.
-        downTimer = new CountDownTimer(10000, 1000) {
-            @Override
-            public void onTick(long l) {
-
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        final BluetoothGatt gatt = mBluetoothGatt;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mBluetoothGatt != gatt) {
+                return;
             }
+            downTimer = new CountDownTimer(10000, 1000) {
+                @Override
+                public void onTick(long l) {
 
-            @Override
-            public void onFinish() {
-                reportError("设置超时...");
-            }
-        };
-        downTimer.start();
+                }
+
+                @Override
+                public void onFinish() {
+                    reportError("设置超时...");
+                }
+            };
+            downTimer.start();
+        });
         return true;
     }
 
@@ -294,9 +308,10 @@ public class LsBleTool {
 
     //开启权限-写请求回复(value = 00002902-0000-1000-8000-00805f9b34fb)
     private void enableTxCmdService() {
-        if (mBluetoothGatt == null) return;
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null) return;
         // 开启服务允许
-        BluetoothGattService gattService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService gattService = gatt.getService(LS_SERVICE_UUID);
         if (gattService == null) {
             reportError("Ls main service not found.");
             return;
@@ -309,20 +324,21 @@ public class LsBleTool {
             return;
         }
         // 第一步：设置蓝牙gatt的通知为事使能
-        boolean isEnableNotification = mBluetoothGatt.setCharacteristicNotification(ackChar, true);
+        boolean isEnableNotification = gatt.setCharacteristicNotification(ackChar, true);
 
         // 第二步：向特征的描述中写入数据
         BluetoothGattDescriptor descriptor = ackChar.getDescriptor(CCCD);
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        isEnableNotification = mBluetoothGatt.writeDescriptor(descriptor);
+        isEnableNotification = gatt.writeDescriptor(descriptor);
         reportMessage("characteristic(0000a621-0000-1000-8000-00805f9b34fb) enable notification:"+isEnableNotification);
     }
 
     //开启权限-写请求回复(value = 00002902-0000-1000-8000-00805f9b34fb)
     private void enableIdnService() {
-        if (mBluetoothGatt == null) return;
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null) return;
         // 开启服务允许
-        BluetoothGattService gattService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService gattService = gatt.getService(LS_SERVICE_UUID);
         if (gattService == null) {
             reportError("Ls main service not found.");
             return;
@@ -335,13 +351,13 @@ public class LsBleTool {
             return;
         }
         // 第一步：设置蓝牙gatt的通知为事使能
-        boolean isEnableNotification = mBluetoothGatt.setCharacteristicNotification(ackChar, true);
+        boolean isEnableNotification = gatt.setCharacteristicNotification(ackChar, true);
 
         // 第二步：向特征的描述中写入数据
         BluetoothGattDescriptor descriptor = ackChar.getDescriptor(CCCD);
         // a620 is subscribed with indications, unlike a621 and a625, which use notifications.
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-        boolean status = mBluetoothGatt.writeDescriptor(descriptor);
+        boolean status = gatt.writeDescriptor(descriptor);
         Log.w(TAG, "write TxIdnCharCCCD - status=" + status);
         reportMessage("characteristic(0000a620-0000-1000-8000-00805f9b34fb) enable indication:"+status);
     }
@@ -353,7 +369,11 @@ public class LsBleTool {
      */
     private void enableLsTxService() {
         // 启动各项特性Ack
+        final BluetoothGatt gatt = mBluetoothGatt;
         enableTxAckService();
+        if (mBluetoothGatt != gatt) {
+            return;
+        }
         // 此处开启新的线程
         executorService.execute(()->{
             try {
@@ -396,13 +416,14 @@ public class LsBleTool {
      * With no link, service or characteristic it reports an error, which also disconnects.
      */
     public void writeRXCMDCharacteristic(byte[] code) {
-        if (mBluetoothGatt == null) {
+        final BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null) {
             reportError("发送指令失败，mBluetoothGatt==null");
             return;
         }
 
         // 开启服务允许
-        BluetoothGattService gattService = mBluetoothGatt.getService(LS_SERVICE_UUID);
+        BluetoothGattService gattService = gatt.getService(LS_SERVICE_UUID);
         if (gattService == null) {
             reportError("Ls main service not found.");
             return;
@@ -416,7 +437,7 @@ public class LsBleTool {
         }
 
         cmdChar.setValue(code);
-        boolean status= mBluetoothGatt.writeCharacteristic(cmdChar);
+        boolean status= gatt.writeCharacteristic(cmdChar);
         reportMessage("characteristic(0000a624-0000-1000-8000-00805f9b34fb) enable notification:"+status);
     }
 
