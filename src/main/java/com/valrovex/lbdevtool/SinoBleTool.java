@@ -185,6 +185,7 @@ public class SinoBleTool {
         }
         // From API 26 the LE transport and the 1M PHY are requested explicitly. Older releases
         // pick the transport themselves.
+        close();
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback,BluetoothDevice.TRANSPORT_LE,BluetoothDevice.PHY_LE_1M_MASK);
         }else {
@@ -198,6 +199,9 @@ public class SinoBleTool {
 
         // Ten seconds for the whole exchange. Success or error cancels it, otherwise onFinish
         // reports a timeout and disconnects.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         downTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long l) {
@@ -331,13 +335,16 @@ public class SinoBleTool {
      * error, which also disconnects.
      */
     public void writeRXCMDCharacteristic(byte[] code) {
-        if (mBluetoothGatt == null) {
-            reportError("发送指令失败，mBluetoothGatt==null");
+        BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null) {
+            if (!isClosed) {
+                reportError("发送指令失败，mBluetoothGatt==null");
+            }
             return;
         }
 
         // 开启服务允许
-        BluetoothGattService gattService = mBluetoothGatt.getService(SINO_SERVICE_UUID);
+        BluetoothGattService gattService = gatt.getService(SINO_SERVICE_UUID);
         if (gattService == null) {
             reportError("SINO main service not found.");
             return;
@@ -351,7 +358,7 @@ public class SinoBleTool {
         }
 
         cmdChar.setValue(code);
-        boolean status = mBluetoothGatt.writeCharacteristic(cmdChar);
+        boolean status = gatt.writeCharacteristic(cmdChar);
         reportMessage("characteristic(" + RX_CMD_UUID.toString() + ") enable notification:" + status);
     }
 
