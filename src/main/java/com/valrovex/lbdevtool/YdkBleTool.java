@@ -329,11 +329,12 @@ public class YdkBleTool {
             }
         };
         downTimer.start();
-        // Reuses the open link and sends at once. A link that is still connecting also takes this
-        // path. Otherwise the command is sent after service discovery (enableLsTxService).
-        if (deviceAddress.equals(mBluetoothDeviceAddress) && mConnectionState != STATE_DISCONNECTED) {
+        // Reuses the open link and sends at once. A link that is still connecting is left to send
+        // after its service discovery. Otherwise the command is sent after service discovery
+        // (enableLsTxService).
+        if (deviceAddress.equals(mBluetoothDeviceAddress) && mConnectionState == STATE_CONNECTED) {
             dispatchTask();
-        } else {
+        } else if (!deviceAddress.equals(mBluetoothDeviceAddress) || mConnectionState == STATE_DISCONNECTED) {
             connectDevice(deviceAddress);
         }
         // Always true. Failures are reported only through the listener.
@@ -368,9 +369,9 @@ public class YdkBleTool {
             }
         };
         downTimer.start();
-        if (deviceAddress.equals(mBluetoothDeviceAddress) && mConnectionState != STATE_DISCONNECTED) {
+        if (deviceAddress.equals(mBluetoothDeviceAddress) && mConnectionState == STATE_CONNECTED) {
             dispatchTask();
-        } else {
+        } else if (!deviceAddress.equals(mBluetoothDeviceAddress) || mConnectionState == STATE_DISCONNECTED) {
             connectDevice(deviceAddress);
         }
         return true;
@@ -410,6 +411,10 @@ public class YdkBleTool {
         }
         // autoConnect is false, so this is a direct connection attempt rather than a background
         // one.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.disconnect();
+            close();
+        }
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;
@@ -469,6 +474,7 @@ public class YdkBleTool {
      */
     private void enableLsTxService() {
         enableTxCmdService();
+        if (mBluetoothGatt == null) return;
         executorService.execute(() -> {
             try {
                 Thread.sleep(200L);
