@@ -239,7 +239,7 @@ public class LbBaseDevice {
 	 * @return
 	 */
 	protected static String getImeiByRecord(byte[] record, int start, int end) {
-		if (record.length < end) {
+		if (record.length <= end) {
 			return null;
 		}
 		// Each byte gives two decimal digits, high nibble first, but the byte at end gives only
