@@ -430,6 +430,10 @@ class Esp32DfuTool(val mContext: Context) {
     private fun startOtaUpload() {
         // appPath is read here, several GATT callbacks after startDfu stored it.
         otafile = readChosenFile()
+        if (otafile == null) {
+            reportError("Couldn't open file: $appPath")
+            return
+        }
         pack = 0
         setupMtuDivisible()
 
@@ -448,13 +452,12 @@ class Esp32DfuTool(val mContext: Context) {
             var sub = 0
             var mds = 0
             var flag = true
-            // Grows the remaining length until it is a multiple of 4. Example: 5 stays 5, then
-            // becomes 6, then 8, and the loop stops. For 24 remaining bytes, the length stays 24.
+            // Grows the remaining length until it is a multiple of 4. Example: 5 becomes 6, 7
+            // and then 8, and the loop stops. For 24 remaining bytes, the length stays 24.
             sub = otafile!!.size - pack
             while (flag) {
-                sub += mds
+                if (sub % 4 == 0) flag = false else sub++
                 mds++
-                if (sub % 4 == 0) flag = false
             }
             var p = 0
             packi = ByteArray(sub)
@@ -562,6 +565,7 @@ class Esp32DfuTool(val mContext: Context) {
         reportLog("Attempting connection…")
 
         if (mBluetoothDevice != null) {
+            mBluetoothGatt?.close()
             //去连接蓝牙
             mBluetoothGatt = mBluetoothDevice!!.connectGatt(
                 mContext, false,
@@ -584,9 +588,12 @@ class Esp32DfuTool(val mContext: Context) {
         if (write_char != null) {
             write_char.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
             write_char.value = byteArrayOf(ctrl)
+        } else {
+            reportError("OTA control characteristic not found.")
+            return
         }
         waitFor(delay)
-        // The write is issued even when the characteristic was not found. The wait happens before
+        // A missing characteristic is reported as an error instead. The wait happens before
         // the write, on the calling callback thread.
         mBluetoothGatt?.writeCharacteristic(write_char)
     }
@@ -676,6 +683,7 @@ class Esp32DfuTool(val mContext: Context) {
     fun startDfu(address: String?, filePath: String, ) {
         // connect runs before appPath is stored. The path is needed only once the upload starts,
         // after several callbacks.
+        viewState = ViewState.IDLE
         connect(address)
         this.appPath = filePath;
     }
