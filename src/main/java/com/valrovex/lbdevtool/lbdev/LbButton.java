@@ -296,7 +296,7 @@ public class LbButton extends LbBaseDevice {
             }
         } else {
             //广播设备
-            if (manufacturerSpecificData.length < LbButton.posAdvExpand) {
+            if (manufacturerSpecificData == null || manufacturerSpecificData.length < LbButton.posAdvExpand) {
                 // Broadcast records need at least 17 bytes before the type check. The IMEI and
                 // platform come from bytes 2 to 9.
                 return null;
