@@ -123,10 +123,10 @@ public class LbLamp extends LbBaseDevice {
             lbBaseDevice.setGeneration(info[0]);
             lbBaseDevice.setVersion(info[1]);
             // Power falls back to 100 when the advertisement lacks the power byte.
-            lbBaseDevice.setPower(manufacturerSpecificData.length > LbLamp.posPower? 0x00FF & manufacturerSpecificData[LbLamp.posPower] : 100);
+            lbBaseDevice.setPower(manufacturerSpecificData != null && manufacturerSpecificData.length > LbLamp.posPower? 0x00FF & manufacturerSpecificData[LbLamp.posPower] : 100);
         } else {
             //广播设备
-            if (manufacturerSpecificData.length < LbLamp.posAdvExpand) {
+            if (manufacturerSpecificData == null || manufacturerSpecificData.length < LbLamp.posAdvExpand) {
                 // At least 9 bytes are needed before the type check, and 10 before the expand
                 // length at byte 9 is read.
                 return null;
