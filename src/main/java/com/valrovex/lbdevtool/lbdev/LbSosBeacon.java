@@ -248,12 +248,13 @@ public class LbSosBeacon extends LbBaseDevice {
                 int len = tls / 16; // 高4位为数据长度，低4位为类型
                 switch (tls % 16) {
                     case TYPE_COMMON: {
+                        if (pos >= byteArr.length) break;
                         if((byteArr[pos] & 0xFF) == TYPE_MAC) {
                             // parseNew checks only that mac is non-null.
                             expandUtil.mac = "123";
-                        } else if((byteArr[pos] & 0xFF) == TYPE_HELP_SOS_TIME_COUNT) {
+                        } else if((byteArr[pos] & 0xFF) == TYPE_HELP_SOS_TIME_COUNT && pos + 1 < byteArr.length) {
                             expandUtil.helpSosTimeCount = byteArr[pos + 1];//写入求助次数
-                        } else if((byteArr[pos] & 0xFF) == TYPE_IMEI) { //写入IMEI、平台
+                        } else if((byteArr[pos] & 0xFF) == TYPE_IMEI && pos + 8 < byteArr.length) { //写入IMEI、平台
                             expandUtil.imei = getImeiByRecord(byteArr, pos + 1, pos + 8);
                             expandUtil.platform = getPlatformByRecord(byteArr[pos + 8]);
                         }
