@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 /**
  * 处理蓝蜂连通
@@ -119,6 +120,7 @@ object BleMsgHandle {
             currentMsgHead?.let {
                 BleMsgDispatch.initMsgHead(it.getReqMsgHead() ?: "", it.getResMsgHead() ?: "")
             }
+            connectState.set(0)
             lbUartTool?.connect(macAddress)
             sendProcessStart()
             // 开启清理命令队列
@@ -155,9 +157,10 @@ object BleMsgHandle {
     private fun sendProcessStart() {
         // Runs until the state leaves 1. onError cancels it, and connect starts it again for each
         // new connection.
+        sendMsgJob?.cancel()
         sendMsgJob = MainScope().launch(Dispatchers.IO) {
             //等待连接
-            waitForDevConnected()
+            runInterruptible { waitForDevConnected() }
             if (connectState.get() != 1) {
                 BleMsgDispatch.stop()
                 return@launch
@@ -194,6 +197,7 @@ object BleMsgHandle {
 
 
     fun stop() {
+        sendMsgJob?.cancel()
         lbUartTool?.disconnect()
         connectState.set(0)
         BleMsgDispatch.stop()
