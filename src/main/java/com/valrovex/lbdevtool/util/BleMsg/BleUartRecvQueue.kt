@@ -33,7 +33,7 @@ object BleUartRecvQueue {
             // (packetNo - 1), and numbers wrap after 255. Example: msgNo 255, packetNo 1, total 3
             // gives 255, 0, 1.
             packetMsgIndex.add(
-                if (packet.msgNo - (packet.packetNo - 1) + index > 255) packet.msgNo - (packet.packetNo - 1) + index - 256 else packet.msgNo - (packet.packetNo - 1) + index
+                ((packet.msgNo - (packet.packetNo - 1) + index) % 256 + 256) % 256
             )
         }
         // Takes every queued packet of the group out of the queue, including the one just added.
