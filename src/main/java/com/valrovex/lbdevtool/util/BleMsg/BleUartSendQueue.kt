@@ -109,7 +109,7 @@ object BleUartSendQueue {
                         val packetMsgIndex = ArrayList<Int>() //多包索引
                         for (index in 0 until packet.packetTotal) {
                             packetMsgIndex.add(
-                                if (packet.msgNo - (packet.packetNo - 1) + index > 255) packet.msgNo - (packet.packetNo - 1) + index - 256 else packet.msgNo - (packet.packetNo - 1) + index
+                                (packet.msgNo - (packet.packetNo - 1) + index) and 0xFF
                             )
                         }
                         val iterator = sendMsgQueue.iterator()
@@ -141,8 +141,8 @@ object BleUartSendQueue {
                                 BlePackageUtil.calculationSendTime(sendMsgQueue)
                         } else {
                             for (iIndex in 0..sendMsgQueue[index].packetTotal - sendMsgQueue[index].packetNo) {
-                                sendMsgQueue.removeAt(index)
-                                sendMsgQueue[index].listener?.onCommandReply(
+                                val removed = sendMsgQueue.removeAt(index)
+                                removed.listener?.onCommandReply(
                                     data[0],
                                     ResponseCodeConfig.LB_ERROR_SEND_FAILED,
                                     ByteArray(0)
