@@ -12,6 +12,7 @@ import com.valrovex.appbase.api.BaseApi
 import com.valrovex.appbase.basebase.BaseApplication
 import com.valrovex.appbase.baseui.activity.BaseActivity
 import com.valrovex.appbase.bean.expand.clickWithTrigger
+import com.valrovex.appbase.listener.OnError
 import com.valrovex.appbase.tools.dialogpriority.BasePriorityDialog
 import com.valrovex.appbase.tools.dialogpriority.DialogInterface
 import com.valrovex.appbase.tools.util.DeviceUtils
@@ -24,6 +25,7 @@ import com.valrovex.librarydownapk.dialog.VersionUpdateDialog
 import com.valrovex.librarydownapk.util.DownApkUtil
 import com.valrovex.librarydownapk.viewmodel.DownLoadViewModel
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -191,7 +193,8 @@ class AboutSoftActivity : BaseActivity() {
                    }
                }
            }catch (e:Exception) {
-
+               Logger.e(e.message.toString())
+               if (e !is CancellationException) OnError(e).showOnErrorR()
            }       }        }
 
 
