@@ -53,6 +53,7 @@ class DownloadService : Service() {
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (::receiverOnclick.isInitialized) unregisterReceiver(receiverOnclick)
         receiverOnclick = InstallAppBroadReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction(ONCLICK)
