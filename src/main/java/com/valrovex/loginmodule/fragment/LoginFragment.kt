@@ -136,10 +136,16 @@ class LoginFragment : Fragment() {
             // platform versions.
             setBackgroundDrawable(BitmapDrawable())
             isOutsideTouchable = true
+            // Focusable, so a touch outside only closes the popup: a tap on the icon then closes it
+            // instead of closing it and opening it again.
+            isFocusable = true
             //设置PopuWindow退出监听
             setOnDismissListener {
                 binding.imgLoadAccount.setImageResource(R.mipmap.img_login_expand)
                 binding.viewPhone.visibility = View.VISIBLE
+                if (loginViewModel.popuWindowIsShow) {
+                    loginViewModel.changePopuWindow()
+                }
             }
         }
     }
@@ -249,11 +255,11 @@ class LoginFragment : Fragment() {
                 binding.viewPhone.visibility = View.GONE
                 // The popup opens 1 px below the account frame.
                 popupWindow.showAsDropDown(binding.frameCountNumber, 0, 1)
+                loginViewModel.changePopuWindow()
             } else {
                 popupWindow.dismiss()
                 binding.imgLoadAccount.setImageResource(R.mipmap.img_login_expand)
             }
-            loginViewModel.changePopuWindow()
         }
     }
 
