@@ -334,7 +334,7 @@ class RegistFragment : Fragment() {
         binding.regist.clickWithTrigger {
             binding.pass2.clearFocus()
             binding.pass2.clearFocus()
-            if (getMobileNumber().isEmpty() || binding.getsmscode.text.isEmpty() || binding.pass2.text.isEmpty()) {
+            if (getMobileNumber().isEmpty() || binding.smscode.text.isEmpty() || binding.pass2.text.isEmpty()) {
                 ToastUtil.shortShow("请将信息输入完整")
                 return@clickWithTrigger
             }
@@ -427,12 +427,12 @@ class RegistFragment : Fragment() {
 
     private fun regist() {
         DialogLoadingUtils.showLoading(requireContext(), "请稍后")
-        registerViewModel.register(binding.edAccountnumber.text.toString(), binding.pass.text.toString(), binding.smscode.text.toString()).asLiveData().observe(viewLifecycleOwner) {
+        registerViewModel.register(getMobileNumber(), binding.pass.text.toString(), binding.smscode.text.toString()).asLiveData().observe(viewLifecycleOwner) {
             DialogLoadingUtils.cancel()
             if (it == null) {
                 ToastUtil.shortShow("网络异常")
             } else if (it.status == NetWorkConfig.CODE_200) {
-                loginViewModel.initUserInfo(it, binding.edAccountnumber.text.toString(), binding.pass.text.toString())
+                loginViewModel.initUserInfo(it, getMobileNumber(), binding.pass.text.toString())
                 // Two routes finish this activity. The needKnow route keeps it on the back stack.
                 when (loginViewModel.jumpToDiffActivity()) {
                     "ToFollowActivity" -> {
