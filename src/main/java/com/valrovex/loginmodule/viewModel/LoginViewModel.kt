@@ -279,7 +279,7 @@ class LoginViewModel : ViewModel(){
                 Logger.e(e.message.toString())
                 e.printStackTrace()
             }
-        }
+        }.join()
     }
 
     //获取别名下的设备Id
