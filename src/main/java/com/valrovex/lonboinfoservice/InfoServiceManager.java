@@ -409,6 +409,9 @@ public class InfoServiceManager {
             @Override
             public void onResponse(Call<RegisterResultBean> call, Response<RegisterResultBean> response) { // 服务器有响应时回调的方法
                 Log.d(TAG, "registerServer.code = " + response.code());
+                if (!isStart) {
+                    return;
+                }
 
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 200 && response.body().getData() != null && response.body().getData().getToken() != null) {
                     RegisterResultBean registerResult = response.body();
@@ -428,6 +431,9 @@ public class InfoServiceManager {
             @Override
             public void onFailure(Call<RegisterResultBean> call, Throwable t) {
                 Log.e(TAG, "registerRequest onFailure");
+                if (!isStart) {
+                    return;
+                }
                 // -1 stands for "no HTTP response at all" and falls through to FAIL_OTHERS, or
                 // FAIL_NO_NET when offline.
                 handleRegisterResult(-1, false);
@@ -618,8 +624,8 @@ public class InfoServiceManager {
         if (serverLocationListener != null && data.getDeviceInfo() != null) {
             serverLocationListener.onLocation(data.getDeviceInfo().getLocation());
         }
-        Log.i(TAG, "dealRegisterInfo: data.getPortList().getMqttPort:" + data.getPortList().getMqttPort() + ", httpmqttport:" + InfoServiceHelper.MQTT_PORT);
-        String curMqttUri = "tcp:" + File.separator + File.separator + InfoServiceHelper.serverIp + ":" + data.getPortList().getMqttPort();
+        Log.i(TAG, "dealRegisterInfo: data.getPortList().getMqttPort:" + (data.getPortList() != null ? data.getPortList().getMqttPort() : InfoServiceHelper.MQTT_PORT) + ", httpmqttport:" + InfoServiceHelper.MQTT_PORT);
+        String curMqttUri = "tcp:" + File.separator + File.separator + InfoServiceHelper.serverIp + ":" + (data.getPortList() != null ? data.getPortList().getMqttPort() : InfoServiceHelper.MQTT_PORT);
         // The NB port is updated only when the server sends a non-zero port that differs from the
         // current one.
         if (data.getPortList() != null && data.getPortList().getNbPort() != 0 && InfoServiceHelper.NB_JAVA_PORT != data.getPortList().getNbPort()) {
@@ -629,7 +635,7 @@ public class InfoServiceManager {
         // MQTT_PORT and the client URI change only when the server-reported URI differs from the
         // one MQTTManager is using. Otherwise MQTT is started only if it is not enabled.
         if (!TextUtils.equals(MQTTManager.getInstance().getCurMqttServiceUri(), curMqttUri)) { //mqtt的URI和当前的不同，更换为新的MQTT地址
-            InfoServiceHelper.MQTT_PORT = data.getPortList().getMqttPort();
+            InfoServiceHelper.MQTT_PORT = data.getPortList() != null ? data.getPortList().getMqttPort() : InfoServiceHelper.MQTT_PORT;
             String newMqttURI = "tcp:" + File.separator + File.separator + InfoServiceHelper.serverIp + ":" + InfoServiceHelper.MQTT_PORT; // 拼接URI
             mqttInfo.setUri(newMqttURI);
             restartMqtt(data.getMqttParam());//URI不同，修改URI重新连接MQTT客户端
