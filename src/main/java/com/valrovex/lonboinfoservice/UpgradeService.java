@@ -272,6 +272,7 @@ public class UpgradeService extends Service implements UpgradeNoticeListener, Up
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
         MQTTManager.getInstance().close();
+        netHandler.getLooper().quitSafely();
     }
 
 
