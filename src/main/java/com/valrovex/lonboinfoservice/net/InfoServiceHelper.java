@@ -146,6 +146,7 @@ public class InfoServiceHelper {
     public static void removeRetrofit() {
         removeRegisterRetrofit();
         retrofit = null;
+        javaRetrofit = null;
     }
 
     public static void removeRegisterRetrofit() {
