@@ -93,7 +93,7 @@ public abstract class UpgradeBaseManager {
                     } catch (IOException | InterruptedException e) {
                         e.printStackTrace();
                     }
-                    FileOutputStream fos;
+                    FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(storageFile);
                         byte[] buffer = new byte[2048];
@@ -105,9 +105,19 @@ public abstract class UpgradeBaseManager {
                         fos.close();
                     } catch (IOException e) {
                         Log.e(TAG, "IOException 文件下载失败");
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        response.body().close();
                         listener.onDownloadFinish(false);
                         return;
                     }
+                }
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 // 检查文件是否存在并校验MD5
                 File storageFile = new File(filePath, fileName);
