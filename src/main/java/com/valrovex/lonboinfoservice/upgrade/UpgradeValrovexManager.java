@@ -60,7 +60,7 @@ public class UpgradeValrovexManager extends UpgradeBaseManager {
             listener.onUploadFinish(false, filePath);
             return;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData(LB_UPGRADE, file.getName(), requestBody);
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), "This is a location");
 
