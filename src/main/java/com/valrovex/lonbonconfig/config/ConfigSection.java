@@ -64,8 +64,8 @@ public abstract class ConfigSection {
             if (oldValue == null) {
                 oldValue = "";
             }
-            // Case is ignored. Changing "High" to "high" neither stores the new text nor notifies.
-            if (!oldValue.equalsIgnoreCase(value)) {
+            // Case matters. Changing "High" to "high" stores the new text and notifies.
+            if (!oldValue.equals(value)) {
                 config.setIsChanged(true);
                 config.setValue(value);
             }
