@@ -65,6 +65,7 @@ public class NetStatus extends Status{
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     Log.e(TAG, "NetStatus: ", e);
+                    return;
                 }
 
                 NetStatus.this.count ++;
@@ -73,7 +74,7 @@ public class NetStatus extends Status{
     };
 
     public void stopCheckNet(){
-        executorService.shutdown();
+        executorService.shutdownNow();
     }
 
     public boolean isConnected() {
