@@ -122,7 +122,7 @@ class WelcomeViewModel(val context : Application) : AndroidViewModel(context) {
                 }
             }catch (ex : Exception) {
                 Logger.e("${ex.message}")
-                Thread.sleep(1000)
+                delay(1000)
                 // Up to three retries, so four attempts in all, before the final toast and error.
                 if(tryNumber < 3) {
                     tryNumber++
