@@ -46,6 +46,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
     lateinit var mListener: DeviceUpdateListener
     var currentDeviceUpdateView: BaseDeviceUpdateView? = null
     private var toast: Toast? = null
+    private var scanTimer: CountDownTimer? = null
 
     private val viewModel by viewModels<DeviceDfuActivityViewModel>()
 
@@ -157,6 +158,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
         dialog.isShowContent(deviceType == 1)
         dialog.show()
         countDownTimer.start()
+        scanTimer = countDownTimer
     }
 
     fun isLocationEnable(): Boolean {
@@ -212,6 +214,7 @@ abstract class DeviceCopyrightActivity : FragmentActivity() {
         super.onDestroy()
         // Stops the scan here as well, because the countdown may not have finished yet.
         BlueToothUtil.blueToothUtils.copyrightStopscan(this)
+        scanTimer?.cancel()
     }
 
     inner class DeviceUpdateListener : BaseDeviceUpdateView.DeviceUpdateListener {
