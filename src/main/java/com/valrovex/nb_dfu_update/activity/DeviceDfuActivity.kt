@@ -606,7 +606,13 @@ abstract class DeviceDfuActivity : FragmentActivity() {
      */
     private val mSaveTimer: CountDownTimer =
         object : CountDownTimer(TIME_SAVE_RES, 300L) {
-            override fun onTick(millisUntilFinished: Long) {}
+            private val startRes = TIME_SAVE_RES
+            override fun onTick(millisUntilFinished: Long) {
+                if (startRes - millisUntilFinished >= TIME_SAVE_RES) {
+                    cancel()
+                    onFinish()
+                }
+            }
             override fun onFinish() {
                 if (!isHasSave) {
                     isHasSave = true
@@ -752,7 +758,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
             if (paddingLeft < 0) 0 else paddingLeft,
             (if (downloadViewHolder.progressInfoText != null) downloadViewHolder.progressInfoText!!.paddingTop else 0),
             (if (downloadViewHolder.progressInfoText != null) downloadViewHolder.progressInfoText!!.paddingRight else 0),
-            (if (downloadViewHolder.progressInfoText != null) downloadViewHolder.progressInfoText!!.paddingRight else 0)
+            (if (downloadViewHolder.progressInfoText != null) downloadViewHolder.progressInfoText!!.paddingBottom else 0)
         )
     }
 
@@ -1394,6 +1400,8 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         BlueToothUtil.blueToothUtils.stopScan(this)
         LogUtil.writeLog("解注册eventbus")
         EventBus.getDefault().unregister(this)
+        DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener)
+        DfuServiceListenerHelper.unregisterLogListener(this, dfuLogListener)
         goodixUpdateTool?.stop()
     }
 
@@ -1629,6 +1637,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 var `is`: InputStream? = null
+                var fos: FileOutputStream? = null
                 val buf = ByteArray(2048)
                 var len: Int
 
@@ -1650,7 +1659,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                             currentDeviceUpdateView?.setStatueDescVisibility(false)
                         })
                     } else {
-                        val fos = FileOutputStream(finalDownLoadFile.getAbsolutePath())
+                        fos = FileOutputStream(finalDownLoadFile.getAbsolutePath())
                         var sum: Long = 0
                         var outProgress = 0
                         // Progress messages go to updateHandle only when the truncated percentage
@@ -1693,8 +1702,8 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                     }
 
                 } catch (e: Exception) {
-                    initParams()
                     runOnUiThread(Runnable {
+                        initParams()
                         showShortToast("升级包下载失败")
                         if (mConfirmUpgradeDialog != null) {
                             mConfirmUpgradeDialog!!.cancel()
@@ -1703,6 +1712,13 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                     })
 
                     e.printStackTrace()
+                } finally {
+                    try {
+                        fos?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    response.body?.close()
                 }
             }
         })
@@ -1913,6 +1929,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         override fun onFinish() {
             runOnUiThread {
                 mBlueToothGatt?.close()
+                mBlueToothGatt = null
                 handleUpdate()
             }
         }
@@ -1920,7 +1937,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
     }
 
     /**
-     * This only disconnects and drops the reference. The disconnect produces the
+     * This only disconnects. The disconnect produces the
      * STATE_DISCONNECTED callback that moves on to delayToUpdate(), and the GATT is closed later
      * in delayUpdate.
      */
@@ -1928,7 +1945,6 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         if (mBlueToothGatt != null) {
             mBlueToothGatt!!.disconnect()
         }
-        mBlueToothGatt = null
     }
 
 
@@ -1949,10 +1965,13 @@ abstract class DeviceDfuActivity : FragmentActivity() {
         }
     }
 
+    private val dfuProgressListener by lazy { UpdateListener().getmDfuProgressListener() }
+    private val dfuLogListener by lazy { DfuUartLogListener() }
+
     private fun initDfuAndUartListener() {
         Log.e("dfu测试", "初始化注册广播和eventbus")
-        DfuServiceListenerHelper.registerProgressListener(this, UpdateListener().getmDfuProgressListener())
-        DfuServiceListenerHelper.registerLogListener(this, DfuUartLogListener())
+        DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener)
+        DfuServiceListenerHelper.registerLogListener(this, dfuLogListener)
         // init() is called here, and scanDevice() calls stop() and init() again before every scan.
         updatePictureTool =
             UpdatePictureTool(this, object : UpdatePictureTool.UpdatePictureListener {
@@ -2117,9 +2136,7 @@ abstract class DeviceDfuActivity : FragmentActivity() {
                 // is cancelled before each start so that only one countdown runs.
                 override fun onTiming() {
                     if (!isHasSave) {
-                        if ("-1" == getCurrentSignal().generation) {
-                            TIME_SAVE_RES = 3000L
-                        }
+                        TIME_SAVE_RES = if ("-1" == getCurrentSignal().generation) 3000L else 5000L
                         mSaveTimer.cancel()
                         mSaveTimer.start()
                     }
