@@ -72,9 +72,9 @@ public class DeviceUpdateAdapter extends BaseAdapter {
         // A missing key gives null, so the new-version text shows blank.
         holder.tvNewVersion.setText(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(type) + signal.getGeneration() + Const.Companion.getDEVICE_COMPLETE_NAME()));
 
-        // getUpdateVersion() is dereferenced here, so it must be non-null for every row.
+        // A null getUpdateVersion() is treated as empty here.
         String serverversionCode = signal.getUpdateVersion();
-        serverversionCode = serverversionCode.replace("-", "");
+        serverversionCode = serverversionCode == null ? "" : serverversionCode.replace("-", "");
         String versionCode = allVersionData.get(DeviceTypeEnum.Companion.getQryValue(type) + signal.getGeneration() + Const.Companion.getVERSION_CODE());
         String oldVersionCode = "";
         if (versionCode != null) {
@@ -83,7 +83,7 @@ public class DeviceUpdateAdapter extends BaseAdapter {
         }
         // Versions count as equal if they match as given or with hyphens removed. For example,
         // "1.2-3" and "1.23" are treated as the same version.
-        if (signal.getUpdateVersion().equals(versionCode) || serverversionCode.equals(oldVersionCode)) {
+        if ((signal.getUpdateVersion() != null && signal.getUpdateVersion().equals(versionCode)) || serverversionCode.equals(oldVersionCode)) {
             holder.tvNote.setVisibility(View.VISIBLE);// 相同版本
             holder.tvNote.setText(String.format("（%1$s已是最新版本，无需升级）", DeviceTypeEnum.Companion.getSimpleName(type, signal.getGeneration())));
         } else {
