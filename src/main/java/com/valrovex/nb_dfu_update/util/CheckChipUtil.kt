@@ -83,6 +83,8 @@ object CheckChipUtil {
                             mHandler.postDelayed({
                                 getBleChip(address)
                             }, 500)
+                        } else {
+                            closeGatt()
                         }
                     }
                     //连接中
