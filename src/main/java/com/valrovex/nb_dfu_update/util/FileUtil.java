@@ -45,7 +45,9 @@ public class FileUtil {
         // 文件对象
         File newFile = new File(filePath);
         // 转换文件名
-         oldFile.renameTo(newFile);
+         if (!oldFile.renameTo(newFile)) {
+             return oldFile;
+         }
          return newFile;
     }
 
@@ -58,6 +60,9 @@ public class FileUtil {
         File tempFile = new File(selfUpdatePath);
         File[] list = tempFile.listFiles();
         File[] files = new File[2];
+        if (list == null) {
+            return files;
+        }
         for (int i = 0; i < list.length; i++) {
             if (list[i].isDirectory()) {
                 continue;
