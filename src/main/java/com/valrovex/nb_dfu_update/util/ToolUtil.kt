@@ -215,33 +215,41 @@ class ToolUtil {
             // test for "out".
             val basePrefix = if (basePath.endsWith(File.separator)) basePath else basePath + File.separator
             val zf = ZipFile(zipFile)
-            val entries: Enumeration<*> = zf.entries()
-            while (entries.hasMoreElements()) {
-                val entry = entries.nextElement() as ZipEntry
-                val str = folderPath + File.separator + entry.name
-                val desFile = File(str)
-                // Entry names containing ".." or absolute paths are rejected before anything is
-                // written.
-                if (!desFile.canonicalPath.startsWith(basePrefix)) {
-                    throw ZipException("Entry is outside of the target dir: " + entry.name)
-                }
-                val `in`: InputStream = zf.getInputStream(entry)
-                if (!desFile.exists()) {
-                    // A file with no parent returns immediately and skips every remaining entry.
-                    val fileParentDir = desFile.parentFile ?: return
-                    if (!fileParentDir.exists()) {
-                        fileParentDir.mkdirs()
+            zf.use {
+                val entries: Enumeration<*> = zf.entries()
+                while (entries.hasMoreElements()) {
+                    val entry = entries.nextElement() as ZipEntry
+                    val str = folderPath + File.separator + entry.name
+                    val desFile = File(str)
+                    // Entry names containing ".." or absolute paths are rejected before anything is
+                    // written.
+                    if (!desFile.canonicalPath.startsWith(basePrefix)) {
+                        throw ZipException("Entry is outside of the target dir: " + entry.name)
                     }
-                    desFile.createNewFile()
+                    if (entry.isDirectory) {
+                        desFile.mkdirs()
+                        continue
+                    }
+                    if (!desFile.exists()) {
+                        // A file with no parent returns immediately and skips every remaining entry.
+                        val fileParentDir = desFile.parentFile ?: return
+                        if (!fileParentDir.exists()) {
+                            fileParentDir.mkdirs()
+                        }
+                        desFile.createNewFile()
+                    }
+                    val `in`: InputStream = zf.getInputStream(entry)
+                    `in`.use {
+                        val out: OutputStream = FileOutputStream(desFile)
+                        out.use {
+                            val buffer = ByteArray(BUFF_SIZE)
+                            var realLength: Int
+                            while (`in`.read(buffer).also { realLength = it } > 0) {
+                                out.write(buffer, 0, realLength)
+                            }
+                        }
+                    }
                 }
-                val out: OutputStream = FileOutputStream(desFile)
-                val buffer = ByteArray(BUFF_SIZE)
-                var realLength: Int
-                while (`in`.read(buffer).also { realLength = it } > 0) {
-                    out.write(buffer, 0, realLength)
-                }
-                `in`.close()
-                out.close()
             }
         }
 
