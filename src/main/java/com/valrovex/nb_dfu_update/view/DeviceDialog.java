@@ -54,6 +54,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
     private boolean isLoading = false;
     private BM8701Helper mHelper;
     private Signal currentDevice;
+    private int labelPosition = -1;
 
     public DeviceDialog(Context context) {
         super(context);
@@ -126,6 +127,9 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
                         }
                         break;
                     }
+                }
+                if (labelPosition >= 0) {
+                    isNewVersion(labelPosition);
                 }
                 deviceUpdataAdapter.notifyDataSetChanged();
             }
@@ -296,6 +300,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
      */
     private void isNewVersion(int position) {
 
+        labelPosition = position;
         boolean isLatest = false;
         // The version with hyphens removed, e.g. "1.2-3" becomes "1.23", so either form matches
         // the expected version.
