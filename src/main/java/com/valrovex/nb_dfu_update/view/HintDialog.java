@@ -57,7 +57,7 @@ public class HintDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (getOwnerActivity() == null || getOwnerActivity().isFinishing()) {
+        if (getOwnerActivity() == null) {
             return;
         } else {
             super.dismiss();
