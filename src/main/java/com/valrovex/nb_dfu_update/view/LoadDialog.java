@@ -42,7 +42,7 @@ public class LoadDialog extends Dialog {
 
 	@Override
 	public void dismiss() {
-		if (getOwnerActivity() != null && !getOwnerActivity().isFinishing())
+		if (getOwnerActivity() != null)
 			super.dismiss();
 	}
 
