@@ -37,7 +37,7 @@ public class ScanDevDialog extends Dialog {
 
 	@Override
 	public void dismiss() {
-		if (getOwnerActivity() != null && !getOwnerActivity().isFinishing())
+		if (getOwnerActivity() != null)
 			super.dismiss();
 	}
 
