@@ -58,7 +58,7 @@ class BleScanViewModel : ViewModel() {
     fun startScan() {
         val scanner = bleAdapter.bluetoothLeScanner
         val setting = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
-        scanner.startScan(null, setting, scanCallback)
+        scanner?.startScan(null, setting, scanCallback)
     }
 
     fun stopScan() {
