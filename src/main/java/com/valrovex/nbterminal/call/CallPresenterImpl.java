@@ -100,9 +100,11 @@ public class CallPresenterImpl implements ICallContract.Presenter {
 
             case 145:
             case 147: { //呼叫失败，只处理本账号
-                // Events for other accounts return before any state changes. This is a substring
-                // test, so a local id "10" also matches the account "1001".
-                if (!event.getSipAccount().trim().contains(BaseApplication.SIP_ACCOUNT_ID))
+                // Events for other accounts return before any state changes. The account must
+                // equal the local id or be it followed by "@" (an outgoing call reports the
+                // dialled "id@host;transport=TCP"), so a local id "10" does not match "1001".
+                String account = event.getSipAccount().trim();
+                if (!account.equals(BaseApplication.SIP_ACCOUNT_ID) && !account.startsWith(BaseApplication.SIP_ACCOUNT_ID + "@"))
                     return;
                 Logger.e("SIPAPP  断开连接(CallActivity)LB_UA2UI_SIP CALL_FAIL");
                 BaseApplication.IS_CALLING = false;
