@@ -61,7 +61,7 @@ public class CallInfo {
             }
 
             if (type == TYPE_BED) {
-                if (info[0].equals("")) {
+                if (info.length < 2 || info[1].equals("")) {
                     this.name = "未知";
                     this.sex = 0;
                     this.age = 0;
