@@ -207,6 +207,9 @@ public class TalkManager extends BaseTalkManager {
             intent.putExtra("call", mCallInfos.indexOf(finalInfo));
             mCallInfos.remove(finalInfo);
             context.sendBroadcast(intent);
+            if (mCallInfos.isEmpty()) {
+                context.sendBroadcast(new Intent("com.valrovex.valrovex_hospital.BEEP_STOP"));
+            }
             if (talkCountChangeListener != null) {
                 talkCountChangeListener.talkCountChange(finalInfo, false);
             }
