@@ -93,6 +93,10 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
      * 音量管理者
      */
     private AudioManager mAudioManager;
+    private int mPrevAudioMode;
+    private boolean mPrevSpeakerphoneOn;
+    private boolean mPrevMicrophoneMute;
+    private int mPrevRingerMode;
     private boolean isCameraOpen = true;
 
     /**
@@ -157,6 +161,10 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
 
         /*音量管理者*/
         mAudioManager = (AudioManager) getApplicationContext().getSystemService(AUDIO_SERVICE);
+        mPrevAudioMode = mAudioManager.getMode();
+        mPrevSpeakerphoneOn = mAudioManager.isSpeakerphoneOn();
+        mPrevMicrophoneMute = mAudioManager.isMicrophoneMute();
+        mPrevRingerMode = mAudioManager.getRingerMode();
         // Microphone mute and speakerphone are device-wide settings, so each meeting starts from a
         // known state. mAudioType starts true to match the unmuted mic.
         mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -462,7 +470,13 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
                 e.printStackTrace();
             }
         } else if (viewId == R.id.cross_hangup) {
-            // Same as the portrait hang-up, but without the ring stop.
+            // Same as the portrait hang-up.
+            if (action.equals("invited")) {
+                if (isRing) {
+                    RingPlayer.getInstance().stop();
+                    isRing = false;
+                }
+            }
             try {
                 Logger.e("MeetingActivity  挂断时的callId = " + SipTalkInfo.getInstance().getCallId("SIP_MONITOR_MEETING"));
                 SipTalk.nativeHangup(SipTalkInfo.getInstance().getCallId("SIP_MONITOR_MEETING"));
@@ -548,6 +562,17 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
         // Balances the register in onCreate. EventBus keeps a reference to a registered
         // subscriber.
         EventBus.getDefault().unregister(this);
+        if (isRing) {
+            RingPlayer.getInstance().stop();
+            isRing = false;
+        }
+        mAudioManager.setMicrophoneMute(mPrevMicrophoneMute);
+        mAudioManager.setSpeakerphoneOn(mPrevSpeakerphoneOn);
+        mAudioManager.setMode(mPrevAudioMode);
+        if (mOpenVoice) {
+            mAudioManager.setRingerMode(mPrevRingerMode);
+            mOpenVoice = false;
+        }
         displayTexture = null;
     }
 
