@@ -36,13 +36,13 @@ public class SipRegisterSingleFactory {
                 if (null != sipBean.getSipAccountInfo()) {
                     // Order of writes: enable, server, port, password, ShareUtil copy, then
                     // username last.
+                    // The port arrives as a string. A value that does not parse throws here,
+                    // before any setting is written, and the outer catch logs it. The clarity
+                    // reset and flag below still run.
+                    int sipPort = Integer.parseInt(sipBean.getSipAccountInfo().getSipPort());
                     setSipEnable1();
                     setSipServer1(sipBean.getSipAccountInfo().getSipIp());
-                    // The port arrives as a string. A value that does not parse throws here, and
-                    // the outer catch swallows it. The password, ShareUtil write, username and
-                    // proxy setup are then skipped, while the clarity reset and flag below still
-                    // run.
-                    setSipServerPort1(Integer.parseInt(sipBean.getSipAccountInfo().getSipPort()));
+                    setSipServerPort1(sipPort);
                     setSipPassword1(sipBean.getSipAccountInfo().getSipPassword());
                     ShareUtil.writeSipValue(sipBean.getSipAccountInfo().getSipIp(), sipBean.getSipAccountInfo().getSipPort(),
                             sipBean.getSipAccountInfo().getSipAccount(), sipBean.getSipAccountInfo().getSipPassword());
@@ -79,7 +79,8 @@ public class SipRegisterSingleFactory {
                             });
                 }
             } catch (Exception e) {
-
+                Logger.e(TAG + "  设置sip账号信息 FAILED");
+                e.printStackTrace();
             }
         } else {
             // Unlike the branch above, a RuntimeException thrown here is not caught in this
@@ -111,7 +112,7 @@ public class SipRegisterSingleFactory {
         }
 
         //设置可用
-        SpUtils.INSTANCE.getPreferencesEdit().putBoolean("SIP_SERVICEIS_START", true);
+        SpUtils.INSTANCE.getPreferencesEdit().putBoolean("SIP_SERVICEIS_START", true).apply();
     }
 
 
