@@ -21,6 +21,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NetworkTraceDetailActivity : BaseActivity() {
 
@@ -89,16 +90,20 @@ class NetworkTraceDetailActivity : BaseActivity() {
 
         binding.showDetailRecyclerView.layoutManager = LinearLayoutManager(this@NetworkTraceDetailActivity)
         binding.showDetailRecyclerView.adapter = ItemDetailAdapter(list)
-        lifecycleScope.launch (Dispatchers.IO){
-            // Rows are updated in place; the adapter holds this same list, so the change appears
-            // on its next redraw.
+        lifecycleScope.launch {
+            // Rows are updated in place on the main thread; the adapter holds this same list and
+            // is notified after each change.
+            val dns = withContext(Dispatchers.IO) { NetWorkUtil.getDnsServers(this@NetworkTraceDetailActivity) }
             list.filter { it.title == "DNS" }
-                .firstOrNull()?.value = NetWorkUtil.getDnsServers(this@NetworkTraceDetailActivity)
+                .firstOrNull()?.value = dns
+            binding.showDetailRecyclerView.adapter!!.notifyDataSetChanged()
         }
-        lifecycleScope.launch (Dispatchers.IO){
+        lifecycleScope.launch {
+            val ip = withContext(Dispatchers.IO) { NetWorkUtil.getIPAddress(true) }
             val itemDns = list.filter { it.title == "本机IP" }
                 .firstOrNull()
-            itemDns?.value = NetWorkUtil.getIPAddress(true)?: "获取失败"
+            itemDns?.value = ip?: "获取失败"
+            binding.showDetailRecyclerView.adapter!!.notifyDataSetChanged()
         }
         lifecycleScope.launch {
             try {
@@ -153,8 +158,8 @@ class NetworkTraceDetailActivity : BaseActivity() {
                     findResult?.value = if(result<=0)"获取失败" else "${result}ms"
                 }
 
-                // One refresh after all awaits redraws every row, including DNS and local IP if
-                // their IO coroutines have finished by then.
+                // One refresh after all awaits redraws every row; DNS and local IP refresh the list
+                // themselves when their lookups finish.
                 binding.showDetailRecyclerView.adapter!!.notifyDataSetChanged()
                 binding.progress.visibility = View.GONE
                 binding.tvTips.visibility = View.GONE
