@@ -252,6 +252,7 @@ class NMCamPlayerActivity :BaseActivity(), OnDevEventCallback, AvPlayerCodec.OnD
                 }
                 // The panel hides itself after 5 seconds. The timer runs on the computation
                 // scheduler and updates the view on the main thread.
+                mSubscribe?.dispose()
                 mSubscribe=Observable.timer(5,TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         binding.groupHz.visibility=View.GONE
@@ -285,11 +286,13 @@ class NMCamPlayerActivity :BaseActivity(), OnDevEventCallback, AvPlayerCodec.OnD
     }
 
     private fun startTalk() {
-        // Talk only starts on a live connection, but talkOpen was already flipped. onDevEvent sets
-        // it back to false if the device rejects startTalk.
+        // Talk only starts on a live connection; without one talkOpen, already flipped, is set back
+        // to false here. onDevEvent sets it back to false if the device rejects startTalk.
         if (viewModel.mDevice.value?.connection?.isConnected == true){
             EchoUtil.start()
             (mTalkPlay as StreamTalkPlay).startTalk()
+        }else{
+            viewModel.talkOpen.value=false
         }
     }
 
@@ -468,6 +471,7 @@ class NMCamPlayerActivity :BaseActivity(), OnDevEventCallback, AvPlayerCodec.OnD
         sAudioTrack?.stop()
         sAudioTrack?.release()
         DeviceManager.getInstance().clear()
+        mSubscribe?.dispose()
         super.onDestroy()
     }
 }
