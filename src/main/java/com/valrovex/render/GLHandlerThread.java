@@ -54,7 +54,7 @@ public class GLHandlerThread extends HandlerThread {
     public void waitUntilIdle() {
         Handler handler = getHandler();
         MessageQueue queue = handler.getLooper().getQueue();
-        if (queue.isIdle()) {
+        if (Thread.currentThread() == this && queue.isIdle()) {
             return;
         }
         mIdle.close();
