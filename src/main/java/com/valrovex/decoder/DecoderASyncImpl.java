@@ -246,6 +246,7 @@ public class DecoderASyncImpl extends CodecInstance {
     @Override
     protected void prepareImpl() throws CodecException {
         postEmptyMessageAndWait(0);
+        if (mDecoder == null) throw new CodecException(-19, "mDecoder create error");
     }
 
     private void prepareDecoder() {
