@@ -179,6 +179,9 @@ public abstract class BaseGatewayTalkManager implements IEventHandler {
      * through to the shared addReport below.
      */
     protected void handGatewayReport() {
+        if (mReportManager == null) {
+            return;
+        }
         Resources resources = mIntercom.getContext().getResources();
         int actionResId = 0;
         int actionType = 0;
