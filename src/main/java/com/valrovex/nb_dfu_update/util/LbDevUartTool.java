@@ -189,6 +189,7 @@ public class LbDevUartTool {
             return false;
         } else {
             // Connect directly to the device (autoConnect is false).
+            close();
             mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         }
 
