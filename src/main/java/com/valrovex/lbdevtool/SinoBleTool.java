@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -202,18 +204,24 @@ public class SinoBleTool {
         if (downTimer != null) {
             downTimer.cancel();
         }
-        downTimer = new CountDownTimer(10000, 1000) {
-            @Override
-            public void onTick(long l) {
-
+        final BluetoothGatt gatt = mBluetoothGatt;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mBluetoothGatt != gatt) {
+                return;
             }
+            downTimer = new CountDownTimer(10000, 1000) {
+                @Override
+                public void onTick(long l) {
 
-            @Override
-            public void onFinish() {
-                reportError("设置超时...");
-            }
-        };
-        downTimer.start();
+                }
+
+                @Override
+                public void onFinish() {
+                    reportError("设置超时...");
+                }
+            };
+            downTimer.start();
+        });
         return true;
     }
 
