@@ -1,7 +1,11 @@
 package com.valrovex.lbdevtool
 
 import com.valrovex.lbdevtool.lbdev.LbButton
+import com.valrovex.lbdevtool.lbdev.LbSosBeacon
+import com.valrovex.lbdevtool.util.BleMsg.BleMsgHandle
 import com.valrovex.lbdevtool.util.BleMsg.BlePackageUtil
+import com.valrovex.lbdevtool.util.BleMsg.BleUartRecvQueue
+import com.valrovex.lbdevtool.util.BleMsg.BleUartSendQueue
 import com.valrovex.support.InstallRun
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,5 +50,39 @@ class LbAdvParseTest {
         assertArrayEquals(byteArrayOf(0x21, first[1], 2, 1, 3, 7, 8, 9), first)
         assertEquals((first[1] + 1).toByte(), second[1])
         assertArrayEquals(byteArrayOf(0x21, second[1], 2, 2, 1, 5), second)
+    }
+
+    @Test
+    fun aLocatorWhoseExpandAreaEndsInAnEmptyEntryIsStillRead() {
+        val adv = InstallRun.locatorAdv("NB-WT0A2", "490154203237518", more = byteArrayOf(0))
+        val locator = LbAdvParseFactory.Builder().setDevType(176).abandonBoot(true).build().parse(adv, "C0:11:22:33:44:88") as LbSosBeacon
+        assertEquals("490154203237518", locator.imei)
+    }
+
+    @Test
+    fun packetsWhoseNumbersWrapPast255MakeOneMessage() {
+        BleUartRecvQueue.cleanAllMsg()
+        BleUartSendQueue.cleanAllMsg()
+        // sent: numbers 255 and 0, both acknowledged, the sender told once
+        val results = mutableListOf<Byte>()
+        val sender = object : BleMsgHandle.BleSendListener {
+            override fun onCommandReply(msgType: Byte, result: Byte, expandData: ByteArray): Boolean { results += result; return true }
+        }
+        BleUartSendQueue.add(byteArrayOf(0x21, -1, 2, 1, 1, 7), sender)
+        BleUartSendQueue.add(byteArrayOf(0x21, 0, 2, 2, 1, 8), sender)
+        BleUartSendQueue.handleReplyMsg(byteArrayOf(0x21, -1, 0, 0))
+        BleUartSendQueue.handleReplyMsg(byteArrayOf(0x21, 0, 0, 0))
+        assertEquals(listOf<Byte>(0), results)
+        // received: numbers 255 and 0, the second packet last
+        var joined: ByteArray? = null
+        val device = object : BleMsgHandle.BleListener {
+            override fun connected() {}
+            override fun onDisconnected() {}
+            override fun onDataReplay(msgType: Byte, data: ByteArray): Boolean { joined = data; return true }
+            override fun onOriginalDataReply(data: ByteArray) {}
+        }
+        BleUartRecvQueue.add(byteArrayOf(1, 2), 2, 255, 2, 1, device)
+        BleUartRecvQueue.add(byteArrayOf(3), 2, 0, 2, 2, device)
+        assertArrayEquals(byteArrayOf(1, 2, 3), joined)
     }
 }

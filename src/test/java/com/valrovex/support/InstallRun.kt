@@ -37,9 +37,9 @@ object InstallRun {
         return adv(name, byteArrayOf(type.toByte(), power.toByte(), expand.size.toByte()) + expand) + company
     }
 
-    /** An SOS locator's advertisement (new layout): under company id 0x424C, type 0xB0, power and the expand entries. */
-    fun locatorAdv(name: String, imei: String, platform: Int = 0, power: Int = 0x50): ByteArray {
-        val expand = expand(imei, platform)
+    /** An SOS locator's advertisement (new layout): under company id 0x424C, type 0xB0, power and the expand entries, then [more]. */
+    fun locatorAdv(name: String, imei: String, platform: Int = 0, power: Int = 0x50, more: ByteArray = byteArrayOf()): ByteArray {
+        val expand = expand(imei, platform) + more
         return adv(name, byteArrayOf(0xB0.toByte(), power.toByte(), expand.size.toByte()) + expand, company = 0x424C)
     }
 
