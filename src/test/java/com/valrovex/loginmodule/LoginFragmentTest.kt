@@ -1,8 +1,10 @@
 package com.valrovex.loginmodule
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.valrovex.appbase.tools.util.TagAliasOperatorHelper
 import com.valrovex.appbase.tools.util.ToLogin
 import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.loginmodule.activity.CommonProblemActivity
@@ -11,6 +13,7 @@ import com.valrovex.support.AppRun
 import com.valrovex.support.LoginRun
 import com.valrovex.support.LoginRun.PASSWORD
 import com.valrovex.support.LoginRun.PHONE
+import com.valrovex.support.userClick
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +23,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 1: logging in with phone and password from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,4 +112,34 @@ class LoginFragmentTest {
         assertNull(LoginRun.started())
         assertTrue(!login.isFinishing)
     }
+
+    @Test
+    fun theLoginSetsThePushTagsOnlyAfterTheOldOnesAreTakenOff() {
+        // the account follows four elders, whose tags the push service still holds for a phone of this user
+        val device = JsonObject().apply {
+            addProperty("registrationId", "r1")
+            addProperty("alias", PHONE)
+            add("tags", JsonArray())
+        }
+        for (elder in listOf("c1", "c2", "c3", "c4")) {
+            AppRun.backend.table("careRelation").add(JsonObject().apply {
+                addProperty("accountId", "10001")
+                addProperty("careObjectId", elder)
+            })
+            device["tags"].asJsonArray.add(elder)
+        }
+        AppRun.backend.table("jpushDevice").add(device)
+        val login = LoginRun.start()
+        val screen = LoginRun.loginForm(login)
+        LoginRun.type(screen.edAccountnumber, PHONE)
+        LoginRun.type(screen.pass, PASSWORD)
+        LoginRun.agree(login, screen.haveRead)
+        val sequence = TagAliasOperatorHelper.sequence
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        screen.btnLogin.userClick()
+        // when the phone sets its new tags, the old ones are already off
+        assertTrue(AppRun.waitFor { TagAliasOperatorHelper.sequence != sequence })
+        assertTrue(device["tags"].asJsonArray.toString(), device["tags"].asJsonArray.isEmpty)
+    }
+
 }
