@@ -1,14 +1,17 @@
 package com.valrovex.loginmodule
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.valrovex.appbase.tools.util.AppSharedPreferenceUtil
 import com.valrovex.appbase.tools.util.TagAliasOperatorHelper
 import com.valrovex.appbase.tools.util.ToLogin
 import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.loginmodule.activity.CommonProblemActivity
 import com.valrovex.loginmodule.activity.NotCheckedPolicyActivity
+import com.valrovex.loginmodule.fragment.LoginFragment
 import com.valrovex.support.AppRun
 import com.valrovex.support.LoginRun
 import com.valrovex.support.LoginRun.PASSWORD
@@ -142,4 +145,16 @@ class LoginFragmentTest {
         assertTrue(device["tags"].asJsonArray.toString(), device["tags"].asJsonArray.isEmpty)
     }
 
+    @Test
+    fun theSavedAccountsOpenAgainAfterATouchOutsideClosedThem() {
+        val login = LoginRun.start()
+        AppSharedPreferenceUtil.initAccountDao(PHONE, PASSWORD, null, "10001", true)
+        val fragment = login.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().first()
+        LoginRun.tap(fragment.binding.imgLoadAccount)
+        assertTrue(fragment.popupWindow.isShowing)
+        fragment.popupWindow.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertTrue(!fragment.popupWindow.isShowing)
+        LoginRun.tap(fragment.binding.imgLoadAccount)
+        assertTrue(fragment.popupWindow.isShowing)
+    }
 }
