@@ -89,7 +89,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
         // Only a type 0x99 device with an empty version is queried. A device that has already
         // reported a version is not connected again.
         if (signal.getDevType() == 0x99) {
-            if (signal.getUpdateVersion().isEmpty()) {
+            if (signal.getUpdateVersion() == null || signal.getUpdateVersion().isEmpty()) {
                 // Must be set before setIsLoading, whose runnable finds the row by currentDevice's
                 // MAC.
                 currentDevice = signal;
@@ -280,7 +280,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
                 // Preselects the first device whose version differs from the expected one. The
                 // expected version is stored under the key qry value + generation + VERSION_CODE.
                 // If every device matches, the first row is selected.
-                if (!listSingle.get(i).getUpdateVersion().equals(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(deviceType) + listSingle.get(i).getGeneration() + Const.Companion.getVERSION_CODE()))) {
+                if (listSingle.get(i).getUpdateVersion() == null || !listSingle.get(i).getUpdateVersion().equals(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(deviceType) + listSingle.get(i).getGeneration() + Const.Companion.getVERSION_CODE()))) {
                     listSingle.get(i).setSelected(true);
                     isNewVersion(i);
                     dialogDeviceLiseter.selectDeivce(listSingle.get(i));
@@ -304,9 +304,9 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
         boolean isLatest = false;
         // The version with hyphens removed, e.g. "1.2-3" becomes "1.23", so either form matches
         // the expected version.
-        String ggetUpdateVersion = listSingle.get(position).getUpdateVersion().replace("-","");
+        String ggetUpdateVersion = listSingle.get(position).getUpdateVersion() == null ? "" : listSingle.get(position).getUpdateVersion().replace("-","");
         // A missing key gives null, which never matches, so that device counts as not latest.
-        if (listSingle.get(position).getUpdateVersion().equals(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(deviceType) + listSingle.get(position).getGeneration() + Const.Companion.getVERSION_CODE())) ||
+        if ((listSingle.get(position).getUpdateVersion() != null && listSingle.get(position).getUpdateVersion().equals(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(deviceType) + listSingle.get(position).getGeneration() + Const.Companion.getVERSION_CODE()))) ||
                 ggetUpdateVersion.equals(allVersionData.get(DeviceTypeEnum.Companion.getQryValue(deviceType) + listSingle.get(position).getGeneration() + Const.Companion.getVERSION_CODE()))) {
             isLatest = true;
         } else {
