@@ -212,9 +212,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         if (null != getOwnerActivity()) {
-            if (!getOwnerActivity().isFinishing()) {
-                super.dismiss();
-            }
+            super.dismiss();
         }
     }
 
