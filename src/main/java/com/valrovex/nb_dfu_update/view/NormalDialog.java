@@ -40,15 +40,15 @@ public class NormalDialog extends Dialog {//普通的dialog，标题默认为提
 
     @Override
     public void show() {
-        // Show, dismiss and cancel all do nothing unless the owner activity exists and is not
-        // finishing.
+        // Show and cancel do nothing unless the owner activity exists and is not finishing;
+        // dismiss needs only the owner.
         if (getOwnerActivity() != null && !getOwnerActivity().isFinishing())
             super.show();
     }
 
     @Override
     public void dismiss() {
-        if (getOwnerActivity() != null && !getOwnerActivity().isFinishing())
+        if (getOwnerActivity() != null)
             super.dismiss();
     }
 
