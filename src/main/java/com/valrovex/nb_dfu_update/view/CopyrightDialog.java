@@ -69,14 +69,13 @@ public class CopyrightDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Same owner guard as show(); once the activity is finishing, its window goes away with it.
+     * Needs an owner like show(), but also dismisses while the activity finishes, so the window
+     * does not leak.
      */
     @Override
     public void dismiss() {
         if (null != getOwnerActivity()) {
-            if (!getOwnerActivity().isFinishing()) {
-                super.dismiss();
-            }
+            super.dismiss();
         }
     }
 
