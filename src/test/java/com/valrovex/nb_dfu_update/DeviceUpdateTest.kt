@@ -165,6 +165,15 @@ class DeviceUpdateTest {
     }
 
     @Test
+    fun aPackageWithDirectoryEntriesUnzipsTheFilesBeneathThem() {
+        // zip tools write a folder's own entry before the files in it
+        val dir = java.nio.file.Files.createTempDirectory("unzip").toFile()
+        val zip = java.io.File(dir, "pkg.zip").apply { writeBytes(UpdateRun.zip("05/" to ByteArray(0), "05/a.bmp" to byteArrayOf(1, 2, 3))) }
+        ToolUtil.unZipFile(zip, java.io.File(dir, "pkg").path)
+        assertTrue(java.io.File(dir, "pkg/05/a.bmp").readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
     fun versionsAndMacsAreReadTheWayTheDevicesWriteThem() {
         // two hex digits give the picture version; anything else counts as 0
         assertEquals(26, ToolUtil.getIntVersion("1A"))
