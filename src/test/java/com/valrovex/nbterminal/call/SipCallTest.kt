@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.valrovex.appbase.basebase.BaseApplication
+import com.valrovex.appbase.bean.SipEvent
 import com.valrovex.appbase.bean.reqbean.LoginReqData
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
@@ -23,7 +24,9 @@ import com.valrovex.support.MainRun
 import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,6 +110,26 @@ class SipCallTest {
         LoginRun.tap(call.findViewById(R.id.hangup))
         assertTrue(AppRun.waitFor(5) { !BaseApplication.IS_CALLING })
         assertTrue(!ElderTerminalStack.inCall() && call.isFinishing)
+    }
+
+    @Test
+    fun anotherAccountsFailureLeavesTheCallOpenAndTheTerminalsHangUpEndsIt() {
+        val main = registered()
+        main.findViewById<android.view.View>(R.id.ll_guard_circle).userClick()
+        assertTrue(AppRun.waitFor { CallRun.view { it.id == R.id.zhongduan && it.isShown } != null })
+        LoginRun.tap(CallRun.id(R.id.zhongduan))
+        LoginRun.tap(CallRun.id(R.id.voice))
+        val call = MainRun.startNext(app) as CallActivity
+        assertTrue(AppRun.waitFor(5) { ElderTerminalStack.inCall() })
+        ElderTerminalStack.answer()
+        val hangup = call.findViewById<TextView>(R.id.hangup_text)
+        assertTrue(AppRun.waitFor(5) { hangup.text.toString() == "挂断" })
+        // a call to terminal 18002, whose account holds 8002, fails
+        EventBus.getDefault().post(SipEvent(147, -1, "18002@sip.example;transport=TCP"))
+        AppRun.settle()
+        assertFalse(call.isFinishing)
+        ElderTerminalStack.hangUp()
+        assertTrue(AppRun.waitFor(5) { call.isFinishing })
     }
 
     @Test
