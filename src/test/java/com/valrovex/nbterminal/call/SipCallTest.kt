@@ -3,6 +3,7 @@ package com.valrovex.nbterminal.call
 import android.Manifest
 import android.app.Service
 import android.content.Intent
+import android.media.AudioManager
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -15,6 +16,7 @@ import com.valrovex.business.R
 import com.valrovex.business.ui.mainbusiness.activity.MainActivity
 import com.valrovex.business.ui.mainbusiness.service.SipServices
 import com.valrovex.intercom.ElderTerminalStack
+import com.valrovex.nbterminal.meet.MeetingActivity
 import com.valrovex.nbterminal.service.HService
 import com.valrovex.support.AppRun
 import com.valrovex.support.CallRun
@@ -130,6 +132,20 @@ class SipCallTest {
         assertFalse(call.isFinishing)
         ElderTerminalStack.hangUp()
         assertTrue(AppRun.waitFor(5) { call.isFinishing })
+    }
+
+    @Test
+    fun leavingAMeetingGivesBackTheRingerAndTheMicrophone() {
+        registered()
+        val audio = app.getSystemService(AudioManager::class.java)
+        val meeting = Robolectric.buildActivity(MeetingActivity::class.java,
+            Intent(app, MeetingActivity::class.java).putExtra("room", "8002").putExtra("action", "join")).setup()
+        LoginRun.tap(meeting.get().findViewById(com.valrovex.nbterminal.R.id.mute))
+        LoginRun.tap(meeting.get().findViewById(com.valrovex.nbterminal.R.id.speak))
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.ringerMode)
+        meeting.pause().stop().destroy()
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
+        assertFalse(audio.isMicrophoneMute)
     }
 
     @Test
