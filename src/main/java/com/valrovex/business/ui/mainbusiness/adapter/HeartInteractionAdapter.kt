@@ -295,7 +295,9 @@ class HeartInteractionAdapter(
                 else
                     messageProcessPresenter.recocationLife()
             }
-            ViewUtils.popwindowShowOnView(it, popupWindow!!, 0)
+            if (tv2.visibility == View.VISIBLE) {
+                ViewUtils.popwindowShowOnView(it, popupWindow!!, 0)
+            }
             true
         }
     }
