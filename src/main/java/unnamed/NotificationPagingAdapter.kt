@@ -52,12 +52,13 @@ class NotificationPagingAdapter :
                     } else if (notifacationDataBean.msgType == 34) {
                         val notifacationDeviceUpdateBean = GsonUtil().fromJsonWithDefaultValue(notifacationDataBean.content, NotifacationDeviceUpdateBean::class.java)
                         holder.binding.grayContent.text = "更新内容：\n${notifacationDeviceUpdateBean.versionUpdate}".trimIndent()
+                    } else {
+                        holder.binding.grayContent.text = ""
                     }
                 }
                 46 -> {
                     holder.binding.title.text = "请求代缴通知"
-                    // The line break survives only when moneyPartRedShow finds an amount, since
-                    // only that branch turns "\n" into <br/>.
+                    // moneyPartRedShow turns "\n" into <br/>, so the line break survives.
                     content = content.replace("请您代付款", "\n请您代付款")
                 }
                 47 -> holder.binding.title.text = "代缴支付成功通知"
@@ -84,7 +85,7 @@ class NotificationPagingAdapter :
             textView.text =
                 Html.fromHtml(stringNew.replace("\n", "<br/>") + "<font color=\"#ff0000\">$matcher2</font>")
         } else {
-            textView.text = Html.fromHtml(stringA)
+            textView.text = Html.fromHtml(stringA.replace("\n", "<br/>"))
         }
     }
 
