@@ -95,7 +95,7 @@ class LifeTotalAdapter(
         jpushLifeNewBean = lifeBean
         holder.startTime = lifeBean.startTime.toString()
         holder.endTime = lifeBean.endTime.toString()
-        holder.binding.tongjiname.text = String.format("%s长者 当天活动统计报告", lifeBean.careObjectName)
+        holder.binding.tongjiname.text = String.format("%s长者 当天活动统计报告", lifeBean.careObjectName ?: "")
         if (lifeBean.address.isNullOrEmpty()) {
             holder.binding.tvAddress.visibility = View.GONE
         } else {
@@ -420,6 +420,7 @@ class LifeTotalAdapter(
             mModelLocal.markOldManReadOneRecord(bean.careObjectId, bean.recordTime)
         }
         CalculatedUnread.updateUnreadByCareobjectId(bean.careObjectId, 8, 1)
+        bean.unReadCount = 0
     }
 
     override fun markSuccess(position: Int) {
