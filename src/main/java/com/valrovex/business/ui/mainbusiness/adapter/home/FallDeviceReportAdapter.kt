@@ -79,7 +79,7 @@ class FallDeviceReportAdapter(
             return
         }
         holder.binding.shenghuotongji.visibility = View.VISIBLE
-        holder.binding.tongjiname.text = reportJB.careObjectName + "长者 " +
+        holder.binding.tongjiname.text = (reportJB.careObjectName ?: "") + "长者 " +
                 DeviceNewEnum.getDisplayDeviceName(FALL_DEVICE_TYPE, reportJB.deviceIterationNumber) + "智能分析报告"
         if (reportJB.positionDesc.isNullOrEmpty()) {
             holder.binding.tvAddress.visibility = View.GONE
@@ -243,6 +243,7 @@ class FallDeviceReportAdapter(
             mModelLocal.markOldManReadOneRecord(bean.careObjectId, bean.recordTime)
         }
         CalculatedUnread.updateUnreadByCareobjectId(bean.careObjectId, 8, 1)
+        bean.unReadCount = 0
     }
 
     override fun markSuccess(position: Int) {
