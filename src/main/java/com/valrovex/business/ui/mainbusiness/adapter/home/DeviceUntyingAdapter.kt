@@ -61,7 +61,7 @@ class DeviceUntyingAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
                 "%s解绑了%s的 %s",
                 bean.accountName,
                 bean.address,
-                bean.positionDesc + deviceName
+                (bean.positionDesc ?: "") + deviceName
             )
             viewHolder1.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
 
@@ -69,7 +69,7 @@ class DeviceUntyingAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
             viewHolder1.contentText.text = String.format(
                 "%s解绑了 %s",
                 bean.accountName,
-                bean.positionDesc + deviceName
+                (bean.positionDesc ?: "") + deviceName
             )
             // Every branch sets both views, so a recycled holder never keeps the previous row's
             // text.
