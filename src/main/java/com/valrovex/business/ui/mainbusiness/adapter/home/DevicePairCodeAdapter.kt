@@ -99,13 +99,13 @@ class DevicePairCodeAdapter(
                             "%s绑定了%s的 %s",
                             jpushDeviceTiedUpBean.accountName,
                             jpushDeviceTiedUpBean.address,
-                            jpushDeviceTiedUpBean.positionDesc + deviceName
+                            (jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName
                         )
                     } else {
                         vh.contentText.text = String.format(
                             "%s绑定了 %s",
                             jpushDeviceTiedUpBean.accountName,
-                            jpushDeviceTiedUpBean.positionDesc + deviceName
+                            (jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName
                         )
                     }
 
@@ -116,14 +116,14 @@ class DevicePairCodeAdapter(
                             jpushDeviceTiedUpBean.accountName,
                             jpushDeviceTiedUpBean.address,
                             lastPositionDesc + deviceName,
-                            jpushDeviceTiedUpBean.positionDesc + deviceName
+                            (jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName
                         )
                     } else {
                         vh.contentText.text = String.format(
                             "%s将 %s换绑为 %s",
                             jpushDeviceTiedUpBean.accountName,
                             lastPositionDesc + deviceName,
-                            jpushDeviceTiedUpBean.positionDesc + deviceName
+                            (jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName
                         )
                     }
 
@@ -155,7 +155,7 @@ class DevicePairCodeAdapter(
             ) {
                 vh.phoneTips.visibility = View.VISIBLE
                 contentTipsText =
-                    "您已自动加入到通话名单，预计20分钟后生效，生效后可与${jpushDeviceTiedUpBean.positionDesc + deviceName}通话。若需将其他手机号码添加到通话名单中，请到“通讯录-拨打${jpushDeviceTiedUpBean.positionDesc + deviceName}-白名单设置”中设置。现在去设置>>"
+                    "您已自动加入到通话名单，预计20分钟后生效，生效后可与${(jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName}通话。若需将其他手机号码添加到通话名单中，请到“通讯录-拨打${(jpushDeviceTiedUpBean.positionDesc ?: "") + deviceName}-白名单设置”中设置。现在去设置>>"
             } else {
                 vh.phoneTips.visibility = View.GONE
             }
