@@ -99,8 +99,11 @@ class EmergencyAdapter(
             (holder as ViewHolder).binding.callEmergency.clickWithTrigger {
                 //判断sim卡是否可以打电话
                 val ishasSim = CallPhoneUtils.ishasSimCard(mContext)
-                // The toast only warns; callPhone runs whether or not a SIM card is present.
-                if (!ishasSim) ToastUtil.shortShow("请插入SIM卡")
+                // Without a SIM card only a toast is shown and nothing is dialled.
+                if (!ishasSim) {
+                    ToastUtil.shortShow("请插入SIM卡")
+                    return@clickWithTrigger
+                }
                 // The number is read back from the displayed text, trimmed of spaces and control
                 // characters (every char up to ' '), so it is whatever this row currently shows,
                 // possibly empty.
