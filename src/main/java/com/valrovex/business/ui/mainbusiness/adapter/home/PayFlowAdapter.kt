@@ -46,12 +46,13 @@ class PayFlowAdapter(listBean: List<AlarmDetailDataBean>, context: Context) :
         // the case where the current user refused turn it back on; other record types would
         // otherwise keep a button and listener from an earlier row.
         holder.mToPay.visibility = View.GONE
+        holder.mTvFollowDesc.text = ""
         val time =
             DayUtil.getTimeForWeek((listBean.get(position) as AlarmDetailDataBean).recordTime, false)
         holder.mTvTime.text = time
         val careObjectId = (listBean.get(position) as AlarmDetailDataBean).careObjectId
         // The row content holds JSON that contains another JSON string. A null at either level
-        // stops binding after the time is set, leaving the rest of the row as it is.
+        // stops binding after the time is set, with the description cleared above.
         val jpushPayBean: JpushPayBean? = GsonUtil().fromJsonWithDefaultValue(
             (listBean.get(position) as AlarmDetailDataBean).content,
             JpushPayBean::class.java
