@@ -167,6 +167,21 @@ class CallPhoneFraSingleTest {
         assertEquals("客厅 摄像头画面", video.binding.mToolbar.title.toString())
     }
 
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    fun aGuardianIsNotDialledWithoutASimCard() {
+        AppRun.backend.table("account").add(record("accountId" to "acc2", "phoneNum" to "13800000002", "displayName" to "李华", "token" to "t2"))
+        AppRun.backend.table("careRelation").add(record("relationId" to "rel2", "accountId" to "acc2", "careObjectId" to "co1", "relationDesc" to "女儿", "admin" to false))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.valrovex.appbase.bean.normal.EventBusUpdatePhoneList())
+        assertTrue(AppRun.waitFor { "拨打李华" in AppRun.screenTexts() })
+        val phone = app.getSystemService(android.telephony.TelephonyManager::class.java)
+        shadowOf(phone).setSimState(android.telephony.TelephonyManager.SIM_STATE_ABSENT)
+        val row = generateSequence(CallRun.text("拨打李华")) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        LoginRun.tap(row.findViewById(R.id.callEmergency))
+        assertEquals("请插入SIM卡", LoginRun.toast())
+        assertTrue(!AppRun.waitFor(2) { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_CALL })
+    }
+
     @Test
     fun theTerminalIsCalledByVideoOrVoiceAsChosenAndOneCallAtATime() {
         // the SIP account registered (as the SIP stack reports it)
