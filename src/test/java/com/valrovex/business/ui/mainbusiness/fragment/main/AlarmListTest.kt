@@ -134,6 +134,46 @@ class AlarmListTest {
     }
 
     @Test
+    fun aWatchsWhiteListNoticeNamesTheElderAndANamelessReportShowsNoNull() {
+        record("r20", 20, 60, """{"careObjectId":"co1","deviceType":0,"name":"李华","deviceDesc":"监护手表","positionDesc":"客厅"}""")
+        record("r17", 17, 120, """{"deviceIterationNumber":"0"}""")
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
+        lateinit var list: RecyclerView
+        assertTrue(AppRun.waitFor {
+            (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 2 } as RecyclerView?)?.also { list = it } != null
+        })
+        val texts = rowTexts(list)
+        assertTrue(texts.toString(), texts.any { it.endsWith("守护人 李华已能正常拨打 王芳的监护手表，请知晓！") })
+        assertTrue(texts.toString(), "长者 心率呼吸监护垫智能分析报告" in texts)
+    }
+
+    @Test
+    fun theImageViewerOpensOverAnImageListWithAnEmptyEntry() {
+        record("r90", 90, 60, """{"title":"上门服务已完成","orderDesc":"助浴服务","workOrderId":"w1"}""")
+        val now = System.currentTimeMillis() / 1000
+        AppRun.backend.table("alarmRecord").last().asJsonObject.addProperty("disposeContent", """[
+            {"id":"i1","recordType":1,"recordContent":"","recordContactName":"李明","createTime":$now},
+            {"id":"i2","recordType":1,"recordContent":"a.jpg","recordContactName":"李明","createTime":$now}]""")
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
+        lateinit var images: RecyclerView
+        assertTrue(AppRun.waitFor {
+            (AppRun.find(main.window.decorView) { it.id == R.id.interaction && (it as RecyclerView).childCount == 2 } as RecyclerView?)
+                ?.also { images = it } != null
+        })
+        AppRun.settle()
+        images.getChildAt(1).findViewById<View>(R.id.image).userClick()
+        val viewer = MainRun.startNext(app)!!
+        val pager = viewer.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)
+        assertTrue(AppRun.waitFor { pager.childCount == 2 })
+    }
+
+    @Test
     fun aRowTakesAnAtMentionAndItsWriterWithdrawsIt() {
         record("r90", 90, 60, """{"title":"上门服务已完成","orderDesc":"助浴服务","workOrderId":"w1"}""")
         val account = MainRun.loggedIn()
