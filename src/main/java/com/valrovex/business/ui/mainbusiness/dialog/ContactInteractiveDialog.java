@@ -88,11 +88,12 @@ public class ContactInteractiveDialog extends Dialog implements TrackContract.vi
 
     RecordButton btnVoiceButton;
     ImageView imgLeftChange;
+    AiteEditText edProcessResult;
     /**
-     * This field is static, so every instance shares it, and the most recently created dialog owns
-     * it. AiteClick reaches it only through this field.
+     * The field of the most recently created dialog, shared by every instance. AiteClick reaches
+     * it only through this field, which is cleared when that dialog's window goes away.
      */
-    static AiteEditText edProcessResult;
+    static AiteEditText aiteTarget;
     TextView tvProcessBack;
     TextView tvProcessCommit;
     LinearLayout llBottom;
@@ -136,6 +137,7 @@ public class ContactInteractiveDialog extends Dialog implements TrackContract.vi
         imgCamera = findViewById(R.id.imgCamera);
         llRight = findViewById(R.id.llRight);
         edProcessResult = findViewById(R.id.ed_process_result);
+        aiteTarget = edProcessResult;
         // The listener is set before init so that typing @ already opens the picker.
         edProcessResult.setAiteClickListern(new AitePeople());
         init();
@@ -523,15 +525,28 @@ public class ContactInteractiveDialog extends Dialog implements TrackContract.vi
     }
 
     /**
+     * Runs on dismissal and also when the activity goes away with the dialog still showing.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (aiteTarget == edProcessResult) {
+            aiteTarget = null;
+        }
+    }
+
+    /**
      * 艾特指定人
      */
     public static class AiteClick implements AiteFollowPeople.AiteSelect {
 
         @Override
         public void aiteMessgae(String id, String name, String obj) {
-            // Appends to whichever dialog last set edProcessResult. The trailing space separates
+            // Appends to whichever dialog last set aiteTarget. The trailing space separates
             // the name from following text.
-            edProcessResult.append(name + " ");
+            if (aiteTarget != null) {
+                aiteTarget.append(name + " ");
+            }
         }
     }
 
