@@ -140,14 +140,14 @@ class GuardFootAdapter(val careObjectId: String, list: List<GuardResBean.BodyBea
             }
 
             3 -> {
-                OldManUtils.getOldManMessageBean(careObjectId).deviceIterationNumber
+                OldManUtils.getOldManMessageBean(careObjectId)?.deviceIterationNumber
                 shotdownTip.text = "当求救定位器电量低于3%时将自动关机，请提醒长者及时充电！"
             }
 
             //4.求救定位器关机提示
             4 -> {
                 val deviceIterationNumber =
-                    OldManUtils.getOldManMessageBean(careObjectId).deviceIterationNumber
+                    OldManUtils.getOldManMessageBean(careObjectId)?.deviceIterationNumber
                 shotdownTip.text =
                     if (deviceIterationNumber == "2" || deviceIterationNumber == "3") {
                         "求救定位器电量过低，已自动关机，请通知长者及时充电！"
