@@ -288,6 +288,25 @@ class DeviceSettingsTest {
         assertFalse("保存" in AppRun.screenTexts())
     }
 
+    /** The guardian centre's alarm settings of an elder with paid service: the SOS alarm switched off is saved. */
+    @Test
+    fun centreSosAlarmSwitchedOffIsSaved() {
+        AppRun.backend.table("careObject").map { it.asJsonObject }.first { it["careObjectId"].asString == "co1" }
+            .addProperty("centerExpireTime", System.currentTimeMillis() / 1000 + 86400)
+        AppRun.backend.table("alarmModeSet").add(record("careObjectId" to "co1", "alarmMode" to 30, "timeType" to 1, "isOpen" to 1, "isShow" to "1"))
+        AppRun.backend.table("dict").add(record("type" to "alarm_time_type", "key" to 1, "value" to """{"defineType": 1, "desc": "全天"}"""))
+        val screen = settingsPage("11", "co1")
+        fun view(id: Int) = AppRun.find(screen.window.decorView) { it.id == id }
+        assertTrue(AppRun.waitFor { view(R.id.policeSetViewSos)?.isShown == true })
+        AppRun.settle()
+        AppRun.find(view(R.id.policeSetViewSos)!!) { it.id == R.id.police_item_open }!!.userClick()
+        view(R.id.btnSave)!!.userClick()
+        assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
+        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
+        assertTrue(AppRun.waitFor { screen.isFinishing })
+        assertEquals(0, AppRun.backend.table("alarmModeSet").map { it.asJsonObject }.first { it["alarmMode"].asInt == 30 }["isOpen"].asInt)
+    }
+
     /** An elder's own SOS word (home devices → 自定义SOS): the life detector found over BLE is told to take a new word. */
     @Test
     fun ownSosWordIsStartedOnTheDetectorFoundNearby() {
