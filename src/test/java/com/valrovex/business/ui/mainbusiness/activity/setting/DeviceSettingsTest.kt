@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrovex.business.databinding.ItemDefineWordClickLayoutBinding
 import com.valrovex.business.ui.mainbusiness.activity.my.MyElderSettingActivity
+import com.valrovex.business.ui.mainbusiness.fragment.ElderGuardSettingFragment
+import com.valrovex.business.ui.mainbusiness.fragment.ElderHomeDeviceSettingFragment
+import com.valrovex.business.ui.mainbusiness.fragment.ElderWearSettingFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
@@ -305,6 +308,21 @@ class DeviceSettingsTest {
         AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
         assertEquals(0, AppRun.backend.table("alarmModeSet").map { it.asJsonObject }.first { it["alarmMode"].asInt == 30 }["isOpen"].asInt)
+    }
+
+    /** The centre, wear and home-device settings pages come back when their screen is recreated, as on turning the phone. */
+    @Test
+    fun elderSettingsPagesComeBackWhenTheScreenIsRecreated() {
+        settingsPage("22", "co1")
+        val pages = mapOf("11" to ElderGuardSettingFragment::class.java, "22" to ElderWearSettingFragment::class.java,
+            "33" to ElderHomeDeviceSettingFragment::class.java)
+        for ((itemType, page) in pages) {
+            val screen = Robolectric.buildActivity(MyElderSettingActivity::class.java, Intent(app, MyElderSettingActivity::class.java)
+                .putExtra("itemType", itemType).putExtra("careObjectId", "co1")).setup()
+            assertTrue(AppRun.waitFor { screen.get().supportFragmentManager.fragments.any(page::isInstance) })
+            screen.recreate()
+            assertTrue(AppRun.waitFor { screen.get().supportFragmentManager.fragments.any(page::isInstance) })
+        }
     }
 
     /** An elder's own SOS word (home devices → 自定义SOS): the life detector found over BLE is told to take a new word. */
