@@ -92,6 +92,23 @@ class AlarmReceiveTest {
         assertTrue("跌倒报警" in AppRun.screenTexts())
     }
 
+    /** An alarm that comes with its location detail but without its time still pops up. */
+    @Test
+    fun anAlarmWithoutItsTimePopsUp() {
+        MainRun.elder(MainRun.loggedIn(), "co1", "王芳")
+        UserUtils.putStatue("isFristopen_oldManGuide", true)
+        val message = AlarmRun.raise("a3", "co1", "王芳", "跌倒报警")
+        val alarm = AppRun.backend.table("alarm").last().asJsonObject
+        alarm.addProperty("alarmTime", "")
+        alarm.addProperty("gpsIsDetail", "1")
+        message.addProperty("data", alarm.toString())
+        AlarmRun.jpushTapped(app, message)
+        AppRun.settle()
+        assertTrue(MainRun.startNext(app) is MainActivity)
+        assertTrue(AppRun.waitFor { AppRun.windows().last().findViewById<View>(R.id.ll_slef_deal_with)?.isShown == true })
+        assertTrue("跌倒报警" in AppRun.screenTexts())
+    }
+
     /** Notices that come while an alarm shows wait behind it: none shows over the alarm. */
     @Test
     fun noticesThatComeDuringAnAlarmWaitBehindIt() {
