@@ -353,7 +353,7 @@ class MainActivityViewModel: ViewModel() {
                     .toRequestBody("application/json;charset=utf-8".toMediaType())
                 )
             }
-        }
+        }.join()
     }
 
     /**
