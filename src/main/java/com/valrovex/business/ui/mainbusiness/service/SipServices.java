@@ -170,9 +170,10 @@ public class SipServices extends Service {
                 case 147:
                     //通话结束
                     Logger.d("阿斯打算大撒旦  " + BaseApplication.SIP_ACCOUNT_ID + "-" + event.getSipAccount());
-                    // This is a substring match on the trimmed account, so a stored "801" also
-                    // matches "8801".
-                    if (event.getSipAccount().trim().contains(BaseApplication.SIP_ACCOUNT_ID)) {
+                    // The trimmed account must equal the stored one or be it followed by "@", so a
+                    // stored "801" does not match "8801".
+                    String account = event.getSipAccount().trim();
+                    if (account.equals(BaseApplication.SIP_ACCOUNT_ID) || account.startsWith(BaseApplication.SIP_ACCOUNT_ID + "@")) {
                         BaseApplication.IS_CALLING = false;
                         Logger.d("" + BaseApplication.IS_CALLING);
                     }
