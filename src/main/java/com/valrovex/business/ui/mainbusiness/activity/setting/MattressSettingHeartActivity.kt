@@ -238,10 +238,10 @@ class MattressSettingHeartActivity : BaseActivity() {
                 binding.minTv.text = it?.body?.lowestHeartRate.toString()
                 binding.maxTv.text = it?.body?.highestHeartRate.toString()
                 chooseAllowViewShow(it?.body?.limitSwitch == 0)
-                // A missing limitPeriod falls back to 360 seconds.
+                // A missing limitPeriod falls back to 3600 seconds, the same as the save.
                 binding.timeBet.text =
                     DuringTimeUtils.timeTransportStr(
-                        it?.body?.limitPeriod ?: 360
+                        it?.body?.limitPeriod ?: 3600
                     )
                 binding.tvDuringTime.text =
                     "${(it?.body?.duration ?: (9 * 20)) / 60}分钟"
@@ -342,8 +342,8 @@ class MattressSettingHeartActivity : BaseActivity() {
             var time1 = (30 * 60 * 2)
             var time2 = (60 * 3)
             try {
-                minValue = binding.minTv.text.toString().toInt()
-                maxValue = binding.maxTv.text.toString().toInt()
+                minValue = binding.minTv.text.toString().toIntOrNull() ?: minValue
+                maxValue = binding.maxTv.text.toString().toIntOrNull() ?: maxValue
                 time1 = DuringTimeUtils.getTextTime(binding.timeBet.text.toString())
                 // Converts minutes to seconds, e.g. "5分钟" becomes 5 * 60 = 300.
                 time2 = binding.tvDuringTime.text.toString()
