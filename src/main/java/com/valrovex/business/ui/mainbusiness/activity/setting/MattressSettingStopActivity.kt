@@ -182,7 +182,7 @@ class MattressSettingStopActivity : BaseActivity() {
                     // limitSwitch 0 means "允许", the same value sent for "允许" on save.
                     chooseAllowViewShow(it?.body?.limitSwitch == 0)
                     binding.tvDuringTime.text =
-                        DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 360)
+                        DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 3600)
                 }
             }
 
