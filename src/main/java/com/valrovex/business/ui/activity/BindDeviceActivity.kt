@@ -688,6 +688,7 @@ class BindDeviceActivity : BaseActivity() {
         timerForce?.cancel()
         BleMsgHandle.stop()
         BlueToothUtils.getInstance().stopScan(this)
+        BlueToothUtils.getInstance().setScanListern(null)
         baseToastDialog?.cancel()
     }
 }
