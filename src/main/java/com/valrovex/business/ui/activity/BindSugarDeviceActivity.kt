@@ -216,6 +216,7 @@ class BindSugarDeviceActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BlueToothUtils.getInstance().stopScan(this)
+        BlueToothUtils.getInstance().setScanListern(null)
         baseToastDialog?.cancel()
     }
 }
