@@ -241,5 +241,6 @@ class BindMattressActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BlueToothUtils.getInstance().stopScan(this)
+        BlueToothUtils.getInstance().setScanListern(null)
     }
 }
