@@ -675,6 +675,7 @@ class BlueScanBindButtonFragment : Fragment() {
         timerForce?.cancel()
         BleMsgHandle.stop()
         BlueToothUtils.getInstance().stopScan(requireContext())
+        BlueToothUtils.getInstance().setScanListern(null)
         baseToastDialog?.cancel()
         IntentBlueToothConfig.bleConnectManger?.stop()
     }
