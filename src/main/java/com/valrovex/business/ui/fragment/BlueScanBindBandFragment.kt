@@ -1221,6 +1221,7 @@ class BlueScanBindBandFragment : Fragment() {
         timerForce?.cancel()
         BleMsgHandle.stop()
         BlueToothUtils.getInstance().stopScan(requireContext())
+        BlueToothUtils.getInstance().setScanListern(null)
         baseToastDialog?.cancel()
     }
 
