@@ -3,7 +3,9 @@ package com.valrovex.business.ui.mainbusiness.fragment.main
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.valrovex.business.ui.mainbusiness.activity.AddWhiteListActivity
 import com.valrovex.business.ui.mainbusiness.activity.PhoneDeviceSettingActivity
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /** The guard circle tab's calls: a device of the elder and the white list it checks (issue 8, job 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -150,6 +154,23 @@ class CallPhoneFraSingleTest {
         LoginRun.tap(terminal.findViewById(R.id.send))
         assertTrue(AppRun.waitFor { terminal.listmess.map { it.infoDesc } == listOf("吃药了吗") })
         assertEquals("13800000001", shares.last().asJsonObject["relativePhone"].asString)
+    }
+
+    /** A voice message whose stream fails while it plays shows stopped again, so it can be played anew. */
+    @Test
+    fun aVoiceMessageThatFailsWhilePlayingShowsStoppedAgain() {
+        AppRun.backend.table("shareRecord").add(record("identity" to "110101195001011234", "shareId" to "v1",
+            "sendTime" to (System.currentTimeMillis() / 1000 - 3600).toString(), "status" to "1", "isText" to "0", "fileType" to "2",
+            "relativePhone" to "13800000001").apply { add("fileList", com.google.gson.JsonArray().apply { add(record("fileUrl" to "v1.aac", "duration" to "5")) }) })
+        // the clip starts, and its stream fails 0.1 s in
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0).apply { scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO) } }
+        LoginRun.tap(CallRun.id(R.id.ll_send))
+        val terminal = MainRun.startNext(app) as InteractiveTerminalActivity
+        val list = terminal.findViewById<RecyclerView>(R.id.listview)
+        assertTrue(AppRun.waitFor { list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewById<View>(R.id.ll_voic) != null })
+        LoginRun.tap(list.findViewById(R.id.ll_voic))
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "播放错误,请检查网络连接或资源文件" })
+        assertEquals(R.mipmap.img_start_voice, shadowOf(list.findViewById<View>(R.id.id_record_anim).background).createdFromResId)
     }
 
     // a tall screen: the guard circle page (a skeleton layout) does not scroll; its lists show only what fits
