@@ -138,6 +138,23 @@ class MineTest {
         assertTrue(MineRun.records("vipOrder").isEmpty())
     }
 
+    /** The guard centre's payment records come 20 at a time: scrolling to the end adds the next page under the first. */
+    @Test
+    fun guardCentrePayRecordsAddTheNextPageUnderTheFirst() {
+        val now = System.currentTimeMillis() / 1000
+        for (i in 1..25) MineRun.record("vipOrder", "orderNum" to "n$i", "careObjectId" to "co1", "amount" to "15", "orderStatus" to 2,
+            "payTime" to (now - i * 86400).toString(), "expireTime" to (now + i * 86400).toString(), "description" to "第${i}笔")
+        val centre = MineRun.open(MineRun.mineTab(), "守护中心服务续费") as PoliceMemberCentreActivity
+        assertTrue(AppRun.waitFor { "王芳长者" in AppRun.screenTexts() })
+        LoginRun.tap(centre.binding.tvPayRecord)
+        val records = LoginRun.next() as PolicePayRecordActivity
+        assertTrue(AppRun.waitFor { records.list.size == 20 })
+        records.activityPolicePayRecordBinding.xRecycleView.apply { scrollToPosition(19); measure(0, 0); layout(0, 0, 1080, 1920) }
+            .onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE)
+        assertTrue(AppRun.waitFor { records.list.size == 25 })
+        assertEquals((25 downTo 1).map { "第${it}笔" }, records.list.map { it.description })
+    }
+
     @Test
     fun namesWithSpecialCharactersAndBlankCodesAreRefused() {
         for (name in listOf("李#明", "Tom_Li", "王（芳）", "a.b", "张三！")) assertTrue(name, Textlegitimate.isContainsSpecialCharacter(name))
