@@ -171,6 +171,23 @@ class DeviceSettingsTest {
         assertTrue(AppRun.waitFor { again.binding.longTimeView.isCheck() && !again.binding.normalView.isCheck() })
     }
 
+    /** A badge whose list has three work modes offers the third, the extra-long standby, too: picked and saved as mode 2. */
+    @Test
+    fun badgeExtraLongStandbyIsOfferedAndSaved() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "workModeShow" to 1))
+        AppRun.backend.table("elderDevice").add(record("careObjectId" to "co1", "deviceId" to "d1", "deviceType" to 0,
+            "deviceIterationNumber" to "2", "heartTime" to 120))
+        val settings = SettingRun.elderSettings(app, R.id.llWearDeviceSetting)
+        val mode = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
+        assertTrue(AppRun.waitFor { mode.binding.normalView.isCheck() })
+        mode.binding.longlongTimeView.getRadio().userClick()
+        mode.binding.btnCommit.userClick()
+        assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
+        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
+        assertTrue(AppRun.waitFor { mode.isFinishing })
+        assertEquals("2", saved("deviceMode")["workMode"].asString)
+    }
+
     /** The mode an alarm message names is shown from the device's own list of modes (/nyhaadr/modeChange). */
     @Test
     fun modeDetailShowsTheNamedModeOfTheDevicesList() {
