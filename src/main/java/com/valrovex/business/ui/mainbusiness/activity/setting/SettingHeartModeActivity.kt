@@ -127,8 +127,8 @@ class SettingHeartModeActivity : BaseActivity() {
                     ToastUtil.show("网络连接失败")
                 }
                 DialogLoadingUtils.cancel()
-                // A null result has a null status and falls into the empty else branch, so the
-                // network-error view stays in place until refresh succeeds.
+                // A null result has a null status and falls into the else branch, which skips it, so
+                // the network-error view stays in place until refresh succeeds.
                 when (it?.status) {
                     NetWorkConfig.CODE_402 -> {
                         ToLogin.toLogin()
@@ -145,6 +145,10 @@ class SettingHeartModeActivity : BaseActivity() {
                     }
 
                     else -> {
+                        if (it != null) {
+                            register.showCallback(NetWorkCallback::class.java)
+                            ToastUtil.show(it.msg)
+                        }
                     }
                 }
             }
