@@ -146,6 +146,8 @@ class DeviceLongTimeNotMoveActivity : BaseActivity() {
                 // Any alarmMode other than 1, or a missing body, selects imgRadioButtonTwo.
                 binding.imgRadioButton.isChecked = isChecked
                 binding.imgRadioButtonTwo.isChecked = !isChecked
+            } else if (bean != null) {
+                ToastUtil.show(bean.msg)
             }
         }
     }
