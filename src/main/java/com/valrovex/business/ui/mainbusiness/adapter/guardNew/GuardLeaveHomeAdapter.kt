@@ -61,7 +61,7 @@ class GuardLeaveHomeAdapter(
         if (beanData != null) {
             // Only the first track entry is used. Its content carries the leave details.
             var orderBean: GuardResBean.BodyBean.ListBean.DataBean.DeviceTrackListBean? =
-                beanData.deviceTrackList?.get(0)
+                beanData.deviceTrackList?.getOrNull(0)
             if (orderBean != null) {
 
                 holder.binding.subscriptNumber.setNumber(beanData.interactiveUnReadCount)
@@ -105,6 +105,7 @@ class GuardLeaveHomeAdapter(
                     // An empty or null door description hides the line instead of being formatted
                     // into the text.
                     if (!outDoor.isNullOrEmpty()) {
+                        holder.binding.olderBeawayDesc.visibility = View.VISIBLE
                         holder.binding.olderBeawayDesc.text =
                             java.lang.String.format("从%s离院", outDoor)
                     } else {
