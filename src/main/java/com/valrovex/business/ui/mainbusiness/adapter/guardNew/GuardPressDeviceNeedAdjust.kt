@@ -46,7 +46,7 @@ class GuardPressDeviceNeedAdjust(
         GsonUtil().fromJsonWithDefaultValue(item.data, GuardResBean.BodyBean.ListBean.DataBean::class.java)
             ?.let { dataBean ->
                 dataBean.deviceTrackList?.let {
-                    it[0]?.let { bean ->
+                    it.firstOrNull()?.let { bean ->
                         //数据填充
                         holder.binding.time.text = DayUtil.getTimeForWeek(bean.createTime, false)
                         // Device type 16 has its own fixed name. Every other type falls back to
