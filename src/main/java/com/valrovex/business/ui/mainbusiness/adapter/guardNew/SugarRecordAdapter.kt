@@ -29,12 +29,16 @@ class SugarRecordAdapter(context: Context, list: List<GuardResBean.BodyBean.List
          * Any exception skips the remaining steps, including initInteractionAdapter.
          */
         try {
+            // Time and value start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.tvMeasureTime.text = ""
+            holder.binding.tvMeasureNumber.text = ""
             val bean = GsonUtil().fromJsonWithDefaultValue(
                 mList?.get(position)?.data, GuardResBean.BodyBean.ListBean.DataBean::class.java
             )
-            // Only the first track entry is shown. A null list or bean returns early and leaves
-            // the recycled row's old contents, while an empty list throws in get(0) and is caught
-            // below.
+            // Only the first track entry is shown. A null list or bean returns early, while an
+            // empty list throws in get(0) and is caught below; either way time and value stay
+            // empty.
             val deviceTrackBean = bean?.deviceTrackList?.get(0)?:return
             holder.binding.time.text = DayUtil.getTimeForWeek(deviceTrackBean.recordTime, false)
             holder.binding.deviceTitle.text = "设备：血糖仪"
