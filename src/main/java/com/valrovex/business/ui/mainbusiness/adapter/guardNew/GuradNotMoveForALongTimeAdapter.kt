@@ -35,6 +35,9 @@ class GuradNotMoveForALongTimeAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as NotMoveForALongTimeViewHolder
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvContent.text = ""
         try {
             // First decode step: the raw item JSON becomes the alarm wrapper, which carries
             // recordTime and the nested content.
@@ -48,7 +51,7 @@ class GuradNotMoveForALongTimeAdapter(
                 JpushNotMoveForALongTime::class.java
             )
 
-            // When the nested decode returns null, none of the row's views are written.
+            // When the nested decode returns null, the row's views are left cleared.
             if (ookongBean != null) {
                 holder.binding.tvTime.text = DayUtil.getTimeForWeek(bean.recordTime, false)
                 holder.binding.title.text = ookongBean.title
@@ -65,8 +68,8 @@ class GuradNotMoveForALongTimeAdapter(
                 })
             }
         } catch (e: Exception) {
-            // Parse or bind errors are only logged, so one malformed item does not stop the list
-            // from binding.
+            // Parse or bind errors are only logged, so one malformed item leaves its row empty and
+            // does not stop the list from binding.
             Logger.d(e.toString())
         }
     }
