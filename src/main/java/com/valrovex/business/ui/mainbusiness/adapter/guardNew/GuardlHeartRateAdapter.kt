@@ -35,6 +35,9 @@ class GuardlHeartRateAdapter(
         // The cast sits outside try. A holder of another type throws out of onBindViewHolder
         // instead of being caught.
         val holder=holder as GuardlHeartRateViewHolder
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvContent.text = ""
         try {
 
             var alarmContentBean = GsonUtil().fromJsonWithDefaultValue(
@@ -42,7 +45,7 @@ class GuardlHeartRateAdapter(
                 GuardResBean.BodyBean.ListBean.AlarmContentBean::class.java
             )
             // Two-stage parse: data becomes AlarmContentBean, then its content string becomes
-            // JpushAbnormalHeartRate. A null result returns early and keeps the old text.
+            // JpushAbnormalHeartRate. A null result returns early and leaves the row cleared.
             val bean = GsonUtil()
                 .fromJsonWithDefaultValue(alarmContentBean.content, JpushAbnormalHeartRate::class.java)
                 ?: return
@@ -74,7 +77,7 @@ class GuardlHeartRateAdapter(
 
 
         } catch (e: Exception) {
-            // Failures are only logged, and the row may stay partly bound.
+            // Failures are only logged; the row keeps the cleared values or what this item set.
             Logger.d(e.toString())
         }
     }
