@@ -61,6 +61,10 @@ class GuardOxygenRecordAdapter(
         // the try, so a different holder would throw uncaught.
         holder as HealthCheckupRecordViewHolder
         try {
+            // Time and reading start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.measureTime.text = ""
+            holder.binding.heartRate.text = ""
             val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data,GuardResBean.BodyBean.ListBean.DataBean::class.java)
             // A null bean or null list skips the whole row body. An empty list makes get(0) throw,
             // and the outer catch handles it.
