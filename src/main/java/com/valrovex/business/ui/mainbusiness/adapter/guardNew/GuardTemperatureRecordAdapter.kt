@@ -54,6 +54,10 @@ class GuardTemperatureRecordAdapter(
         // the try block.
         holder as HealthCheckupRecordViewHolder
         try {
+            // Time and reading start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.measureTime.text = ""
+            holder.binding.heartRate.text = ""
             val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data,
                 GuardResBean.BodyBean.ListBean.DataBean::class.java)
             // Only index 0 of deviceTrackList is used. A null bean or list leaves the row body
