@@ -2,7 +2,7 @@
  * Binds one list entry reporting that a device's sleep mode has ended. onBindViewHolder parses the
  * entry's JSON data, takes its first track record, and shows the record time plus a message naming
  * the elder and the device. Then, based on device type, it shows or hides the divider and
- * description. Any failure is logged, leaving the row partly bound.
+ * description. Any failure is logged, and the row's time and message are cleared.
  */
 package com.valrovex.business.ui.mainbusiness.adapter.guardNew
 
@@ -80,8 +80,11 @@ class GuardEnterSleepOverAdapter(
             }
 
         } catch (e: Exception) {
-            // Errors are only logged, so the row keeps whatever was bound before the failure.
+            // Errors are logged, and the row's texts are cleared so it shows nothing from an
+            // earlier record.
             Logger.d(e.toString())
+            holder.binding.time.text = ""
+            holder.binding.elderStatus.text = ""
         }
     }
 
