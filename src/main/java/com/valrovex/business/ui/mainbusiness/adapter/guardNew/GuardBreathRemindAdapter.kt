@@ -43,12 +43,15 @@ class GuardBreathRemindAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GuardBreathViewHolder
+        holder.binding.tvTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvContent.text = ""
         val bean =
             GsonUtil().fromJsonWithDefaultValue(
                 (mList[position] as GuardResBean.BodyBean.ListBean).data,
                 GuardResBean.BodyBean.ListBean.AlarmContentBean::class.java
             )
-        // A null reminder returns before any view is set.
+        // A null reminder returns with the row's texts left cleared.
         val breathRemind = GsonUtil().fromJsonWithDefaultValue(
             bean.content, JpushBreathRemind::class.java
         ) ?: return
