@@ -41,6 +41,9 @@ class GuardAlawaysMoveAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GuardChargeFullViewHolder
+        holder.binding.title.text = ""
+        holder.binding.tvTime.text = ""
+        holder.binding.tvContentTime.text = ""
         // No try here, so a parse exception is thrown out of onBindViewHolder.
         val bean = GsonUtil().fromJsonWithDefaultValue<GuardResBean.BodyBean.ListBean.AlarmContentBean>(
             mList[position].data,
@@ -51,7 +54,7 @@ class GuardAlawaysMoveAdapter(
             bean.content,
             JpushAlwaysBodyMoveBean::class.java
         )
-        // With no message, the title, image, time and content are all left unset.
+        // With no message, the title, time and content are left cleared.
         if (messageBean == null) {
             return
         }
