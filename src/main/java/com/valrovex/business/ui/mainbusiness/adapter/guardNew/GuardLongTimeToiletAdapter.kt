@@ -49,6 +49,8 @@ class GuardLongTimeToiletAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LongTimeToToiletViewHolder
+        holder.binding.tvCharingDesc.text = ""
+        holder.binding.tvTime.text = ""
         // The row data parses to an AlarmContentBean. Its content field is itself JSON holding the
         // JpushNotToToilet.
         var alarmContent = GsonUtil().fromJsonWithDefaultValue(
@@ -60,7 +62,7 @@ class GuardLongTimeToiletAdapter(
                 alarmContent!!.content,
                 JpushNotToToilet::class.java
             )
-            // If the inner content parses to null, nothing in this row is bound.
+            // If the inner content parses to null, the row's texts are left cleared.
             longTimeToilet?.run {
                 var concatDesc = "跌倒报警器长时间未监测到 ${careObjectName}入厕，请多关注!"
                 // When OldManUtils.isSelf matches, the text addresses the user directly and
