@@ -39,6 +39,11 @@ class GuardNotWearRemindAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds only for holders made by onCreateViewHolder above.
         val notWearRemindHolder = holder as GuardNotWearRemindViewHolder
+        notWearRemindHolder.binding.tvTime.text = ""
+        notWearRemindHolder.binding.tvContentTime.text = ""
+        notWearRemindHolder.binding.title.text = ""
+        notWearRemindHolder.binding.tvCharingDesc.text = ""
+        notWearRemindHolder.binding.image.setImageDrawable(null)
         //设备未佩戴
         val alarmContentBean =
             GsonUtil().fromJsonWithDefaultValue(
@@ -46,8 +51,8 @@ class GuardNotWearRemindAdapter(
                 GuardResBean.BodyBean.ListBean.AlarmContentBean::class.java
             )
 
-        // If content yields no JpushDeviceNotWear, binding stops here. A recycled holder then
-        // keeps the texts and image from its previous item.
+        // If content yields no JpushDeviceNotWear, binding stops here, and a recycled holder
+        // shows the texts and image cleared above.
         val jpushDeviceNotWear = GsonUtil().fromJsonWithDefaultValue(
             alarmContentBean.content,
             JpushDeviceNotWear::class.java
