@@ -58,8 +58,11 @@ class GuardChargeFullAdapter (context: Context, list: List<GuardResBean.BodyBean
         )
 
 
-        // If the inner payload decodes to null, binding stops and the views keep whatever they
-        // showed before.
+        // If the inner payload decodes to null, binding stops and the texts stay cleared.
+        holder.binding.tvTime.text = ""
+        holder.binding.tvContentTime.text = ""
+        holder.binding.title.text = ""
+        holder.binding.tvCharingDesc.text = ""
         jpushWatchFinishedCharging?: return
 
         holder.binding.tvTime.text = DayUtil.getTimeForWeek(bean.recordTime, false)
