@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.valrovex.support.userClick
 
 /** The real-time guard tab: locate an elder, the guard record, marking read (issue 7). */
@@ -148,6 +149,37 @@ class RealTimeGuardTest {
         assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { AppRun.screenTexts().any { it.startsWith("本次离家时长") } })
         val texts = AppRun.screenTexts()
         assertTrue("$texts", "离家" in texts && "回家" in texts)
+    }
+
+    /** Records that come with an empty track list leave the guard record drawn, each row with its own title. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun recordsWithAnEmptyTrackListLeaveTheGuardRecordDrawn() {
+        val now = System.currentTimeMillis() / 1000
+        // left home, left and came back, needs blood-pressure calibration, vital signs: none with a track entry
+        for (recordType in listOf(3, 4, 7, 8)) guardRecord(1, recordType, now - 60 - recordType, com.google.gson.JsonObject().apply {
+            addProperty("interactiveUnReadCount", 0); add("deviceTrackList", com.google.gson.JsonArray())
+        })
+        openGuardTab()
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { AppRun.screenTexts().containsAll(listOf("回家", "血压校准", "生理数据")) })
+        assertEquals("${AppRun.screenTexts()}", 2, AppRun.screenTexts().count { it == "离家" })
+    }
+
+    /** A vital-signs record with both blood-sugar readings, after a meal and fasting, shows both. */
+    @Test
+    fun aVitalSignsRecordShowsBothBloodSugarReadings() {
+        val now = System.currentTimeMillis() / 1000
+        val readings = com.google.gson.JsonObject().apply { addProperty("postprandialBloodGlucose", "7.8"); addProperty("fastingBloodGlucose", "5.6") }
+        guardRecord(1, 8, now - 60, com.google.gson.JsonObject().apply {
+            addProperty("interactiveUnReadCount", 0)
+            add("deviceTrackList", com.google.gson.JsonArray().apply {
+                add(com.google.gson.JsonObject().apply { addProperty("createTime", now - 60); addProperty("content", readings.toString()) })
+            })
+        })
+        openGuardTab()
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { AppRun.screenTexts().any { "血糖：" in it } })
+        val sugar = AppRun.screenTexts().first { "血糖：" in it }
+        assertTrue(sugar, "餐后血糖：7.8mmol/L" in sugar && "空腹血糖：5.6mmol/L" in sugar)
     }
 
     /** A fall alarm in the guard record says where the elder, wearing the watch, was at the alarm. */
