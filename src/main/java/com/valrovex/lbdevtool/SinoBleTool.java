@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -185,6 +187,7 @@ public class SinoBleTool {
         }
         // From API 26 the LE transport and the 1M PHY are requested explicitly. Older releases
         // pick the transport themselves.
+        close();
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback,BluetoothDevice.TRANSPORT_LE,BluetoothDevice.PHY_LE_1M_MASK);
         }else {
@@ -198,18 +201,27 @@ public class SinoBleTool {
 
         // Ten seconds for the whole exchange. Success or error cancels it, otherwise onFinish
         // reports a timeout and disconnects.
-        downTimer = new CountDownTimer(10000, 1000) {
-            @Override
-            public void onTick(long l) {
-
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        final BluetoothGatt gatt = mBluetoothGatt;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mBluetoothGatt != gatt) {
+                return;
             }
+            downTimer = new CountDownTimer(10000, 1000) {
+                @Override
+                public void onTick(long l) {
 
-            @Override
-            public void onFinish() {
-                reportError("设置超时...");
-            }
-        };
-        downTimer.start();
+                }
+
+                @Override
+                public void onFinish() {
+                    reportError("设置超时...");
+                }
+            };
+            downTimer.start();
+        });
         return true;
     }
 
@@ -331,13 +343,16 @@ public class SinoBleTool {
      * error, which also disconnects.
      */
     public void writeRXCMDCharacteristic(byte[] code) {
-        if (mBluetoothGatt == null) {
-            reportError("发送指令失败，mBluetoothGatt==null");
+        BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt == null) {
+            if (!isClosed) {
+                reportError("发送指令失败，mBluetoothGatt==null");
+            }
             return;
         }
 
         // 开启服务允许
-        BluetoothGattService gattService = mBluetoothGatt.getService(SINO_SERVICE_UUID);
+        BluetoothGattService gattService = gatt.getService(SINO_SERVICE_UUID);
         if (gattService == null) {
             reportError("SINO main service not found.");
             return;
@@ -351,7 +366,7 @@ public class SinoBleTool {
         }
 
         cmdChar.setValue(code);
-        boolean status = mBluetoothGatt.writeCharacteristic(cmdChar);
+        boolean status = gatt.writeCharacteristic(cmdChar);
         reportMessage("characteristic(" + RX_CMD_UUID.toString() + ") enable notification:" + status);
     }
 

@@ -179,6 +179,9 @@ public abstract class BaseGatewayTalkManager implements IEventHandler {
      * through to the shared addReport below.
      */
     protected void handGatewayReport() {
+        if (mReportManager == null) {
+            return;
+        }
         Resources resources = mIntercom.getContext().getResources();
         int actionResId = 0;
         int actionType = 0;
@@ -218,7 +221,7 @@ public abstract class BaseGatewayTalkManager implements IEventHandler {
         }
 
         // update and insert report
-        if (0 != actionType) {
+        if (0 != actionType && mDevice != null) {
             // The resource string is a format pattern whose placeholder is filled with the
             // device's report text.
             String contentString = String.format(resources.getString(actionResId), mDevice.getReportText(resources));

@@ -3,17 +3,20 @@ package com.valrovex.nbterminal.call
 import android.Manifest
 import android.app.Service
 import android.content.Intent
+import android.media.AudioManager
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.valrovex.appbase.basebase.BaseApplication
+import com.valrovex.appbase.bean.SipEvent
 import com.valrovex.appbase.bean.reqbean.LoginReqData
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
 import com.valrovex.business.ui.mainbusiness.activity.MainActivity
 import com.valrovex.business.ui.mainbusiness.service.SipServices
 import com.valrovex.intercom.ElderTerminalStack
+import com.valrovex.nbterminal.meet.MeetingActivity
 import com.valrovex.nbterminal.service.HService
 import com.valrovex.support.AppRun
 import com.valrovex.support.CallRun
@@ -23,7 +26,9 @@ import com.valrovex.support.MainRun
 import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -107,6 +112,40 @@ class SipCallTest {
         LoginRun.tap(call.findViewById(R.id.hangup))
         assertTrue(AppRun.waitFor(5) { !BaseApplication.IS_CALLING })
         assertTrue(!ElderTerminalStack.inCall() && call.isFinishing)
+    }
+
+    @Test
+    fun anotherAccountsFailureLeavesTheCallOpenAndTheTerminalsHangUpEndsIt() {
+        val main = registered()
+        main.findViewById<android.view.View>(R.id.ll_guard_circle).userClick()
+        assertTrue(AppRun.waitFor { CallRun.view { it.id == R.id.zhongduan && it.isShown } != null })
+        LoginRun.tap(CallRun.id(R.id.zhongduan))
+        LoginRun.tap(CallRun.id(R.id.voice))
+        val call = MainRun.startNext(app) as CallActivity
+        assertTrue(AppRun.waitFor(5) { ElderTerminalStack.inCall() })
+        ElderTerminalStack.answer()
+        val hangup = call.findViewById<TextView>(R.id.hangup_text)
+        assertTrue(AppRun.waitFor(5) { hangup.text.toString() == "挂断" })
+        // a call to terminal 18002, whose account holds 8002, fails
+        EventBus.getDefault().post(SipEvent(147, -1, "18002@sip.example;transport=TCP"))
+        AppRun.settle()
+        assertFalse(call.isFinishing)
+        ElderTerminalStack.hangUp()
+        assertTrue(AppRun.waitFor(5) { call.isFinishing })
+    }
+
+    @Test
+    fun leavingAMeetingGivesBackTheRingerAndTheMicrophone() {
+        registered()
+        val audio = app.getSystemService(AudioManager::class.java)
+        val meeting = Robolectric.buildActivity(MeetingActivity::class.java,
+            Intent(app, MeetingActivity::class.java).putExtra("room", "8002").putExtra("action", "join")).setup()
+        LoginRun.tap(meeting.get().findViewById(com.valrovex.nbterminal.R.id.mute))
+        LoginRun.tap(meeting.get().findViewById(com.valrovex.nbterminal.R.id.speak))
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.ringerMode)
+        meeting.pause().stop().destroy()
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
+        assertFalse(audio.isMicrophoneMute)
     }
 
     @Test

@@ -295,7 +295,9 @@ class HeartInteractionAdapter(
                 else
                     messageProcessPresenter.recocationLife()
             }
-            ViewUtils.popwindowShowOnView(it, popupWindow!!, 0)
+            if (tv2.visibility == View.VISIBLE) {
+                ViewUtils.popwindowShowOnView(it, popupWindow!!, 0)
+            }
             true
         }
     }
@@ -649,6 +651,10 @@ class HeartInteractionAdapter(
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            (holder as ViewHolderVoice).progressBar.visibility = View.GONE
+            isPlaying = false
+            playingPosition = -1
+            ToastUtil.shortShow("播放失败")
         }
 
     }

@@ -170,7 +170,7 @@ class MattressSettingStopActivity : BaseActivity() {
                     // has no minutes.
                     if (it?.body?.defaultLimitSwitch == 0) {
                         binding.defaultRangeTv.setText(
-                            "长者呼吸暂停时持续 ${it?.body?.defaultTime ?: 0}秒 将自动报警报警处理后报警处理后检测到异常允许触发报警"
+                            "长者呼吸暂停时持续 ${it?.body?.defaultTime ?: 0}秒 将自动报警\n报警处理后检测到异常允许触发报警"
                         )
                     }
 
@@ -182,7 +182,7 @@ class MattressSettingStopActivity : BaseActivity() {
                     // limitSwitch 0 means "允许", the same value sent for "允许" on save.
                     chooseAllowViewShow(it?.body?.limitSwitch == 0)
                     binding.tvDuringTime.text =
-                        DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 360)
+                        DuringTimeUtils.timeTransportStr(it?.body?.limitPeriod ?: 3600)
                 }
             }
 

@@ -61,6 +61,10 @@ class GuardOxygenRecordAdapter(
         // the try, so a different holder would throw uncaught.
         holder as HealthCheckupRecordViewHolder
         try {
+            // Time and reading start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.measureTime.text = ""
+            holder.binding.heartRate.text = ""
             val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data,GuardResBean.BodyBean.ListBean.DataBean::class.java)
             // A null bean or null list skips the whole row body. An empty list makes get(0) throw,
             // and the outer catch handles it.
@@ -84,8 +88,9 @@ class GuardOxygenRecordAdapter(
                 val bloodOxygenMax = mmkv.getString("bloodOxygenMax","37")
                 // toFloat throws on non-numeric text. This inner catch logs it, so the dialog and
                 // interaction views below are still bound.
+                holder.binding.heartRate.setTextColor(holder.defaultTextColors)
                 try {
-                    if ((bloodOxygenMin?.toFloat() ?: 0f) > it.bloodGlucose.toFloat() || (bloodOxygenMax?.toFloat() ?: 0f) < it.bloodGlucose.toFloat()
+                    if ((bloodOxygenMin?.toFloat() ?: 0f) > it.bloodOxygen.toString().toFloat() || (bloodOxygenMax?.toFloat() ?: 0f) < it.bloodOxygen.toString().toFloat()
                     ) {
                         holder.binding.heartRate.setTextColor(Color.parseColor("#ff0000"))
                     }
@@ -126,5 +131,7 @@ class GuardOxygenRecordAdapter(
      * Holder exposing the oxygen row binding. It is a distinct type from the same-named holder in
      * the temperature adapter.
      */
-    class  HealthCheckupRecordViewHolder(val binding: TrackListOxygenRecordItemBinding) :ViewHolder(binding.root)
+    class  HealthCheckupRecordViewHolder(val binding: TrackListOxygenRecordItemBinding) :ViewHolder(binding.root) {
+        val defaultTextColors = binding.heartRate.textColors
+    }
 }

@@ -54,6 +54,10 @@ class GuardTemperatureRecordAdapter(
         // the try block.
         holder as HealthCheckupRecordViewHolder
         try {
+            // Time and reading start empty so a row that is not filled shows no earlier record.
+            holder.binding.time.text = ""
+            holder.binding.measureTime.text = ""
+            holder.binding.heartRate.text = ""
             val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data,
                 GuardResBean.BodyBean.ListBean.DataBean::class.java)
             // Only index 0 of deviceTrackList is used. A null bean or list leaves the row body
@@ -82,7 +86,8 @@ class GuardTemperatureRecordAdapter(
                 // A non-numeric stored limit or reading makes toFloat throw. The catch logs it and
                 // leaves the text grey.
                 try {
-                    if ((temperatureLow?.toFloat() ?: 0f) > it.bloodGlucose.toFloat() || (temperatureHigh?.toFloat() ?: 0f) < it.bloodGlucose.toFloat()
+                    val temperature = it.bodyTemperature.toString().replace("℃", "").trim().toFloat()
+                    if ((temperatureLow?.toFloat() ?: 0f) > temperature || (temperatureHigh?.toFloat() ?: 0f) < temperature
                     ) {
                         holder.binding.heartRate.setTextColor(Color.parseColor("#ff0000"))
                     }

@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrovex.business.databinding.ItemDefineWordClickLayoutBinding
 import com.valrovex.business.ui.mainbusiness.activity.my.MyElderSettingActivity
+import com.valrovex.business.ui.mainbusiness.fragment.ElderGuardSettingFragment
+import com.valrovex.business.ui.mainbusiness.fragment.ElderHomeDeviceSettingFragment
+import com.valrovex.business.ui.mainbusiness.fragment.ElderWearSettingFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valrovex.appbase.tools.util.SputilForNyrc
 import com.valrovex.business.R
@@ -168,6 +171,23 @@ class DeviceSettingsTest {
         assertTrue(AppRun.waitFor { again.binding.longTimeView.isCheck() && !again.binding.normalView.isCheck() })
     }
 
+    /** A badge whose list has three work modes offers the third, the extra-long standby, too: picked and saved as mode 2. */
+    @Test
+    fun badgeExtraLongStandbyIsOfferedAndSaved() {
+        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "workModeShow" to 1))
+        AppRun.backend.table("elderDevice").add(record("careObjectId" to "co1", "deviceId" to "d1", "deviceType" to 0,
+            "deviceIterationNumber" to "2", "heartTime" to 120))
+        val settings = SettingRun.elderSettings(app, R.id.llWearDeviceSetting)
+        val mode = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
+        assertTrue(AppRun.waitFor { mode.binding.normalView.isCheck() })
+        mode.binding.longlongTimeView.getRadio().userClick()
+        mode.binding.btnCommit.userClick()
+        assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
+        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
+        assertTrue(AppRun.waitFor { mode.isFinishing })
+        assertEquals("2", saved("deviceMode")["workMode"].asString)
+    }
+
     /** The mode an alarm message names is shown from the device's own list of modes (/nyhaadr/modeChange). */
     @Test
     fun modeDetailShowsTheNamedModeOfTheDevicesList() {
@@ -286,6 +306,40 @@ class DeviceSettingsTest {
         SettingRun.elderSettings(app, R.id.ll_alarm_setting)
         assertTrue(AppRun.waitFor { "长者守护中心服务已到期，请先充值后再设置！" in AppRun.screenTexts() })
         assertFalse("保存" in AppRun.screenTexts())
+    }
+
+    /** The guardian centre's alarm settings of an elder with paid service: the SOS alarm switched off is saved. */
+    @Test
+    fun centreSosAlarmSwitchedOffIsSaved() {
+        AppRun.backend.table("careObject").map { it.asJsonObject }.first { it["careObjectId"].asString == "co1" }
+            .addProperty("centerExpireTime", System.currentTimeMillis() / 1000 + 86400)
+        AppRun.backend.table("alarmModeSet").add(record("careObjectId" to "co1", "alarmMode" to 30, "timeType" to 1, "isOpen" to 1, "isShow" to "1"))
+        AppRun.backend.table("dict").add(record("type" to "alarm_time_type", "key" to 1, "value" to """{"defineType": 1, "desc": "全天"}"""))
+        val screen = settingsPage("11", "co1")
+        fun view(id: Int) = AppRun.find(screen.window.decorView) { it.id == id }
+        assertTrue(AppRun.waitFor { view(R.id.policeSetViewSos)?.isShown == true })
+        AppRun.settle()
+        AppRun.find(view(R.id.policeSetViewSos)!!) { it.id == R.id.police_item_open }!!.userClick()
+        view(R.id.btnSave)!!.userClick()
+        assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
+        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
+        assertTrue(AppRun.waitFor { screen.isFinishing })
+        assertEquals(0, AppRun.backend.table("alarmModeSet").map { it.asJsonObject }.first { it["alarmMode"].asInt == 30 }["isOpen"].asInt)
+    }
+
+    /** The centre, wear and home-device settings pages come back when their screen is recreated, as on turning the phone. */
+    @Test
+    fun elderSettingsPagesComeBackWhenTheScreenIsRecreated() {
+        settingsPage("22", "co1")
+        val pages = mapOf("11" to ElderGuardSettingFragment::class.java, "22" to ElderWearSettingFragment::class.java,
+            "33" to ElderHomeDeviceSettingFragment::class.java)
+        for ((itemType, page) in pages) {
+            val screen = Robolectric.buildActivity(MyElderSettingActivity::class.java, Intent(app, MyElderSettingActivity::class.java)
+                .putExtra("itemType", itemType).putExtra("careObjectId", "co1")).setup()
+            assertTrue(AppRun.waitFor { screen.get().supportFragmentManager.fragments.any(page::isInstance) })
+            screen.recreate()
+            assertTrue(AppRun.waitFor { screen.get().supportFragmentManager.fragments.any(page::isInstance) })
+        }
     }
 
     /** An elder's own SOS word (home devices → 自定义SOS): the life detector found over BLE is told to take a new word. */
