@@ -151,20 +151,31 @@ class DeviceSettingsTest {
         assertEquals("长者在床持续10分钟频繁体动，将自动提醒", move.binding.defaultRangeTv.text.toString())
     }
 
-    @Test
-    fun badgeWorkModeIsChangedAfterTheWarningAndReadBack() {
+    /** A badge (work modes shown, iteration 2) in normal mode: the wear settings and, opened from them, the work-mode screen with the stored mode checked. */
+    private fun openBadgeModes(): Pair<android.app.Activity, DeviceModeChangeActivity> {
         AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "workModeShow" to 1))
         AppRun.backend.table("elderDevice").add(record("careObjectId" to "co1", "deviceId" to "d1", "deviceType" to 0,
             "deviceIterationNumber" to "2", "heartTime" to 120))
         val settings = SettingRun.elderSettings(app, R.id.llWearDeviceSetting)
         val mode = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
         assertTrue(AppRun.waitFor { mode.binding.normalView.isCheck() })
-        mode.binding.longTimeView.getRadio().userClick()
-        assertFalse(mode.binding.normalView.isCheck())
+        return settings to mode
+    }
+
+    /** Commits the picked mode, confirms the warning and waits for the screen to close. */
+    private fun commitAfterTheWarning(mode: DeviceModeChangeActivity) {
         mode.binding.btnCommit.userClick()
         assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
         AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
         assertTrue(AppRun.waitFor { mode.isFinishing })
+    }
+
+    @Test
+    fun badgeWorkModeIsChangedAfterTheWarningAndReadBack() {
+        val (settings, mode) = openBadgeModes()
+        mode.binding.longTimeView.getRadio().userClick()
+        assertFalse(mode.binding.normalView.isCheck())
+        commitAfterTheWarning(mode)
         assertEquals("4", saved("deviceMode")["workMode"].asString)
 
         val again = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
@@ -174,17 +185,9 @@ class DeviceSettingsTest {
     /** A badge whose list has three work modes offers the third, the extra-long standby, too: picked and saved as mode 2. */
     @Test
     fun badgeExtraLongStandbyIsOfferedAndSaved() {
-        AppRun.backend.table("deviceConfig").add(record("careObjectId" to "co1", "workModeShow" to 1))
-        AppRun.backend.table("elderDevice").add(record("careObjectId" to "co1", "deviceId" to "d1", "deviceType" to 0,
-            "deviceIterationNumber" to "2", "heartTime" to 120))
-        val settings = SettingRun.elderSettings(app, R.id.llWearDeviceSetting)
-        val mode = SettingRun.open(app, settings, R.id.ll_device_work_mode_settting) as DeviceModeChangeActivity
-        assertTrue(AppRun.waitFor { mode.binding.normalView.isCheck() })
+        val (_, mode) = openBadgeModes()
         mode.binding.longlongTimeView.getRadio().userClick()
-        mode.binding.btnCommit.userClick()
-        assertTrue(AppRun.waitFor { "确定" in AppRun.screenTexts() })
-        AppRun.find(AppRun.windows().last()) { it is TextView && it.text.toString() == "确定" }!!.userClick()
-        assertTrue(AppRun.waitFor { mode.isFinishing })
+        commitAfterTheWarning(mode)
         assertEquals("2", saved("deviceMode")["workMode"].asString)
     }
 

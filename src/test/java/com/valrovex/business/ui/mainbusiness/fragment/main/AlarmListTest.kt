@@ -67,6 +67,24 @@ class AlarmListTest {
         return seen
     }
 
+    /** The main screen of a user who follows 王芳 (co1). */
+    private fun openMain(): MainActivity {
+        val account = MainRun.loggedIn()
+        MainRun.elder(account, "co1", "王芳")
+        return MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+    }
+
+    /** Opens the alarm tab of [main] and waits until its list holds at least [rows] rows. */
+    private fun alarmList(main: MainActivity, rows: Int): RecyclerView {
+        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
+        lateinit var list: RecyclerView
+        assertTrue(AppRun.waitFor {
+            (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= rows } as RecyclerView?)
+                ?.also { list = it } != null
+        })
+        return list
+    }
+
     private fun openRow(list: RecyclerView, text: String, clickable: (hit: View, row: View) -> View) {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
@@ -94,18 +112,11 @@ class AlarmListTest {
         record("r16", 16, 360, """{"careObjectName":"王芳","positionDesc":"卫生间"}""")
         record("r1001", 1001, 420, "{}")
 
-        val account = MainRun.loggedIn()
-        MainRun.elder(account, "co1", "王芳")
-        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        val main = openMain()
         // a record cached four months ago, beyond the three months the cache keeps
         val dao = GreenDaoInit.getSingleton().daoSession.alarmDetailDataBeanDao
         dao.insert(AlarmDetailDataBean().apply { careObjectId = "co1"; recordId = "old"; recordType = 69; recordTime = now - 120 * 86400L })
-        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
-        lateinit var list: RecyclerView
-        assertTrue(AppRun.waitFor {
-            (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 6 } as RecyclerView?)
-                ?.also { list = it } != null
-        })
+        val list = alarmList(main, 6)
         val texts = rowTexts(list)
         for (row in listOf("设备故障", "王芳长者 睡眠报告", "上门服务已完成", "王芳长者 健康报告", "王芳长者 当天活动统计报告", "卫生间", "数据异常")) {
             assertTrue("$row in $texts", row in texts)
@@ -137,14 +148,8 @@ class AlarmListTest {
     fun aWatchsWhiteListNoticeNamesTheElderAndANamelessReportShowsNoNull() {
         record("r20", 20, 60, """{"careObjectId":"co1","deviceType":0,"name":"李华","deviceDesc":"监护手表","positionDesc":"客厅"}""")
         record("r17", 17, 120, """{"deviceIterationNumber":"0"}""")
-        val account = MainRun.loggedIn()
-        MainRun.elder(account, "co1", "王芳")
-        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
-        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
-        lateinit var list: RecyclerView
-        assertTrue(AppRun.waitFor {
-            (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 2 } as RecyclerView?)?.also { list = it } != null
-        })
+        val main = openMain()
+        val list = alarmList(main, 2)
         val texts = rowTexts(list)
         assertTrue(texts.toString(), texts.any { it.endsWith("守护人 李华已能正常拨打 王芳的监护手表，请知晓！") })
         assertTrue(texts.toString(), "长者 心率呼吸监护垫智能分析报告" in texts)
@@ -157,9 +162,7 @@ class AlarmListTest {
         AppRun.backend.table("alarmRecord").last().asJsonObject.addProperty("disposeContent", """[
             {"id":"i1","recordType":1,"recordContent":"","recordContactName":"李明","createTime":$now},
             {"id":"i2","recordType":1,"recordContent":"a.jpg","recordContactName":"李明","createTime":$now}]""")
-        val account = MainRun.loggedIn()
-        MainRun.elder(account, "co1", "王芳")
-        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
+        val main = openMain()
         main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
         lateinit var images: RecyclerView
         assertTrue(AppRun.waitFor {
@@ -176,14 +179,8 @@ class AlarmListTest {
     @Test
     fun aRowTakesAnAtMentionAndItsWriterWithdrawsIt() {
         record("r90", 90, 60, """{"title":"上门服务已完成","orderDesc":"助浴服务","workOrderId":"w1"}""")
-        val account = MainRun.loggedIn()
-        MainRun.elder(account, "co1", "王芳")
-        val main = MainRun.open(app, "/nyhaadr/mainActivity") as MainActivity
-        main.findViewById<View>(R.id.ll_alarm_disponse).userClick()
-        lateinit var list: RecyclerView
-        assertTrue(AppRun.waitFor {
-            (AppRun.find(main.window.decorView) { it is RecyclerView && (it.adapter?.itemCount ?: 0) >= 1 } as RecyclerView?)?.also { list = it } != null
-        })
+        val main = openMain()
+        val list = alarmList(main, 1)
         openRow(list, "上门服务已完成") { _, row -> row.findViewById(R.id.ll_interactive) }
         val edit = AppRun.windows().last().findViewById<android.widget.EditText>(R.id.ed_process_result)
         // "@" opens the family to choose from; the one chosen is written after it
