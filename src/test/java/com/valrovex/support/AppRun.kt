@@ -80,10 +80,14 @@ object AppRun {
         // Robolectric's looper reset between tests drops leaves that stream stuck for the next test
         waitFor(1) { false }
         // the old Application off EventBus (else the next EventBusPrivacy sets it up again), and
-        // the pool worker its start-up task keeps looping freed (else the pool runs out)
+        // the pool worker its start-up task keeps looping freed (else the pool runs out) without
+        // the Looper it prepared, as a new process's worker is: a worker that keeps it fails the
+        // next start-up task's Looper.prepare, and ARouter then never initialises
         val bus = org.greenrobot.eventbus.EventBus.getDefault()
         org.robolectric.RuntimeEnvironment.getApplication().let { if (bus.isRegistered(it)) bus.unregister(it) }
-        org.robolectric.shadows.ShadowLooper.getAllLoopers().filter { it.thread.name.startsWith("pool-") }.forEach { it.quitSafely() }
+        val looperOfThread = Looper::class.java.getDeclaredField("sThreadLocal").apply { isAccessible = true }.get(null) as ThreadLocal<*>
+        org.robolectric.shadows.ShadowLooper.getAllLoopers().filter { it.thread.name.startsWith("pool-") }
+            .forEach { looper -> android.os.Handler(looper).post { looperOfThread.remove(); looper.quit() } }
         val stores = com.tencent.mmkv.MMKV::class.java.getDeclaredField("stores").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (stores.get(null) as Map<String, com.tencent.mmkv.MMKV>).values.forEach { store ->

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -60,9 +59,6 @@ object LoginRun {
         controllers.clear()
         toasts = 0
         EventBus.getDefault().unregister(app)
-        // the Application's start-up task keeps a worker of its thread pool looping for the life of
-        // the process; a new process frees it (else the pool runs out after a few tests)
-        ShadowLooper.getAllLoopers().filter { it.thread.name.startsWith("pool-") }.forEach { it.quitSafely() }
         AppRun.freshInstall()
     }
 
