@@ -42,6 +42,7 @@ class BaseScanCodeActivity : AppCompatActivity() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
+    private val cameraExecutor = Executors.newSingleThreadExecutor()
 
     lateinit var binding: ActivityBaseScanCodeBinding
     var scanConfig: ScanConfig = ScanConfig()
@@ -123,7 +124,6 @@ class BaseScanCodeActivity : AppCompatActivity() {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
             // The analyzer runs off the main thread, and KEEP_ONLY_LATEST drops frames that arrive
             // while it is busy.
-            val cameraExecutor = Executors.newSingleThreadExecutor()
             analysisUseCase.setAnalyzer(cameraExecutor, imageAnalyzer!!)
             try {
                 // A variable number of use-cases can be passed here -
@@ -185,11 +185,11 @@ class BaseScanCodeActivity : AppCompatActivity() {
                     scanConfig.coverView?.scanStop()
                     // The callback runs on a background thread about 200 ms later. The sleep keeps
                     // the wait off the caller's thread.
-                    Executors.newSingleThreadExecutor().execute {
+                    Thread {
                         //解析成功马上发起解析，需要延迟一点点，不然返回回来的结果点显示在返回的结果中，这一点的延迟可忽略不计
                         Thread.sleep(200)
                         invoke(this@BaseScanCodeActivity, result[0] ?: "")
-                    }
+                    }.start()
 
                 }
 
@@ -205,11 +205,11 @@ class BaseScanCodeActivity : AppCompatActivity() {
         try {
             val file =
                 activity.resources.openRawResourceFd(R.raw.mn_scan_beep)
-            mediaPlayer.setDataSource(
+            file.use { mediaPlayer.setDataSource(
                 file.fileDescriptor,
                 file.startOffset,
                 file.length
-            )
+            ) }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mediaPlayer.isLooping = false
             mediaPlayer.prepare()
@@ -283,11 +283,14 @@ class BaseScanCodeActivity : AppCompatActivity() {
         scanConfig.coverView?.scanStop()
         scanConfig.coverView = null
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         scanConfig.coverViewConfig.defaultText = "请扫描二维码"
         // The next scan starts from default settings.
         ScancodeManage.setConfig(ScanConfig())
         // get() blocks until the provider is ready, then releases the camera.
         ProcessCameraProvider.getInstance(this).get().unbindAll()
+        cameraExecutor.shutdown()
         super.onDestroy()
     }
 }
