@@ -22,13 +22,16 @@ class AMapLocationUtil private constructor() {
             mLocationResultListen=locationResultListen;
             val locationListen=LocationListen()
 
+            mLocationClient?.stopLocation()
+            mLocationClient?.onDestroy()
+            mLocationClient = null
             try{
                 //初始化定位
                 mLocationClient = AMapLocationClient(context)
             }catch (e:Exception){
                 e.printStackTrace();
             }
-            mLocationClient!!.setLocationListener(locationListen)
+            mLocationClient?.setLocationListener(locationListen)
 
             //初始化AMapLocationClientOption对象
             val option = AMapLocationClientOption()
@@ -41,7 +44,7 @@ class AMapLocationUtil private constructor() {
             option.isMockEnable = false
             option.isNeedAddress = true
 
-            mLocationClient!!.setLocationOption(option)
+            mLocationClient?.setLocationOption(option)
 
             if (instance == null) {
                 instance = AMapLocationUtil()
@@ -53,7 +56,7 @@ class AMapLocationUtil private constructor() {
 
 
     public fun start(){
-        mLocationClient!!.startLocation()
+        mLocationClient?.startLocation()
     }
     class LocationListen:AMapLocationListener{
         override fun onLocationChanged(location: AMapLocation) {
