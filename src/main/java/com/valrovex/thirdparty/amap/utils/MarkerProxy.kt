@@ -30,11 +30,11 @@ class MarkerProxy(val map: AMap, val marker: Marker) : BasePointOverlay("MARKER"
         marker.title = title
     }
 
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return marker.title
     }
 
-    override fun getSnippet(): String {
+    override fun getSnippet(): String? {
         return marker.snippet
     }
 
