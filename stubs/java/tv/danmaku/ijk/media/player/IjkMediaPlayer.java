@@ -10,6 +10,7 @@ package tv.danmaku.ijk.media.player;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,6 +40,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setOnErrorListener(OnErrorListener listener) {
         onError = listener;
+    }
+
+    /** A stream here is live and never ends, so completion is never reported. */
+    public void setOnCompletionListener(OnCompletionListener listener) {
+    }
+
+    /** Nothing is drawn here, so the surface is not used. */
+    public void setDisplay(SurfaceHolder holder) {
     }
 
     public void prepareAsync() {

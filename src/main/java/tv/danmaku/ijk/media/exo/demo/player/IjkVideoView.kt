@@ -2,6 +2,7 @@ package tv.danmaku.ijk.media.exo.demo.player
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.FrameLayout
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -22,12 +23,27 @@ class IjkVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var prepared = false
     private var startWhenPrepared = false
     private var muted = false
+    private var surfaceHolder: SurfaceHolder? = null
 
     /** Whether the stream keeps playing while the screen is in the background. */
     var isBackgroundPlayEnabled = false
 
     init {
-        addView(SurfaceView(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        val surfaceView = SurfaceView(context)
+        surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+            override fun surfaceCreated(holder: SurfaceHolder) {
+                surfaceHolder = holder
+                player?.setDisplay(holder)
+            }
+
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
+
+            override fun surfaceDestroyed(holder: SurfaceHolder) {
+                surfaceHolder = null
+                player?.setDisplay(null)
+            }
+        })
+        addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun setOnPreparedListener(listener: IMediaPlayer.OnPreparedListener) {
@@ -53,6 +69,8 @@ class IjkVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val ijk = IjkMediaPlayer()
         player = ijk
         ijk.setDataSource(path)
+        ijk.setDisplay(surfaceHolder)
+        ijk.setOnCompletionListener { mp -> onCompletion?.onCompletion(mp) }
         ijk.setOnPreparedListener { mp ->
             prepared = true
             loadingListener?.invoke(false)
