@@ -243,6 +243,16 @@ class VideoActivity : BaseActivity() {
         IjkMediaPlayer.native_profileEnd()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // The player was released in onStop, so playback of the current quality starts again;
+        // an error screen that was showing stays, with its retry.
+        if (!binding.videoView.isBackgroundPlayEnabled && binding.errorView.visibility != View.VISIBLE) {
+            binding.videoView.setVideoPath(if (mCurrentHz == "hd") mVideoHD else mVideoSD)
+            binding.videoView.start()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposing the timer keeps it from touching views after destruction.
