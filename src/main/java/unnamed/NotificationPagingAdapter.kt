@@ -20,11 +20,11 @@ class NotificationPagingAdapter :
     PagingDataAdapter<NotifactionRecordData.BodyBean.ListBean, NotificationPagingAdapter.WhiteListViewHolder>(
         object : DiffUtil.ItemCallback<NotifactionRecordData.BodyBean.ListBean>() {
             override fun areItemsTheSame(oldItem: NotifactionRecordData.BodyBean.ListBean, newItem: NotifactionRecordData.BodyBean.ListBean): Boolean {
-                return true
+                return oldItem == newItem
             }
 
             override fun areContentsTheSame(oldItem: NotifactionRecordData.BodyBean.ListBean, newItem: NotifactionRecordData.BodyBean.ListBean): Boolean {
-                return true
+                return oldItem == newItem
             }
         }
     ) {
