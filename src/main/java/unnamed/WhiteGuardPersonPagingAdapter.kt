@@ -13,11 +13,11 @@ class WhiteGuardPersonPagingAdapter() :
     PagingDataAdapter<WhiteAddDeviceBean.BodyBean.ListBean, WhiteGuardPersonPagingAdapter.WhiteListViewHolder>(
         object : DiffUtil.ItemCallback<WhiteAddDeviceBean.BodyBean.ListBean>() {
             override fun areItemsTheSame(oldItem: WhiteAddDeviceBean.BodyBean.ListBean, newItem: WhiteAddDeviceBean.BodyBean.ListBean): Boolean {
-                return true
+                return oldItem.phone == newItem.phone
             }
 
             override fun areContentsTheSame(oldItem: WhiteAddDeviceBean.BodyBean.ListBean, newItem: WhiteAddDeviceBean.BodyBean.ListBean): Boolean {
-                return true
+                return oldItem.name == newItem.name && oldItem.phone == newItem.phone
             }
         }
     ) {
