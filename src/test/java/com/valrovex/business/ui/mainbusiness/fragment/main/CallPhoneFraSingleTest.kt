@@ -18,6 +18,7 @@ import com.valrovex.business.ui.mainbusiness.activity.MainActivity
 import com.valrovex.support.AppRun
 import com.valrovex.support.CallRun
 import com.valrovex.support.CallRun.record
+import com.valrovex.support.FollowRun
 import com.valrovex.support.LoginRun
 import com.valrovex.support.MainRun
 import com.valrovex.support.SharedRun
@@ -186,6 +187,22 @@ class CallPhoneFraSingleTest {
         assertEquals(View.GONE, video.binding.progressBar.visibility)
         assertEquals("标清画质", video.binding.tvCurrentText.text.toString())
         assertEquals("客厅 摄像头画面", video.binding.mToolbar.title.toString())
+    }
+
+    /** Leaving the app while a camera plays and coming back plays its stream again. */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    fun aCameraPlaysAgainWhenTheUserComesBack() {
+        LoginRun.tap(CallRun.text("查看 客厅 摄像头画面"))
+        LoginRun.tap(CallRun.id(R.id.cardPhone))
+        val screen = FollowRun.startedScreen(app, VideoActivity::class.java)
+        val video = screen.get()
+        assertTrue(AppRun.waitFor { video.binding.videoView.isPlaying() })
+        screen.pause().stop()
+        assertTrue(!video.binding.videoView.isPlaying())
+        screen.restart().resume()
+        assertTrue(AppRun.waitFor { video.binding.videoView.isPlaying() })
+        assertEquals("标清画质", video.binding.tvCurrentText.text.toString())
     }
 
     @Config(qualifiers = "w360dp-h1600dp")
