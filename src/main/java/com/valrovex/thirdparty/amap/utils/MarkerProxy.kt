@@ -54,7 +54,7 @@ class MarkerProxy(val map: AMap, val marker: Marker) : BasePointOverlay("MARKER"
         marker.`object` = obj
     }
 
-    override fun getObject(): Any {
+    override fun getObject(): Any? {
         return marker.`object`
     }
 
