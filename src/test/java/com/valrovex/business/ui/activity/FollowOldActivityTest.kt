@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.valrovex.business.R
 import com.valrovex.business.ui.mainbusiness.activity.OldManGuideActivity
+import com.valrovex.scancode.config.ScanConfig
 import com.valrovex.scancode.ui.BaseScanCodeActivity
+import com.valrovex.scancode.util.ScancodeManage
 import com.valrovex.support.AppRun
 import com.valrovex.support.FollowRun
 import com.valrovex.support.SharedRun
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
 
 /** Following an elder that someone else entered: by the elder's QR code, by an ID card, by an ID number. */
@@ -51,6 +54,8 @@ class FollowOldActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // frames come as the test moves the clock: the scanners' endless scan-line animations then end their turns
         ShadowChoreographer.setPaused(true)
+        // the scanner's shared config as a new process has it, not the cover view of a scanner that an earlier test left undestroyed
+        ScancodeManage.setConfig(ScanConfig())
     }
 
     @After
@@ -95,6 +100,28 @@ class FollowOldActivityTest {
         val follows = followsOf("acc13800000001")
         assertEquals(listOf("e1"), follows.map { it["careObjectId"].asString })
         assertEquals("儿子", follows[0]["relationDesc"].asString)
+    }
+
+    @Test
+    fun theScannerLeavesNoThreadBehindOnceItIsGone() {
+        FollowRun.elder("e1", "王秀英", "11010519491231002X", followerId = "accOther")
+        FollowRun.cameraSees(FollowRun.qrCode("no elder's code"))
+
+        ARouter.getInstance().build("/nyhaadr/FOLLO_OLD_ACTIVITY").navigation()
+        val follow = FollowRun.started(app, FollowOldActivity::class.java)
+        AppRun.settle()
+        val before = Thread.getAllStackTraces().keys
+        FollowRun.click("扫一扫", follow)
+        val scanner = FollowRun.startedScreen(app, BaseScanCodeActivity::class.java)
+        // a code that is no elder's is read, refused, and the scan goes on
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的二维码" })
+        FollowRun.cameraSees(FollowRun.elderQrCode("王秀英", "e1"))
+        assertTrue(AppRun.waitFor { scanner.get().isFinishing })
+        scanner.pause().stop().destroy()
+
+        // the scanner's executors (threads named pool-N-thread-M) end with it
+        val left = { (Thread.getAllStackTraces().keys - before).filter { it.isAlive && it.name.matches(Regex("pool-\\d+-thread-\\d+")) } }
+        assertTrue("threads left: ${left().map { it.name }}", AppRun.waitFor(5) { left().isEmpty() })
     }
 
     @Test
