@@ -30,11 +30,11 @@ class MarkerProxy(val map: AMap, val marker: Marker) : BasePointOverlay("MARKER"
         marker.title = title
     }
 
-    override fun getTitle(): String {
+    override fun getTitle(): String? {
         return marker.title
     }
 
-    override fun getSnippet(): String {
+    override fun getSnippet(): String? {
         return marker.snippet
     }
 
@@ -54,7 +54,7 @@ class MarkerProxy(val map: AMap, val marker: Marker) : BasePointOverlay("MARKER"
         marker.`object` = obj
     }
 
-    override fun getObject(): Any {
+    override fun getObject(): Any? {
         return marker.`object`
     }
 
