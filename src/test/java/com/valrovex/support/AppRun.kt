@@ -73,7 +73,7 @@ object AppRun {
     /**
      * Robolectric makes a new Application for each test but keeps the static state of the last
      * one, where a phone starts a new process: this wipes what the app kept (its MMKV stores, as
-     * an uninstall would) the singletons that refuse a second set-up (Picasso), the queued priority dialogs, and ARouter's hold on the old Application.
+     * an uninstall would) the singletons that refuse a second set-up (Picasso), the queued priority dialogs, the scanner's shared config, and ARouter's hold on the old Application.
      */
     fun freshInstall() {
         // a toast waits out ToastUtil's 500 ms debounce, then posts to the main looper: a post that
@@ -104,6 +104,8 @@ object AppRun {
         // the queue of priority dialogs waiting for the ones shown before them
         com.valrovex.appbase.tools.dialogpriority.DialogManager::class.java.getDeclaredField("mDefaultInstance")
             .apply { isAccessible = true }.set(null, null)
+        // the scanner's shared config, which holds the cover view of a scan screen that a test left undestroyed
+        com.valrovex.scancode.util.ScancodeManage.setConfig(com.valrovex.scancode.config.ScanConfig())
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         workManager()
     }

@@ -6,9 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.valrovex.business.R
 import com.valrovex.business.ui.mainbusiness.activity.OldManGuideActivity
-import com.valrovex.scancode.config.ScanConfig
 import com.valrovex.scancode.ui.BaseScanCodeActivity
-import com.valrovex.scancode.util.ScancodeManage
 import com.valrovex.support.AppRun
 import com.valrovex.support.FollowRun
 import com.valrovex.support.SharedRun
@@ -54,8 +52,6 @@ class FollowOldActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // frames come as the test moves the clock: the scanners' endless scan-line animations then end their turns
         ShadowChoreographer.setPaused(true)
-        // the scanner's shared config as a new process has it, not the cover view of a scanner that an earlier test left undestroyed
-        ScancodeManage.setConfig(ScanConfig())
     }
 
     @After

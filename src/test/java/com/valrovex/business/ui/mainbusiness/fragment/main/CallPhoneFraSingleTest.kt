@@ -25,6 +25,7 @@ import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -199,7 +200,7 @@ class CallPhoneFraSingleTest {
         val video = screen.get()
         assertTrue(AppRun.waitFor { video.binding.videoView.isPlaying() })
         screen.pause().stop()
-        assertTrue(!video.binding.videoView.isPlaying())
+        assertFalse(video.binding.videoView.isPlaying())
         screen.restart().resume()
         assertTrue(AppRun.waitFor { video.binding.videoView.isPlaying() })
         assertEquals("标清画质", video.binding.tvCurrentText.text.toString())
