@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6: the usage notice after the first login, then on to adding an elder or to the main screen,
+ * The usage notice after the first login, then on to adding an elder or to the main screen,
  * as LoginViewModel decides from the account's elders.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: logging in with phone and password from the login screen, against the backend stand-in. */
+/** Logging in with phone and password from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: registering with an SMS code (RegistFragment), then logging in with the new account. */
+/** Registering with an SMS code (RegistFragment), then logging in with the new account. */
 @RunWith(RobolectricTestRunner::class)
 class RegistFragmentTest {
 

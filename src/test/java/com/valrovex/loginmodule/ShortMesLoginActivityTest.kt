@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: logging in with an SMS code (ShortMesLoginActivity), against the backend stand-in. */
+/** Logging in with an SMS code (ShortMesLoginActivity), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShortMesLoginActivityTest {
 

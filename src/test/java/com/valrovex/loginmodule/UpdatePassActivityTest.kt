@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: a forgotten password (/nyhaadr/changePassword) set anew with an SMS code, then used to log in. */
+/** A forgotten password (/nyhaadr/changePassword) set anew with an SMS code, then used to log in. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePassActivityTest {
 

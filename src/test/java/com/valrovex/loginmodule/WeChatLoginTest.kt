@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: logging in with WeChat (through the WeChat stand-in, with WeChat installed), binding a
+ * Logging in with WeChat (through the WeChat stand-in, with WeChat installed), binding a
  * phone the first time, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

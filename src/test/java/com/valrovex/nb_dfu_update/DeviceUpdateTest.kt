@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Firmware update over BLE (issue 11, job 1) and the rules it rests on. */
+/** Firmware update over BLE and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceUpdateTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
 
-/** The washroom fall radar's area set-up (issue 9 job 5): saving and reloading, the area diagram, the dialogs. */
+/** The washroom fall radar's area set-up: saving and reloading, the area diagram, the dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Uploading the app's logs (issue 11, job 2) and the zip it rests on. */
+/** Uploading the app's logs and the zip it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import com.valrovex.support.userClick
 
-/** SIP intercom calls with the elder's terminal (issue 8, job 5), on the stand-in of the device's SIP stack. */
+/** SIP intercom calls with the elder's terminal, on the stand-in of the device's SIP stack. */
 @RunWith(RobolectricTestRunner::class)
 class SipCallTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
 
-/** Binding the family's devices by the code on their label, and setting up the washroom fall radar (issue 9). */
+/** Binding the family's devices by the code on their label, and setting up the washroom fall radar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BindByScanTest {

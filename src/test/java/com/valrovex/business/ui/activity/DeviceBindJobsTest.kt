@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.valrovex.support.userClick
 
-/** Binding the elder's worn SOS locator, terminals, glucose meters and blood-pressure meters, and the bed pad's install (issue 9). */
+/** Binding the elder's worn SOS locator, terminals, glucose meters and blood-pressure meters, and the bed pad's install. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceBindJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valrovex.support.userClick
 
-/** Binding and installing the elder's devices (issue 9). */
+/** Binding and installing the elder's devices. */
 @RunWith(RobolectricTestRunner::class)
 class InstallJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import com.valrovex.support.userClick
 
-/** What each pushed message type turns into: its dialog, and the elder's unread counts (issue 6 rules). */
+/** What each pushed message type turns into: its dialog, and the elder's unread counts. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class DispatchMessageUtilTest {

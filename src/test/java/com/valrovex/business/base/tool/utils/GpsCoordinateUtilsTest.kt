@@ -3,7 +3,7 @@ package com.valrovex.business.base.tool.utils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 
-/** The shift of device positions onto the maps' GCJ-02 (issue 7). */
+/** The shift of device positions onto the maps' GCJ-02. */
 class GpsCoordinateUtilsTest {
 
     @Test

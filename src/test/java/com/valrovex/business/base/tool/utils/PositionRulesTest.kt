@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules the map screens rest on: which position source counts as a fix, how a position is described, marking an interaction read (issue 7). */
+/** The rules the map screens rest on: which position source counts as a fix, how a position is described, marking an interaction read. */
 @RunWith(RobolectricTestRunner::class)
 class PositionRulesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.valrovex.support.userClick
 
-/** The elder pages of the main tabs and picking an elder (issue 5, job 2). */
+/** The elder pages of the main tabs and picking an elder. */
 @RunWith(RobolectricTestRunner::class)
 class ElderPagesTest {
 

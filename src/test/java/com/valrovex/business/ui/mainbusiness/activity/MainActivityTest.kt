@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valrovex.support.userClick
 
-/** The main screen and its startup sync against the backend stand-in (issue 5, job 1). */
+/** The main screen and its startup sync against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

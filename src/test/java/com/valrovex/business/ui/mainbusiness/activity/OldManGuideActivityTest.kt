@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valrovex.support.userClick
 
-/** The first-time guide of an account without elders (issue 5, job 3). */
+/** The first-time guide of an account without elders. */
 @RunWith(RobolectricTestRunner::class)
 class OldManGuideActivityTest {
 

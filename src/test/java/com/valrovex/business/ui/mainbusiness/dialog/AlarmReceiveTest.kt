@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 import com.valrovex.support.userClick
 
-/** Receiving an alarm and handling it (issue 6, job 1). */
+/** Receiving an alarm and handling it. */
 // the JDK's TLS for the websocket (Conscrypt under the JDK's TLS classes fails their start)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

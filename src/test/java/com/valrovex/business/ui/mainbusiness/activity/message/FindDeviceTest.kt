@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.valrovex.support.userClick
 
-/** Find a device from the help centre: the device list, opening its find mode, its new position on the map (issue 7 job 3). */
+/** Find a device from the help centre: the device list, opening its find mode, its new position on the map. */
 @RunWith(RobolectricTestRunner::class)
 class FindDeviceTest {
 

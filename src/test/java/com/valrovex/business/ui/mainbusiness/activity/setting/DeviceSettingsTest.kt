@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userClick
 import com.suke.widget.SwitchButton
 
-/** An elder's device settings from Mine → settings (issue 10). */
+/** An elder's device settings from Mine → settings. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
 

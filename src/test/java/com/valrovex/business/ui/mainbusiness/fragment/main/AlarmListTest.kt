@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.valrovex.support.userClick
 import com.valrovex.support.userLongClick
 
-/** The alarm tab's list per elder, a row per record type (issue 6 job 2), and what its rows open: the health report (job 4) and the door work order (job 5). */
+/** The alarm tab's list per elder, a row per record type, and what its rows open: the health report and the door work order. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** The guard circle tab's calls: a device of the elder and the white list it checks (issue 8, job 1). */
+/** The guard circle tab's calls: a device of the elder and the white list it checks. */
 @RunWith(RobolectricTestRunner::class)
 class CallPhoneFraSingleTest {
 

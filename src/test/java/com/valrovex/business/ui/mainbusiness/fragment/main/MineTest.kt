@@ -66,7 +66,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.valrovex.support.userLongClick
 
-/** The mine tab's jobs (issue 12): pay, profile, help centre, account deletion and log-out, web pages, network diagnosis. */
+/** The mine tab's jobs: pay, profile, help centre, account deletion and log-out, web pages, network diagnosis. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 

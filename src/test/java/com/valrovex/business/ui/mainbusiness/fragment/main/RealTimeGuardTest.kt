@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.valrovex.support.userClick
 
-/** The real-time guard tab: locate an elder, the guard record, marking read (issue 7). */
+/** The real-time guard tab: locate an elder, the guard record, marking read. */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeGuardTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.valrovex.support.userClick
 
-/** The account's notification records, page by page (issue 6 job 3). */
+/** The account's notification records, page by page. */
 @RunWith(RobolectricTestRunner::class)
 class NoticatinRecordActivityTest {
 
