@@ -28,7 +28,6 @@ import com.valrovex.appbase.tools.util.ToLogin
 import com.valrovex.appbase.tools.util.ToastUtil
 import com.valrovex.business.base.bean.normal.DeviceBean
 import com.valrovex.business.base.bean.normal.UnBindDeviceSeqData
-import com.valrovex.business.base.bean.reqbean.BindDeviceReqData
 import com.valrovex.business.base.bean.reqbean.DeviceBindStatueReqData
 import com.valrovex.business.base.bean.reqbean.FamilyMessageReqBean
 import com.valrovex.business.base.bean.reqbean.GuardVipReqData
@@ -155,7 +154,7 @@ class BindWatchViewModel : ViewModel() {
             )
             ?.observe(mActivity) { it ->
                 if (it?.status == NetWorkConfig.CODE_200) {
-                    val iotDeviceBean = it?.body as IotDeviceBean?
+                    val iotDeviceBean = it?.body
                     if (iotDeviceBean?.code == NetWorkConfig.CODE_301) { // 301
                         DialogLoadingUtils.cancel()
                         BaseDialog.Builder(mActivity)
@@ -325,7 +324,7 @@ class BindWatchViewModel : ViewModel() {
                             ToLogin.toLogin()
                         }
                         NetWorkConfig.CODE_200 -> {
-                            handleBindingState(body as DeviceBindStatueReqData?)
+                            handleBindingState(body)
                         }
                         else -> {
                             DialogLoadingUtils.cancel()
@@ -436,7 +435,7 @@ class BindWatchViewModel : ViewModel() {
                 when (it.status) {
                     NetWorkConfig.CODE_200 -> {
                         //联系人手机号
-                        callPhone = (it.body as BindDeviceReqData?)?.msisdn ?: ""
+                        callPhone = it.body?.msisdn ?: ""
                         retryTime = 0
 
                         viewModelScope.launch(Dispatchers.Main) {

@@ -39,7 +39,7 @@ class PoliceSettingViewModel : ViewModel() {
             return policeTimeList
         else {
             val reqData =
-                DeviceTimeRepository().queryEnumList("alarm_time_type") as EnumBean?
+                DeviceTimeRepository().queryEnumList("alarm_time_type")
             val list = if (reqData?.status == NetWorkConfig.CODE_200) {
                 // Sorted by key so the options keep a stable order.
                 reqData!!.body!!.data!!.sortedBy { it.key }

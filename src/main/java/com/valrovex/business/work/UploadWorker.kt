@@ -7,8 +7,6 @@ import androidx.work.workDataOf
 import com.valrovex.appbase.bean.EventBustToast
 import com.valrovex.appbase.bean.config.FileLogConfig
 import com.valrovex.appbase.bean.config.NetWorkConfig
-import com.valrovex.appbase.bean.reqbean.BaseReqDataT
-import com.valrovex.appbase.bean.reqbean.StringReqData
 import com.valrovex.appbase.tools.util.FileUtil
 import com.valrovex.business.base.bean.reqbean.DeviceLogRequest
 import com.valrovex.business.respository.DeviceLogUploadRepository
@@ -147,7 +145,7 @@ class UploadWorker(val appContext: Context, workerParams: WorkerParameters)
         return withContext(Dispatchers.IO) {
             try{
                 val deviceLogUploadRepository = DeviceLogUploadRepository()
-                val logUrlData = deviceLogUploadRepository.uploadDeviceFile(file) as StringReqData?
+                val logUrlData = deviceLogUploadRepository.uploadDeviceFile(file)
                 if (logUrlData?.status != NetWorkConfig.CODE_200) {
                     retryTime++
                     Result.retry()//失败生成上传
@@ -175,7 +173,7 @@ class UploadWorker(val appContext: Context, workerParams: WorkerParameters)
                         }
                     }
                     val logRepository = DeviceLogUploadRepository()
-                    val niceData = logRepository.uploadDeviceLog(data) as BaseReqDataT?
+                    val niceData = logRepository.uploadDeviceLog(data)
                     if (niceData?.status != NetWorkConfig.CODE_200) {
                         retryTime++
                         Result.retry()//失败生成上传
