@@ -3580,8 +3580,7 @@ class NBTC2SetUpPositionDiagramView @JvmOverloads constructor(
         override fun xLength(angle: Int?): Float {
             // Thickness widens the width side, e.g. length 60, width 20, thickness 5 gives X 60
             // and Y 25 at angle 0, and X 25 at angle 90.
-            var result = DiagramElement.Companion.xLength(angle, length, width + thickness)
-            return result
+            return DiagramElement.Companion.xLength(angle, length, width + thickness)
         }
 
         override fun yLength(angle: Int?): Float {
