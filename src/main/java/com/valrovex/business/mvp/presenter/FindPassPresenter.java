@@ -77,7 +77,7 @@ public class FindPassPresenter implements FindPassContract.Presenter {
                         return;
                     }
 
-                    if (baseReqDataT.getStatus().equals("200")) {
+                    if (baseReqDataT.getStatus().equals(NetWorkConfig.CODE_200)) {
                         view.showToast(view.getContext().getString(R.string.yanzhengmahuoquchenggong));
                         view.tomcStart();
                     } else {
