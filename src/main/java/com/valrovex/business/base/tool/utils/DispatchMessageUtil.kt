@@ -119,13 +119,13 @@ class DispatchMessageUtil private constructor() {
         when (msgType) {
             "60" -> {
                 Logger.d("dispatChMessCustome: 长者数据发生变化")
-                val component2 = GsonUtil().fromJsonWithDefaultValue(
+                val accountId = GsonUtil().fromJsonWithDefaultValue(
                     jpushBean.data,
                     JpushElderMessageChanged::class.java
                 ).component2()
                 // An empty id or the user's own account id is skipped, so changes this user made
                 // do not trigger a refresh of elder data.
-                if (!TextUtils.isEmpty(component2) && component2 != UserUtils.getUserAccountId()) {
+                if (!TextUtils.isEmpty(accountId) && accountId != UserUtils.getUserAccountId()) {
                     Logger.d("dispatChMessCustome: 不是自己触发的： ${UserUtils.getUserAccountId()}")
                     EventBusUtil.elderMessageMaybeChanged()
                 }
@@ -1098,13 +1098,13 @@ class DispatchMessageUtil private constructor() {
                 EventBus.getDefault().post(sendDialogMes)
             }
             "57" -> {
-                val component7 = (GsonUtil().fromJsonWithDefaultValue(
+                val accountId = (GsonUtil().fromJsonWithDefaultValue(
                         jpushBean.data,
                         JpushAlarmDeal::class.java
                 )).component7()
                 // As with the other account checks, a refresh happens only when another, non-empty
                 // account caused the change. The sticky data update below is posted either way.
-                if (!TextUtils.isEmpty(component7) && component7 != UserUtils.getUserAccountId()) {
+                if (!TextUtils.isEmpty(accountId) && accountId != UserUtils.getUserAccountId()) {
                     EventBusUtil.elderMessageMaybeChanged()
                 }
                 EventBus.getDefault().postSticky(EventBusDataNeedUpdate(jpushBean.careObjectId, 8))
@@ -1141,10 +1141,10 @@ class DispatchMessageUtil private constructor() {
                         jpushBean.data,
                         JpushWatchFinishedCharging::class.java
                 )
-                val component4 = jpushWatchFinishedCharging.component4()
+                val deviceType = jpushWatchFinishedCharging.component4()
                 // Values 0, 1 and 3 raise the in-app dialog, and 15 raises a fixed notification
                 // with id 2. Any other value only refreshes data.
-                when (component4) {
+                when (deviceType) {
                     0, 1, 3 -> {
                         val sendDialogMes = sendDialogMes(
                                 jpushBean,
