@@ -119,12 +119,12 @@ public interface TrackContract {
          * recording or image travels as a MultipartBody.Part. Callers build these parts in the
          * order the upload expects.
          */
-        void contactInteractive(Context context, RequestBody trackIdRequest, RequestBody careObjectIdRequest,
-                                RequestBody recordTypeRequest, RequestBody recordContentRequest,
-                                MultipartBody.Part file, RequestBody timeLengthRequest,
-                                RequestBody careObjectNameRequest,
-                                RequestBody mediaTypeRequest,
-                                RequestBody sizeBody,
+        void contactInteractive(Context context, RequestBody trackIdRequest, RequestBody recordTypeRequest,
+                                RequestBody recordContentRequest, RequestBody timeLengthRequest,
+                                MultipartBody.Part file, RequestBody careObjectIdRequest,
+                                RequestBody isAdminRequest,
+                                RequestBody widthRequest,
+                                RequestBody heightRequest,
                                 OnSuccessListener2data onSuccessListener2data);
     }
 

@@ -137,24 +137,24 @@ public class TrackModel implements TrackContract.Model {
     /**
      * 拨打电话人物关系上传服务器
      * @param context
-     * @param userId
-     * @param careobjectId
-     * @param contactName
-     * @param contactPhone
-     * @param contactPhotoUrl
-     * @param contactRelation
-     * @param contactRemark
-     * @param _irrelevantte
-     * @param parms
+     * @param trackId
+     * @param recordType
+     * @param recordContent
+     * @param timeLength
+     * @param file
+     * @param careObjectId
+     * @param isAdmin
+     * @param width
+     * @param height
      * @param onSuccessListener2data
      */
     @Override
-    public void contactInteractive(Context context, RequestBody userId, RequestBody careobjectId, RequestBody contactName, RequestBody contactPhone, MultipartBody.Part contactPhotoUrl, RequestBody contactRelation, RequestBody contactRemark, RequestBody _irrelevantte, RequestBody parms, OnSuccessListener2data onSuccessListener2data) {
+    public void contactInteractive(Context context, RequestBody trackId, RequestBody recordType, RequestBody recordContent, RequestBody timeLength, MultipartBody.Part file, RequestBody careObjectId, RequestBody isAdmin, RequestBody width, RequestBody height, OnSuccessListener2data onSuccessListener2data) {
         TrackApi trackApi = new RetrofitServiceBuilder.Builder(TrackApi.class).create().createService();
         if (trackApi != null){
-            // The photo part goes first in the API call, ahead of userId, unlike this method's
+            // The photo part goes first in the API call, ahead of trackId, unlike this method's
             // parameter order. The remaining parts follow in parameter order.
-            trackApi.contactInteractive( contactPhotoUrl, userId,careobjectId, contactName,  contactPhone,  contactRelation,  contactRemark,  _irrelevantte,  parms).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseReqStringData>() {
+            trackApi.contactInteractive( file, trackId,recordType, recordContent,  timeLength,  careObjectId,  isAdmin,  width,  height).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseReqStringData>() {
                 @Override
                 public void onError(Throwable t) {
                     new OnError(onSuccessListener2data,t).showOnError();
