@@ -6,6 +6,6 @@ import com.valrovex.business.api.OldManApi
 /**
  * Suspends until the repository answers; any exception reaches the caller unhandled.
  */
-suspend fun oldManMessageValue2(repository:OldManApi):OldManMessageReqData{
+suspend fun fetchOldManList(repository:OldManApi):OldManMessageReqData{
     return repository.getOldManList()
 }
