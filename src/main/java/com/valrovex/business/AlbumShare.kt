@@ -34,10 +34,10 @@ object AlbumShare {
     fun initAlbumShareDialog(context: Context, json: String, name: String): Dialog {
         //创建Dialog对象
         val mBuilder = Dialog(context)
-        val mBuilder1 = DialogLayoutShareAlbumBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogLayoutShareAlbumBinding.inflate(LayoutInflater.from(context))
 
         with(mBuilder.window!!) {
-            setContentView(mBuilder1.root)
+            setContentView(binding.root)
             //进行对话框宽度和高度的适配 start
             //获取对话框窗口的属性
             val mLayoutParams = attributes
@@ -63,20 +63,20 @@ object AlbumShare {
         mBuilder.setCancelable(false)
         mBuilder.setOnDismissListener { if (dialog === mBuilder) dialog = null }
 
-        mBuilder1.imageClose.clickWithTrigger {
+        binding.imageClose.clickWithTrigger {
             //关闭弹窗
             mBuilder.cancel()
         }
-        mBuilder1.btnSaveAlbum.clickWithTrigger {
+        binding.btnSaveAlbum.clickWithTrigger {
             // Saves what the ImageView has drawn, before the dialog is cancelled.
-            savePicture(mBuilder1.showCode)
+            savePicture(binding.showCode)
             //关闭弹窗
             mBuilder.cancel()
             ToastUtil.show(if (saved) "成功保存到相册" else "保存失败")
         }
 
         // A null result from encoding leaves the image empty.
-        mBuilder1.showCode.setImageBitmap(generateQRCodeWithText(json,750, 750, name))
+        binding.showCode.setImageBitmap(generateQRCodeWithText(json,750, 750, name))
 
 
         // Each call replaces the dialog held here.
