@@ -19,7 +19,6 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.MapsInitializer
-import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadSir
 import com.valrovex.appbase.basebase.BaseApplication
 import com.valrovex.appbase.bean.EventBusPrivacy
@@ -169,9 +168,9 @@ class Application : BaseApplication() {
         }
 
         LoadSir.beginBuilder()
-                .addCallback(EmptyCallback() as Callback) //默认的空数据页面
-                .addCallback(NetWorkCallback() as Callback) //默认的无网络连接页面
-                .addCallback(LoadingCallback() as Callback) //默认的加载中页面
+                .addCallback(EmptyCallback()) //默认的空数据页面
+                .addCallback(NetWorkCallback()) //默认的无网络连接页面
+                .addCallback(LoadingCallback()) //默认的加载中页面
                 .commit()
         QbSdk.initX5Environment(this@Application, object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(p0: Boolean) {

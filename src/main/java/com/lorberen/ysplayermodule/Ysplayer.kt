@@ -5,7 +5,6 @@
  */
 package com.lorberen.ysplayermodule
 
-import android.app.Application
 import android.content.Context
 import android.util.Log
 
@@ -21,7 +20,7 @@ class Ysplayer: IYsPlayerInterface {
     }
 
     override fun initKey(key: String) {
-        val result:Boolean = EZOpenSDK.initLib(BaseApplication.getInstance() as Application, key)
+        val result:Boolean = EZOpenSDK.initLib(BaseApplication.getInstance(), key)
         Log.d("ysplayer", "--init reslut  $result----")
     }
 

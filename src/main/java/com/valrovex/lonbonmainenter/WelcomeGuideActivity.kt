@@ -1,6 +1,5 @@
 package com.valrovex.lonbonmainenter
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +41,7 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
         SpUtils.preferences.putString("lastVersion",localVersion)
         if (isFirstRun) {
             // 如果不是第一次启动 直接进入主页
-            ARouter.init(BaseApplication.getInstance() as Application)
+            ARouter.init(BaseApplication.getInstance())
             enterMainActivity()
             finish()
             return
