@@ -897,8 +897,7 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 		WifiManager localWifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
 		int i = localWifiManager.getDhcpInfo().gateway;
-		String local_ip = StringUtil.int2IP(i);
-		return local_ip;
+		return StringUtil.int2IP(i);
 	}
 
 	/**

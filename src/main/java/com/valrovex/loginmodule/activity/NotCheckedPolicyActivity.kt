@@ -22,8 +22,7 @@ class NotCheckedPolicyActivity : BaseActivity() {
          * means disagree.
          */
         fun startActivityForLogin(context: Context): Intent {
-            val intent = Intent(context, NotCheckedPolicyActivity::class.java)
-            return intent
+            return Intent(context, NotCheckedPolicyActivity::class.java)
         }
     }
 

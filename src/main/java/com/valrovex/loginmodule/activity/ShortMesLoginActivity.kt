@@ -42,8 +42,7 @@ class ShortMesLoginActivity : BaseActivityAPP() {
          * 创建打开短信登录页面的 Intent
          */
         fun startActivity(context: Context): Intent {
-            val intent = Intent(context, ShortMesLoginActivity::class.java)
-            return intent
+            return Intent(context, ShortMesLoginActivity::class.java)
 
         }
     }

@@ -674,8 +674,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 		System.arraycopy(bytes1, 0, wifiInfo, 108, 4);
 		System.arraycopy(bytes1, 0, wifiInfo, 112, 4);
 		System.arraycopy(bytes1, 0, wifiInfo, 116, 4);
-		CallbackData res=requestServer(wifiInfo, type, (short) 0);
-		return res;
+		return requestServer(wifiInfo, type, (short) 0);
 	}
 	
 	/**
