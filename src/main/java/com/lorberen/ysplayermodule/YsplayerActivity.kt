@@ -234,11 +234,11 @@ class YsplayerActivity : BaseActivity(), SurfaceHolder.Callback{
                     intent.getIntExtra("cameraNo", 0),
                     type
                 )
-                val b1 = mEZPlayer?.stopRealPlay()
+                val stopResult = mEZPlayer?.stopRealPlay()
                 // Waits 500 ms between stopping and starting the stream.
                 SystemClock.sleep(500)
-                val b2 = mEZPlayer?.startRealPlay()
-                Log.d("ysplayer", "----$b1----$b2")
+                val startResult = mEZPlayer?.startRealPlay()
+                Log.d("ysplayer", "----$stopResult----$startResult")
 
             } catch (e: Exception) {
                 e.printStackTrace()

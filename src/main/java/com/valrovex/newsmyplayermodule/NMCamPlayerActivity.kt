@@ -394,10 +394,10 @@ class NMCamPlayerActivity :BaseActivity(), OnDevEventCallback, AvPlayerCodec.OnD
             Log.e("NMCamera", "decCallBack::type = $type")
             // Audio is trimmed to exactly dataSize bytes. It is decoded even when muted and only
             // dropped at this write check.
-            var data1 = ByteArray(dataSize)
-            System.arraycopy(data, 0, data1, 0, dataSize)
+            var audioData = ByteArray(dataSize)
+            System.arraycopy(data, 0, audioData, 0, dataSize)
             if (viewModel.voiceOpen.value==true){
-                sAudioTrack?.write(data1, dataSize)
+                sAudioTrack?.write(audioData, dataSize)
             }
         }
     }

@@ -896,8 +896,8 @@ public class WiFiConfigHelper extends SocketManager implements IBaseCallback {
 	private static String getGatewayIP(Context context) {
 		WifiManager localWifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
-		int i = localWifiManager.getDhcpInfo().gateway;
-		return StringUtil.int2IP(i);
+		int gateway = localWifiManager.getDhcpInfo().gateway;
+		return StringUtil.int2IP(gateway);
 	}
 
 	/**

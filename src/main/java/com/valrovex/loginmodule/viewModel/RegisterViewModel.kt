@@ -20,13 +20,13 @@ class RegisterViewModel : ViewModel() {
           return flow {
               val loginRepository = LoginRepository()
               //先校验密码，通过后再请求验证码
-              val t = loginRepository.checkPassword(password)
+              val checkResult = loginRepository.checkPassword(password)
               // Only a CODE_200 check goes on to the SMS request; any other status, or a null
               // result, is emitted as is so the caller sees the rejection.
-              if (t?.status == NetWorkConfig.CODE_200) {
+              if (checkResult?.status == NetWorkConfig.CODE_200) {
                   emit(loginRepository.getSmsCode(phoneNum, type))
               }else{
-                  emit(t)
+                  emit(checkResult)
               }
           }.catch { e ->
               OnError(e).showOnErrorR()

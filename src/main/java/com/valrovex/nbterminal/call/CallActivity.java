@@ -290,10 +290,10 @@ public class CallActivity extends BaseActivity
                         ZOOM = true;
                         Handler handler1 = new Handler();
                         handler1.postDelayed(() -> {
-                            Intent intent1 = isVideo ? new Intent(CallActivity.this, FloatWinfowServicesVideo.class) : new Intent(CallActivity.this, FloatWinfowServicesVoice.class);
-                            long recordTime1 = SystemClock.elapsedRealtime() - mCallTime.getBase();
-                            intent1.putExtra("getbase", recordTime1);
-                            CallActivity.this.isBind = CallActivity.this.bindService(intent1, serviceConnection, Context.BIND_AUTO_CREATE);
+                            Intent intent = isVideo ? new Intent(CallActivity.this, FloatWinfowServicesVideo.class) : new Intent(CallActivity.this, FloatWinfowServicesVoice.class);
+                            long recordTime = SystemClock.elapsedRealtime() - mCallTime.getBase();
+                            intent.putExtra("getbase", recordTime);
+                            CallActivity.this.isBind = CallActivity.this.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
                             moveTaskToBack(true);
                         }, 3000L);
 

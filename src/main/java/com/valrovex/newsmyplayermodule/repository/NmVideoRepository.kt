@@ -31,12 +31,12 @@ class NmVideoRepository {
         deviceId: String,
         careObjectOrgId: String
     ): BaseReqDataT<Device?> {
-        val d = netWork?.getDeviceCamera(deviceId, careObjectOrgId)
-        return if (d?.status == NetWorkConfig.CODE_200) {
+        val cameraResponse = netWork?.getDeviceCamera(deviceId, careObjectOrgId)
+        return if (cameraResponse?.status == NetWorkConfig.CODE_200) {
             val re = BaseReqDataT<Device?>()
             re.status = NetWorkConfig.CODE_200
-            re.msg = d.msg
-            val body: CareObjectCameraInfo? = d.body
+            re.msg = cameraResponse.msg
+            val body: CareObjectCameraInfo? = cameraResponse.body
             if (body != null) {
                 val device = Device(
                     body.deviceId,
@@ -71,7 +71,7 @@ class NmVideoRepository {
             // callers see failure only as a null body.
             val re = BaseReqDataT<Device?>()
             re.status = NetWorkConfig.CODE_200
-            re.msg = d?.msg
+            re.msg = cameraResponse?.msg
             re
         }
     }

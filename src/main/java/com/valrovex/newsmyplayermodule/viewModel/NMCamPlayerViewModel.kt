@@ -46,9 +46,9 @@ class NMCamPlayerViewModel(
         // viewModelScope runs on the main dispatcher, so assigning mDevice.value directly is
         // allowed.
         viewModelScope.launch(exceptionHandler) {
-            val t = videoRepository.getDeviceInfo(curDeviceId.orEmpty(), curCareObjectOrgId.orEmpty())
-            if (t.status == NetWorkConfig.CODE_200) {
-                val device: Device? = t.body
+            val deviceResult = videoRepository.getDeviceInfo(curDeviceId.orEmpty(), curCareObjectOrgId.orEmpty())
+            if (deviceResult.status == NetWorkConfig.CODE_200) {
+                val device: Device? = deviceResult.body
                 if (device != null) {
                     Log.e("MNCamera", "initUserAndDevice doConnect ")
                     device.doConnect()
@@ -62,7 +62,7 @@ class NMCamPlayerViewModel(
                     mDevice.value = null
                 }
             } else {
-                Log.e("MNCamera", "initUserAndDevice ${"无数据"} code=${t.status} msg=${t.msg} }")
+                Log.e("MNCamera", "initUserAndDevice ${"无数据"} code=${deviceResult.status} msg=${deviceResult.msg} }")
                 mDevice.value = null
             }
         }

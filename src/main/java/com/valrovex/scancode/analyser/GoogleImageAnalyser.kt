@@ -49,13 +49,13 @@ class GoogleImageAnalyser(
             if (imageScale > screenScale) {//对图像进行裁剪
                 // The image is taller than the screen ratio, so its height is cut. For a 720x1920
                 // image on a 1080x2340 screen: 720*2340/1080 = 1560.
-                val i = rotateBitmap.width * screenHeight / screenWidth
-                ImageUtils.cropBitmap(rotateBitmap, rotateBitmap.width, i)
+                val cropHeight = rotateBitmap.width * screenHeight / screenWidth
+                ImageUtils.cropBitmap(rotateBitmap, rotateBitmap.width, cropHeight)
             } else if (imageScale < screenScale) {//裁剪左右
                 // Width is cut instead. For 1080x1440 on 1080x2340: 1440*1080/2340 = 664 after
                 // integer division.
-                val i = rotateBitmap.height * screenWidth / screenHeight
-                ImageUtils.cropBitmap(rotateBitmap, i, rotateBitmap.height)
+                val cropWidth = rotateBitmap.height * screenWidth / screenHeight
+                ImageUtils.cropBitmap(rotateBitmap, cropWidth, rotateBitmap.height)
             } else {
                 rotateBitmap
             }

@@ -47,12 +47,12 @@ class HwImageAnalyser(
 
         val cropBitmap: Bitmap =
             if (imageScale >= screenScale) {//对图像进行裁剪
-                val i = rotateBitmap.width * screenHeight / screenWidth
+                val cropHeight = rotateBitmap.width * screenHeight / screenWidth
                 // For 720x1920 on a 1080x2340 screen: 720*2340/1080 = 1560 rows kept.
-                ImageUtils.cropBitmap(rotateBitmap, rotateBitmap.width, i)
+                ImageUtils.cropBitmap(rotateBitmap, rotateBitmap.width, cropHeight)
             } else {//裁剪左右
-                val i = rotateBitmap.height * screenWidth / screenHeight
-                ImageUtils.cropBitmap(rotateBitmap, i, rotateBitmap.height)
+                val cropWidth = rotateBitmap.height * screenWidth / screenHeight
+                ImageUtils.cropBitmap(rotateBitmap, cropWidth, rotateBitmap.height)
             }
 
         val scaleBitmap: Bitmap =

@@ -1765,12 +1765,12 @@ public class Nox2Packet extends DataPacket {
             super.parseBuffer(buffer);
             if (this.rspCode == 0) {
                 if (buffer.get() == 0) {
-                    boolean b1 = buffer.get() == (byte) 1 ? true : false;
-                    boolean b2 = buffer.get() == (byte) 1 ? true : false;
-                    boolean b3 = buffer.get() == (byte) 1 ? true : false;
-                    centerKey.setLightEnable(b1);
-                    centerKey.setAudioEnable(b2);
-                    centerKey.setAromaEnable(b3);
+                    boolean lightEnable = buffer.get() == (byte) 1 ? true : false;
+                    boolean audioEnable = buffer.get() == (byte) 1 ? true : false;
+                    boolean aromaEnable = buffer.get() == (byte) 1 ? true : false;
+                    centerKey.setLightEnable(lightEnable);
+                    centerKey.setAudioEnable(audioEnable);
+                    centerKey.setAromaEnable(aromaEnable);
                 }
             }
             return buffer;

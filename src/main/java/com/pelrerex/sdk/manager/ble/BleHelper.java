@@ -185,10 +185,10 @@ public class BleHelper {
 	 * UUID.fromString throws on malformed strings. The new values take effect at the next service
 	 * discovery and notification filter.
 	 */
-	public void initUUID(String service1, String notify, String service2, String write){
-		notifyServiceUUID = UUID.fromString(service1);
+	public void initUUID(String notifyService, String notify, String writeService, String write){
+		notifyServiceUUID = UUID.fromString(notifyService);
 		notifyCharacterUUID = UUID.fromString(notify);
-		writeServiceUUID = UUID.fromString(service2);
+		writeServiceUUID = UUID.fromString(writeService);
 		writeCharacterUUID = UUID	.fromString(write);
 	}
 
