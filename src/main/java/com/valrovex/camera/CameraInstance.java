@@ -292,7 +292,7 @@ public abstract class CameraInstance {
                         try {
                             nSize = Arrays.asList(getCameraSizesOld(cameraInfo));//使用Camera1的API获取支持的尺寸
                         } catch (Exception figureItOut) {
-                            CameraCharacteristics cameraCharacteristics = ((CameraManager) mContext.getSystemService(CameraManager.class)).getCameraCharacteristics(String.valueOf(i));
+                            CameraCharacteristics cameraCharacteristics = mContext.getSystemService(CameraManager.class).getCameraCharacteristics(String.valueOf(i));
                             StreamConfigurationMap configurationMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                             if (configurationMap != null) {
                                 Size[] sizes = configurationMap.getOutputSizes(SurfaceTexture.class);
@@ -306,7 +306,7 @@ public abstract class CameraInstance {
                             }
                         }
                     } else {
-                        CameraCharacteristics cameraCharacteristics = ((CameraManager) mContext.getSystemService(CameraManager.class)).getCameraCharacteristics(String.valueOf(i));
+                        CameraCharacteristics cameraCharacteristics = mContext.getSystemService(CameraManager.class).getCameraCharacteristics(String.valueOf(i));
                         StreamConfigurationMap configurationMap = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                         if (configurationMap != null) {
                             nSize = Arrays.asList(configurationMap.getOutputSizes(SurfaceTexture.class));
