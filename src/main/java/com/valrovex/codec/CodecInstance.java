@@ -219,7 +219,7 @@ public abstract class CodecInstance {
      * The per-device map is created the first time a key is set for that deviceIndex.
      */
     public static void SetCodecParam(int deviceIndex, String key, String value) {
-        Map<String, String> codecParam = (Map) CODECPARAM.get(deviceIndex);
+        Map<String, String> codecParam = CODECPARAM.get(deviceIndex);
         if (codecParam == null) {
             codecParam = new HashMap<>();
         }
@@ -229,11 +229,11 @@ public abstract class CodecInstance {
     }
 
     public static String GetCodecParam(int deviceIndex, String key) {
-        Object codecParam = (Map) CODECPARAM.get(deviceIndex);
+        Object codecParam = CODECPARAM.get(deviceIndex);
         if (codecParam == null) {
             return null;
         } else {
-            codecParam = (String) ((Map) CODECPARAM.get(deviceIndex)).get(key);
+            codecParam = CODECPARAM.get(deviceIndex).get(key);
             return (String) codecParam;
         }
     }
@@ -251,9 +251,9 @@ public abstract class CodecInstance {
         for (int i = 0; i < infos.length; i++) {
             CameraInfo info = infos[i];
             if (info.type == deviceType && info.cameraID == streamType ){
-                Map<String, String> codecParam = (Map<String, String>) CODECPARAM.get(i);
+                Map<String, String> codecParam = CODECPARAM.get(i);
                 if (codecParam != null) {
-                    return (String) codecParam.get(key);
+                    return codecParam.get(key);
                 }
                 return null;
             }
