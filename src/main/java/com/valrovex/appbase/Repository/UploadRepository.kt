@@ -36,7 +36,7 @@ class UploadRepository {
             60,
             60,
             frameworkUrl
-        ) as UploadFileApi?
+        )
 
         val requestFile = file.asRequestBody("text/plain".toMediaType())
         // The form field name is "file" and the part is always typed text/plain.

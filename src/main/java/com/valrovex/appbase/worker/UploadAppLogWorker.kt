@@ -9,7 +9,6 @@ import com.valrovex.appbase.bean.EventBustToast
 import com.valrovex.appbase.bean.config.NetWorkConfig
 import com.valrovex.appbase.bean.normal.AppLogRequest
 import com.valrovex.appbase.bean.reqbean.BaseReqDataT
-import com.valrovex.appbase.bean.reqbean.StringReqData
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 
@@ -28,7 +27,7 @@ class UploadAppLogWorker(appContext: Context, workerParams: WorkerParameters) : 
         //判断日志文件是否存在
         if (!logFile.exists()) return Result.failure()
         //上传设备文件
-        val fileReqData = UploadRepository().uploadDeviceFile(logFile) as StringReqData?
+        val fileReqData = UploadRepository().uploadDeviceFile(logFile)
         //判断日志文件上传结果
         if (fileReqData?.status == NetWorkConfig.CODE_200) {
             //构建数据请求对象

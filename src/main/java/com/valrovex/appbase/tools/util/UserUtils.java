@@ -24,7 +24,7 @@ public class UserUtils {
         String string = SputilForNyrc.getString("managerAddress", "[]");
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        return (List<String>) new GsonUtil().fromJsonWithDefaultValue(string, type);
+        return new GsonUtil().fromJsonWithDefaultValue(string, type);
     }
 
     /**
