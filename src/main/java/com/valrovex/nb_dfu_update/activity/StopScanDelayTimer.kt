@@ -108,7 +108,7 @@ class StopScanDelayTimer(
                     this.deviceActivity.initParams()
                 },
                 deviceActivity.deviceType,
-                deviceActivity.deviceDialogListener as DeviceDialog.DialogDeviceLiseter,
+                deviceActivity.deviceDialogListener,
                 deviceActivity.allVersionData,
                 true
             )
