@@ -27,8 +27,7 @@ public class SpUtilApp {
     private static String getSpFileName() {
         // USER_NUMBER lives in the shared SpUtils preferences, not in a per-user file. Before any
         // login has saved it, everything lands in the file named "app".
-        String mSpFileName = SpUtils.INSTANCE.getPreferences().getString("USER_NUMBER", "app");
-        return mSpFileName;
+        return SpUtils.INSTANCE.getPreferences().getString("USER_NUMBER", "app");
     }
 
     /**

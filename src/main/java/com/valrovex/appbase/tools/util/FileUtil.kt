@@ -67,8 +67,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdir()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     /**
@@ -84,8 +83,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     /**
@@ -100,8 +98,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     /**
@@ -117,8 +114,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     private val resourcePackage: String
@@ -131,8 +127,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
 
@@ -150,8 +145,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdir()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     /**
@@ -166,8 +160,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdir()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
     /**
@@ -184,8 +177,7 @@ object FileUtil {
             if (!dirFile.exists()) {
                 dirFile.mkdir()
             }
-            val dirPath = dirFile.absolutePath
-            return dirPath
+            return dirFile.absolutePath
         }
 
 

@@ -79,8 +79,7 @@ public class UserUtils {
      * 获取用户显示名称
      */
     public static String getDisPalyName() {
-        String string = SputilForNyrc.getString("userTureName", "");
-        return string;
+        return SputilForNyrc.getString("userTureName", "");
     }
 
     public static String getDisPlayImageUrl() {
@@ -104,8 +103,7 @@ public class UserUtils {
      * 获取用户绑定手机号
      */
     public static String getUserPhone() {
-        String USER = SputilForNyrc.getString("USER_NUMBER", "");
-        return USER;
+        return SputilForNyrc.getString("USER_NUMBER", "");
     }
 
 
@@ -113,8 +111,7 @@ public class UserUtils {
      * 获取缓存密码用于密码登录
      */
     public static String getUserPass() {
-        String USER_PASS = SputilForNyrc.getString("USER_PASS", "");
-        return USER_PASS;
+        return SputilForNyrc.getString("USER_PASS", "");
     }
 
     /**
@@ -122,15 +119,13 @@ public class UserUtils {
      */
     public static String getToken() {
         // Read through SpUtilApp, not SputilForNyrc like the other getters.
-        String token = SpUtilApp.getUser(BaseApplication.getContext()).getBody().getToken();
-        return token;
+        return SpUtilApp.getUser(BaseApplication.getContext()).getBody().getToken();
     }
     /**
      *获取本地对应id
      */
     public static String getUserAccountId() {
-        String string = SputilForNyrc.getUser().getBody().getUserInfo().getAccountId();
-        return string;
+        return SputilForNyrc.getUser().getBody().getUserInfo().getAccountId();
     }
 
     public static List<LoginReqData.BodyBean.UserInfoBean.FamilyListBean> getUserFamilyList(){
