@@ -436,8 +436,7 @@ public abstract class BaseService extends BasePublicService implements Handler.C
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String missing = PatchTool.getMissingFileStr(getApplicationContext());
-                return missing;
+                return PatchTool.getMissingFileStr(getApplicationContext());
             }
 
 
@@ -623,8 +622,7 @@ public abstract class BaseService extends BasePublicService implements Handler.C
         String deviceModel = DeviceInfo.GetDeviceInfo(this).getDeviceModel().toUpperCase();
         Pattern pattern = Pattern.compile("^NHS-S15|^NHS-S15-CR1A|^NLV-B15C|^NLV-B15D|^NLV-B15E-R|^NLV-B15S|^NS-B15G-R|^NLV-B22B|^NLV-B22C|^NLV-B22D|^NLV-B22S|^NHS-B22G|^WBS-Z15|^WBS-A15|^WBS-Z22|^WBS-A22|^NK-99T2|^ND-B15G-R1|^NLV-S5|^NHS-B15|^NS-B22G|^NLV-99D|^ICU-V15A|^ICU-V15B|^NLV-S22|^NHS-S10|^NS-B10E-CR|^NS-B10E-CR1|^NS-B10E-ZCR|^NS-B10E-ZCR1|^NLB-83-24|^NLB-83-23|^NLV-S07|^NLV-S07-R1");
         Matcher matcher = pattern.matcher(deviceModel);
-        boolean needReOrentation = matcher.find();
-        return needReOrentation;
+        return matcher.find();
     }
 
 
