@@ -19,8 +19,7 @@ public class CameraInfo {
 
         @Override
         public String toString() {
-            String str = "{width=" + width + ",height=" + height + ",realWidth=" + realWidth + ",realHeight=" + realHeight + "}";
-            return str;
+            return "{width=" + width + ",height=" + height + ",realWidth=" + realWidth + ",realHeight=" + realHeight + "}";
         }
     }
 

@@ -804,8 +804,7 @@ public abstract class CameraInstance {
     public static int GetScreenAngle() {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay(); // 获取屏幕信息
-        int screenAngle = display.getRotation();  // 屏幕旋转角度
-        return screenAngle;
+        return display.getRotation();  // 屏幕旋转角度
     }
 
     //获取屏幕方向
