@@ -2151,8 +2151,7 @@ public class Setting {
 	public static int getKeySipTransportType() throws Exception {
 		// No fallback here: a native failure propagates to the caller. The _2 and _3 variants
 		// behave the same way.
-		int defaultType = nativeGetInt(KEY_SIP_TRANSPORT_TYPE);
-		return defaultType;
+		return nativeGetInt(KEY_SIP_TRANSPORT_TYPE);
 	}
 
 	public static void setKeySip2TransportType(int type) throws Exception {
@@ -2160,8 +2159,7 @@ public class Setting {
 	}
 
 	public static int getKeySip2TransportType() throws Exception {
-		int defaultType = nativeGetInt(KEY_SIP_TRANSPORT_TYPE_2);
-		return defaultType;
+		return nativeGetInt(KEY_SIP_TRANSPORT_TYPE_2);
 	}
 
 	public static void setKeySip3TransportType(int type) throws Exception {
@@ -2169,8 +2167,7 @@ public class Setting {
 	}
 
 	public static int getKeySip3TransportType() throws Exception {
-		int defaultType = nativeGetInt(KEY_SIP_TRANSPORT_TYPE_3);
-		return defaultType;
+		return nativeGetInt(KEY_SIP_TRANSPORT_TYPE_3);
 	}
 
 	public static String getAdvanceAddressIp() {
@@ -2338,28 +2335,23 @@ public class Setting {
 	public static String getAlarmDes1() {
 		// No fallback is applied here, unlike the door lamp colors above. The raw custom value is
 		// returned.
-		String value = nativeGetCustomString(ALARM_DES_1);
-		return value;
+		return nativeGetCustomString(ALARM_DES_1);
 	}
 
 	public static String getAlarmDes2() {
-		String value = nativeGetCustomString(ALARM_DES_2);
-		return value;
+		return nativeGetCustomString(ALARM_DES_2);
 	}
 
 	public static String getAlarmDes3() {
-		String value = nativeGetCustomString(ALARM_DES_3);
-		return value;
+		return nativeGetCustomString(ALARM_DES_3);
 	}
 
 	public static String getAlarmDes4() {
-		String value = nativeGetCustomString(ALARM_DES_4);
-		return value;
+		return nativeGetCustomString(ALARM_DES_4);
 	}
 
 	public static String getAlarmDes5() {
-		String value = nativeGetCustomString(ALARM_DES_5);
-		return value;
+		return nativeGetCustomString(ALARM_DES_5);
 	}
 
 	public static boolean getButtonLightSwitch() throws Exception {
