@@ -293,8 +293,7 @@ public class LbMultipleDevUartTool {
             return false;
         }
         characteristic.setValue(data);
-        boolean result = gatt.writeCharacteristic(characteristic);
-        return result;
+        return gatt.writeCharacteristic(characteristic);
     }
 
     private void reportMessage(BluetoothGatt bluetoothGatt, byte[] messageData) {
