@@ -73,8 +73,7 @@ class ToolUtil {
             val balance = first * 16 + last
             // Decrements the last byte and wraps 00 to FF. For example, "...:1A" becomes "...:19".
             val newMac = if (balance == 0) 255 else balance - 1
-            val result: String = mac?.substring(0, mac.length - 2).toString() + param[newMac / 16] + "" + param[newMac % 16]
-            return result
+            return mac?.substring(0, mac.length - 2).toString() + param[newMac / 16] + "" + param[newMac % 16]
         }
 
         fun mac2Boot(mac: String?): String {
@@ -125,8 +124,7 @@ class ToolUtil {
             val balance = first * 16 + last
             // Increments the last byte and wraps FF to 00. For example, "...:1A" becomes "...:1B".
             val newMac = if (balance == 255) 0 else balance + 1
-            val result: String = mac?.substring(0, mac.length - 2).toString() + param[newMac / 16] + "" + param[newMac % 16]
-            return result
+            return mac?.substring(0, mac.length - 2).toString() + param[newMac / 16] + "" + param[newMac % 16]
         }
 
         fun getBattery(context: Context): Float {
