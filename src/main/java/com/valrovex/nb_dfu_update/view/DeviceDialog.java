@@ -369,8 +369,7 @@ public class DeviceDialog extends Dialog implements View.OnClickListener {
             onCancelListener.onCancel(this);
         } else if (position == R.id.tvStartUpdate) {
             disconnectDevice();
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            onClickListenerPositive.onClick(this, -1);
+            onClickListenerPositive.onClick(this, DialogInterface.BUTTON_POSITIVE);
         }
     }
 

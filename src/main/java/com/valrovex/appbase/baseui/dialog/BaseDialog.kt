@@ -267,8 +267,7 @@ class BaseDialog private constructor(private val mContext: Context) : BasePriori
             mOnCancelListener?.onCancel(this@BaseDialog)
         }
         btnConfirm!!.clickWithTrigger {
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            onClickListern?.onClick(this@BaseDialog, -1)
+            onClickListern?.onClick(this@BaseDialog, DialogInterface.BUTTON_POSITIVE)
         }
         if (btnCancelWidth != 0) {
             // A height of -1 is MATCH_PARENT. The new params replace any margins or weight the

@@ -247,8 +247,7 @@ public class GlobalDialogUtil extends Dialog {
 
             @Override
             protected void onSingleClick() {
-                // -1 is DialogInterface.BUTTON_POSITIVE.
-                onClickListenerPositive.onClick(GlobalDialogUtil.this, -1);
+                onClickListenerPositive.onClick(GlobalDialogUtil.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
 
@@ -260,7 +259,7 @@ public class GlobalDialogUtil extends Dialog {
 
             @Override
             protected void onSingleClick() {
-                onClickListenerPositive.onClick(GlobalDialogUtil.this, -1);
+                onClickListenerPositive.onClick(GlobalDialogUtil.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
 

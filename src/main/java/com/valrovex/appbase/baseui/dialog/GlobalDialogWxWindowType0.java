@@ -72,9 +72,8 @@ public class GlobalDialogWxWindowType0 extends Dialog {
         });
 
         // Plain listener, so every tap calls the callback, unlike the UnFastClickListener buttons.
-        // -1 is BUTTON_POSITIVE.
         mBtnOk.setOnClickListener(v -> {
-            onClickListenerPositive.onClick(GlobalDialogWxWindowType0.this, -1);
+            onClickListenerPositive.onClick(GlobalDialogWxWindowType0.this, DialogInterface.BUTTON_POSITIVE);
         });
     }
 }

@@ -84,9 +84,8 @@ public class GlobalDialogWxWindows extends Dialog {
 
             @Override
             protected void onSingleClick() {
-                // -1 is BUTTON_POSITIVE. The dialog is not dismissed here; the callback must do
-                // it.
-                onClickListenerPositive.onClick(GlobalDialogWxWindows.this, -1);
+                // The dialog is not dismissed here; the callback must do it.
+                onClickListenerPositive.onClick(GlobalDialogWxWindows.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
     }
