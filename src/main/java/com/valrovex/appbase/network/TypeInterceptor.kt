@@ -17,23 +17,23 @@ import java.io.IOException
 /**
  * 统一打印日志的输出
  */
-class TypeInterceptor(val l: HttpLoggingInterceptor.Level) : Interceptor {
+class TypeInterceptor(val level: HttpLoggingInterceptor.Level) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val logId = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         val request = chain.request()
         Logger.d(" request url  " + request.url + " ")
         val response = chain.proceed(request)
         // When the response has no body, this placeholder text is logged and becomes the body of
         // the rebuilt response.
         val responseBody = response.body?.string() ?: "response.body is null"
-        val responseBody2 = responseBody.toResponseBody(response.body?.contentType())
-        val logId2 = System.currentTimeMillis()
-        if (l == HttpLoggingInterceptor.Level.BODY) {
+        val rebuiltBody = responseBody.toResponseBody(response.body?.contentType())
+        val endTime = System.currentTimeMillis()
+        if (level == HttpLoggingInterceptor.Level.BODY) {
             Logger.d("request body " + bodyToString(request.body) + " received body " + responseBody + " ")
         }
-        Logger.d("received  time " + (logId2 - logId) + " ms ")
-        return response.newBuilder().body(responseBody2).build()
+        Logger.d("received  time " + (endTime - startTime) + " ms ")
+        return response.newBuilder().body(rebuiltBody).build()
     }
 
     /**
