@@ -486,7 +486,7 @@ class Esp32DfuTool(val mContext: Context) {
         }
         // The percentage is computed against the last index. Example: x 1000 for a 1000-byte file
         // gives 1000 / 999 * 100 ≈ 100.1, which is reported as 100.
-        val Y = x / (otafile!!.size - 1) * 100
+        val percent = x / (otafile!!.size - 1) * 100
 
         //ota_data
         var writeChar: BluetoothGattCharacteristic? = null
@@ -508,7 +508,7 @@ class Esp32DfuTool(val mContext: Context) {
         // this packet. Example: 48800 bytes after 10000 ms gives 39.04.
         val speed: Float = 8f * pack / s
         if (pack > 0) {
-            reportProgress(Y.toInt(), speed)
+            reportProgress(percent.toInt(), speed)
         } else {
             otatime = System.currentTimeMillis()
         }
