@@ -16,13 +16,13 @@ class DeviceDfuV2ActivityStartToUpdateBedPadCallback(
     override fun onResultCallback(dm: IDeviceManager?, cd: CallbackData<Int>) {
         activity.runOnUiThread(Runnable {
             if (cd.isSuccess) {
-                val it: Int? = cd.result
+                val progress: Int? = cd.result
                 activity.currentDeviceUpdateView?.setProcessVisibility(true)
                 activity.currentDeviceUpdateView?.setProcessPresent(cd.result)
                 activity.currentDeviceUpdateView?.setStatueDescVisibility(true)
                 activity.currentDeviceUpdateView?.setStatueDesc("设备升级中，请勿进行其他操作")
                 // A null progress value never counts as complete.
-                if (it != null && it == 100) {
+                if (progress != null && progress == 100) {
                     activity.currentDeviceUpdateView?.setStatueDescVisibility(false)
                     activity.upgradeComplete()
                     return@Runnable
