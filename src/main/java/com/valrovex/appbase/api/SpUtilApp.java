@@ -96,8 +96,7 @@ public class SpUtilApp {
         // The user JSON is stored under "userData" in the current user's file. When nothing is
         // saved, an empty string is passed to the parser.
         String dingWuUser = getPerferences(aContext).getString("userData", "");
-        LoginReqData mLoginReqData = new GsonUtil().fromJsonWithDefaultValue(dingWuUser, LoginReqData.class);
-        return mLoginReqData;
+        return new GsonUtil().fromJsonWithDefaultValue(dingWuUser, LoginReqData.class);
     }
 
 }
