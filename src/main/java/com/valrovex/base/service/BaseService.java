@@ -644,8 +644,7 @@ public abstract class BaseService extends BasePublicService implements Handler.C
     }
 
     protected RegisterSelectionParameter getRegisterSelectionParameter() {
-        RegisterSelectionParameter selectionParameter = new RegisterSelectionParameter();
-        return selectionParameter;
+        return new RegisterSelectionParameter();
     }
 
     protected abstract void startMainActivity();
