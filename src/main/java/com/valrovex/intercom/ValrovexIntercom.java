@@ -286,9 +286,7 @@ public class ValrovexIntercom {
         if (!appFile.exists()) {
             appFile.mkdir();
         }
-        String appPath = appFile.getAbsolutePath();
-
-        return appPath;
+        return appFile.getAbsolutePath();
 
     }
 
