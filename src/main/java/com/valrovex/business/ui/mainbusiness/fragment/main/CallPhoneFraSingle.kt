@@ -169,7 +169,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                 jigouzhagnzhe(bean = it)
             } else {
                 lifecycleScope.launch {
-                    InitRecycleView3Coroutine(this@CallPhoneFraSingle,it)()
+                    WhiteCheckCoroutine(this@CallPhoneFraSingle,it)()
                 }
             }
         }
@@ -186,7 +186,7 @@ class CallPhoneFraSingle : Fragment(), OldManContract.ViewGetConnacts {
                 requireActivity(),
                 "查看 $deviceName",
                 R.mipmap.img_dialog_video_device,
-                InitRecycleView4Click(it, deviceName)
+                VideoDeviceClick(it, deviceName)
             ).show()
         }
         binding.videoDevice.layoutManager = LinearLayoutManager(requireContext())

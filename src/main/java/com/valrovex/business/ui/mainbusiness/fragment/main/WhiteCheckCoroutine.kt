@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Runs the white-list check for one device's number, with a loading dialog shown first.
  */
-class InitRecycleView3Coroutine(
+class WhiteCheckCoroutine(
     private val single: CallPhoneFraSingle,
     private val bean: CallFragmentDevice.BodyBean.WhiteDeviceInfoListBean
 ){
@@ -15,7 +15,7 @@ class InitRecycleView3Coroutine(
         try {
             DialogLoadingUtils.showLoading(single.requireActivity(), "\u8bf7\u7a0d\u540e")
             // collectLatest cancels an unfinished collector run when a newer value arrives.
-            single.dialogViewModel.phoneInWhite(bean.msisdn ?: "").collectLatest(InitRecycleView3Collector(bean, single))
+            single.dialogViewModel.phoneInWhite(bean.msisdn ?: "").collectLatest(WhiteCheckCollector(bean, single))
         }catch (e : Exception){
             e.printStackTrace()
         }

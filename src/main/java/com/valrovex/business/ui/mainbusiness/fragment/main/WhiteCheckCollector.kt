@@ -6,7 +6,7 @@ import com.valrovex.business.base.bean.reqbean.WhiteCheckBean
 /**
  * Hands each white-list check result for the device to CallPhoneFraSingle.onWhiteCheck.
  */
-class InitRecycleView3Collector(
+class WhiteCheckCollector(
     private val bean: CallFragmentDevice.BodyBean.WhiteDeviceInfoListBean,
     private val single: CallPhoneFraSingle
 ) : suspend (WhiteCheckBean?) -> Unit {

@@ -7,7 +7,7 @@ import com.valrovex.business.ui.dialog.PhoneDeviceClickDialog
 /**
  * Opens the video screen through ARouter, passing the device's HD and SD channels and the title.
  */
-class InitRecycleView4Click(
+class VideoDeviceClick(
     private val videoDevice: CallFragmentDevice.BodyBean.VideoDeviceListBean,
     private val videoTitle: String
 ) : Function1<PhoneDeviceClickDialog, Unit> {
