@@ -170,12 +170,12 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolderRevocate) {
-            val holder1: ViewHolderRevocate = holder
+            val revocateHolder: ViewHolderRevocate = holder
 
-            holder1.tvTime.text =
+            revocateHolder.tvTime.text =
                     DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
-            holder1.tvName.text = String.format(recocationTip, processResultBeen[position].disPonseName)
-            holder1.llTextLeft.setOnClickListener(View.OnClickListener {
+            revocateHolder.tvName.text = String.format(recocationTip, processResultBeen[position].disPonseName)
+            revocateHolder.llTextLeft.setOnClickListener(View.OnClickListener {
                 //告警条目的点击事件
                 normalClick(false)
             })
@@ -196,29 +196,29 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             holder: RecyclerView.ViewHolder,
             position: Int
     ) {
-        val holder1: ViewHolderImage = holder as ViewHolderImage
+        val imageHolder: ViewHolderImage = holder as ViewHolderImage
 
 
-        holder1.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
+        imageHolder.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
 
-        holder1.tvName.setText(processResultBeen[position].disPonseName + ":")
+        imageHolder.tvName.setText(processResultBeen[position].disPonseName + ":")
 
-        holder1.llTextLeft.clickWithTrigger {
+        imageHolder.llTextLeft.clickWithTrigger {
             processSubscript()
         }
 
         var disPonseContent = processResultBeen[position].disPonseContent
         if (disPonseContent != null && disPonseContent.startsWith("file://")) {
-            Picasso.get().load(disPonseContent).placeholder(R.mipmap.img_image_error).into(holder1.image)
+            Picasso.get().load(disPonseContent).placeholder(R.mipmap.img_image_error).into(imageHolder.image)
         } else {
-            Picasso.get().load(BaseApi.IMAGE_MAIN_API + disPonseContent).placeholder(R.mipmap.img_image_error).into(holder1.image)
+            Picasso.get().load(BaseApi.IMAGE_MAIN_API + disPonseContent).placeholder(R.mipmap.img_image_error).into(imageHolder.image)
         }
 
-        holder1.llTextLeft.clickWithTrigger {
+        imageHolder.llTextLeft.clickWithTrigger {
             normalClick(false)
         }
 
-        holder1.image.clickWithTrigger {
+        imageHolder.image.clickWithTrigger {
             processSubscript()
             val intent = Intent(mContext, ImageShowActivity::class.java)
             val bundle = Bundle()
@@ -232,7 +232,7 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             mContext.startActivity(intent)
         }
 
-        holder1.image.setOnLongClickListener { v ->
+        imageHolder.image.setOnLongClickListener { v ->
             revocationPositon = position
             popupWindow = PopuWindowUtil.ceratePopuWindow(mContext,
                     R.layout.item_recocation, true)
@@ -268,26 +268,26 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             holder: RecyclerView.ViewHolder,
             position: Int
     ) {
-        val holder1: ViewHolderVoice = holder as ViewHolderVoice
+        val voiceHolder: ViewHolderVoice = holder as ViewHolderVoice
 
-        holder1.viewIsRead.visibility = View.GONE
-        holder1.progressBar.visibility = View.GONE
+        voiceHolder.viewIsRead.visibility = View.GONE
+        voiceHolder.progressBar.visibility = View.GONE
 
-        holder1.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
+        voiceHolder.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
 
-        holder1.tvName.setText(processResultBeen[position].disPonseName + ":")
+        voiceHolder.tvName.setText(processResultBeen[position].disPonseName + ":")
 
-        holder1.idRecordText.setText(processResultBeen[position].disPonseDurationTime.toString() + "＂")
+        voiceHolder.idRecordText.setText(processResultBeen[position].disPonseDurationTime.toString() + "＂")
 
-        val layoutParams: ViewGroup.LayoutParams = holder1.llVoic.layoutParams
+        val layoutParams: ViewGroup.LayoutParams = voiceHolder.llVoic.layoutParams
         val linearParams =
                 layoutParams as LinearLayout.LayoutParams
         // Width grows linearly with duration, and 60 seconds adds the full dp_160. A 30-second
         // clip gives dp_100 + dp_160 / 60 * 30 = 100 + 80 = 180dp.
         linearParams.width = (minitemwidth + maxitemwidth / 60 * processResultBeen[position].disPonseDurationTime).toInt()
-        holder1.llVoic.layoutParams = linearParams
+        voiceHolder.llVoic.layoutParams = linearParams
 
-        holder1.llVoiceLeft.clickWithTrigger {
+        voiceHolder.llVoiceLeft.clickWithTrigger {
             //告警条目的点击事件
             normalClick(false)
         }
@@ -295,15 +295,15 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
         // The unread dot shows only for voice messages that are neither marked read under
         // "processAlarmVoice" nor sent by the current user.
         if (VoiceUnreadUtil.isHasRead("processAlarmVoice", processResultBeen[position].disponseId)) {
-            holder1.viewIsRead.visibility = View.GONE
+            voiceHolder.viewIsRead.visibility = View.GONE
         } else {
             if (VoiceUnreadUtil.isSelfSend(processResultBeen[position].disponseUserId)) {
-                holder1.viewIsRead.visibility = View.GONE
+                voiceHolder.viewIsRead.visibility = View.GONE
             } else {
-                holder1.viewIsRead.visibility = View.VISIBLE
+                voiceHolder.viewIsRead.visibility = View.VISIBLE
             }
         }
-        holder1.llVoic.setOnLongClickListener { itemView ->
+        voiceHolder.llVoic.setOnLongClickListener { itemView ->
             revocationPositon = position
             popupWindow = PopuWindowUtil.ceratePopuWindow(mContext,
                     R.layout.item_recocation, true)
@@ -352,7 +352,7 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             true
         }
 
-        holder1.llVoic.clickWithTrigger {
+        voiceHolder.llVoic.clickWithTrigger {
 
 
             // The speaker output is selected before playback starts.
@@ -382,9 +382,9 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
                 return
             }
 
-            val holder1: ViewHolderVoice = holder as ViewHolderVoice
-            holder1.progressBar.visibility = View.VISIBLE
-            holder1.viewIsRead.visibility = View.GONE
+            val voiceHolder: ViewHolderVoice = holder as ViewHolderVoice
+            voiceHolder.progressBar.visibility = View.VISIBLE
+            voiceHolder.viewIsRead.visibility = View.GONE
             // Uses the same "processAlarmVoice" key as the unread check in processIsVoice, so the
             // dot stays hidden after rebinding.
             if (!VoiceUnreadUtil.isHasRead("processAlarmVoice", processResultBeen[position].disponseId)) {
@@ -441,39 +441,39 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
             holder: RecyclerView.ViewHolder,
             position: Int
     ) {
-        val holder1: ViewHolderText = holder as ViewHolderText
+        val textHolder: ViewHolderText = holder as ViewHolderText
 
-        holder1.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
-        holder1.tvName.setText(processResultBeen[position].disPonseName + ":")
+        textHolder.tvTime.text = DayUtil.getTimeForWeek(processResultBeen[position].disPonseTime, false)
+        textHolder.tvName.setText(processResultBeen[position].disPonseName + ":")
         // Content is turned into a spannable whose links open InteractionWebViewActivity. The
         // movement method makes them clickable without a highlight flash.
-        holder1.message.text = processResultBeen[position].disPonseContent.getSpannable(mContext as FragmentActivity, InteractionWebViewActivity::class.java)
-        holder1.message.movementMethod = LinkMovementClickMethod.getInstance()
-        holder1.message.highlightColor = Color.TRANSPARENT
+        textHolder.message.text = processResultBeen[position].disPonseContent.getSpannable(mContext as FragmentActivity, InteractionWebViewActivity::class.java)
+        textHolder.message.movementMethod = LinkMovementClickMethod.getInstance()
+        textHolder.message.highlightColor = Color.TRANSPARENT
         val disponseUserType = processResultBeen[position].disponseUserType
         // Records from CRS or CRS-center disposers get the orange bubble, and all others get the
         // default one.
         if (disponseUserType == ALARM_DISPOSER_TYPE_CRS || disponseUserType == ALARM_DISPOSER_TYPE_CRS_CENTER) {
-            holder1.tvName.text = processResultBeen[position].disPonseName + ":"
-            holder1.message.setBackgroundResource(R.drawable.img_session_left_orange)
+            textHolder.tvName.text = processResultBeen[position].disPonseName + ":"
+            textHolder.message.setBackgroundResource(R.drawable.img_session_left_orange)
         } else {
-            holder1.message.setBackgroundResource(R.drawable.img_session_back)
+            textHolder.message.setBackgroundResource(R.drawable.img_session_back)
         }
 
 
-        holder1.llTextLeft.clickWithTrigger {
+        textHolder.llTextLeft.clickWithTrigger {
             normalClick(false)
         }
 
-        holder1.message.clickWithTrigger {
+        textHolder.message.clickWithTrigger {
             normalClick(true)
         }
-        holder1.message.setPadding(
+        textHolder.message.setPadding(
                 mContext.getResources().getDimension(R.dimen.dp_20).toInt(),
                 mContext.getResources().getDimension(R.dimen.dp_5).toInt(),
                 mContext.getResources().getDimension(R.dimen.dp_10).toInt(),
                 mContext.getResources().getDimension(R.dimen.dp_5).toInt())
-        holder1.message.setOnLongClickListener { v ->
+        textHolder.message.setOnLongClickListener { v ->
             revocationPositon = position
             popupWindow = PopuWindowUtil.ceratePopuWindow(mContext,
                     R.layout.item_recocation, true)

@@ -70,7 +70,7 @@ class GuardTrackAdapter(
         // container, and the exception is logged.
         try {
             // The cast always holds because onCreateViewHolder only creates GuardTrackViewHolder.
-            val holder2 = holder as GuardTrackViewHolder
+            holder as GuardTrackViewHolder
             val underHead = mList[position].localUnderHead
             changeHeadBackGround(underHead, holder.binding.root, holder.binding.reLayoutTrackList)
 
@@ -182,7 +182,7 @@ class GuardTrackAdapter(
 
     private fun addLifeStatisticsView(
         position: Int,
-        holder2: GuardTrackViewHolder,
+        holder: GuardTrackViewHolder,
         deviceTrack: GuardResBean.BodyBean.ListBean.DataBean,
         i: Int,
     ) {
@@ -553,7 +553,7 @@ class GuardTrackAdapter(
             }else itemLifeBinding.huodongjibulin.visibility = View.GONE
         }
         // Added whether or not the report parsed, so every type 12 record always yields one card.
-        holder2.binding.reLayoutTrackList.addView(itemLifeBinding.root)
+        holder.binding.reLayoutTrackList.addView(itemLifeBinding.root)
     }
 
     /**

@@ -53,7 +53,7 @@ class GuardWhiteListAddSuccessAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as WhiteListViewHolder
+        val whiteListHolder = holder as WhiteListViewHolder
         // When the content cannot be parsed, the row keeps whatever text an earlier bind left.
         val whiteBean = GsonUtil().fromJsonWithDefaultValue(
             mList[position].content,
@@ -72,9 +72,9 @@ class GuardWhiteListAddSuccessAdapter(
         } else {
             statusDesc + "守护人 ${whiteBean.name}已能正常拨打 ${whiteBean.positionDesc}" + whiteBean.deviceDesc + "，请知晓！"
         }
-        holder1.binding.tvCharingDesc.text = statusDesc
+        whiteListHolder.binding.tvCharingDesc.text = statusDesc
         // The list item's recordTime is used here, not the payload's.
-        holder1.binding.tvTime.text = DayUtil.getTimeForWeek(mList[position].recordTime,false)
+        whiteListHolder.binding.tvTime.text = DayUtil.getTimeForWeek(mList[position].recordTime,false)
         var tipsStr = ""
         val msisdn = whiteBean.msisdn
         val bindingId = whiteBean.bindingId
@@ -144,10 +144,10 @@ class GuardWhiteListAddSuccessAdapter(
             }, tipsStr.length - 7, tipsStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // A ClickableSpan receives taps only with a LinkMovementMethod. The transparent
             // highlight stops the link from flashing a background when pressed.
-            holder1.binding.tvTips.movementMethod = LinkMovementMethod.getInstance()
-            holder1.binding.tvTips.highlightColor = Color.TRANSPARENT
+            whiteListHolder.binding.tvTips.movementMethod = LinkMovementMethod.getInstance()
+            whiteListHolder.binding.tvTips.highlightColor = Color.TRANSPARENT
         }
-        holder1.binding.tvTips.text = spannableStr
+        whiteListHolder.binding.tvTips.text = spannableStr
 
     }
 
