@@ -299,7 +299,7 @@ class PhoneDeviceSettingActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result with code 2434 that carries data adds an entry.
-        if (resultCode == 2434 && data != null) {
+        if (resultCode == AddWhiteListActivity.RESULT_SUCCESS_CODE && data != null) {
             data.getParcelableExtra<WhiteAddDeviceBean.BodyBean.ListBean>("chooseBean")
                 ?.let {
                     val bean = InWhiteBean.BodyBean.DataBean()
