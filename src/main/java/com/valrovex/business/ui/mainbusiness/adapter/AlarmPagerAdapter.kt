@@ -20,13 +20,13 @@ class AlarmPagerAdapter(
      * the matching fragments. containsItem must use the same hash as this method.
      */
     override fun getItemId(position: Int): Long {
-        var l = 0L
+        var itemId = 0L
         // falls back to 0 when the id can't be read
         try {
-            l = list[position].careObjectId.hashCode().toLong()
+            itemId = list[position].careObjectId.hashCode().toLong()
         } catch (e: Exception) {
         }
-        return l
+        return itemId
     }
 
     override fun containsItem(itemId: Long): Boolean {

@@ -511,17 +511,17 @@ class MapTrackDynamicActivity : BaseActivity() {
             movingPointOverlay.setMoveListener { distanceLeft ->
                 val index = smoothOverlay?.getIndex()
                 runOnUiThread(Runnable {
-                    val a: Int
+                    val pointIndex: Int
                     // When the overlay reports no valid index, the index is estimated by counting
                     // callbacks from currentIndex.
                     if (index != null && index >= 0) {
-                        a = index
-                        currentIndex = a
+                        pointIndex = index
+                        currentIndex = pointIndex
                     } else {
-                        a = currentIndex
-                        currentIndex = a + 1
+                        pointIndex = currentIndex
+                        currentIndex = pointIndex + 1
                     }
-                    showPositionInfo(trackInfo?.infoList?.get(a))
+                    showPositionInfo(trackInfo?.infoList?.get(pointIndex))
                     // At zero remaining distance the seek bar is pinned to its end, playback is
                     // marked STOP, and the camera is fitted to the whole track again.
                     if (distanceLeft == 0.0) {
@@ -536,7 +536,7 @@ class MapTrackDynamicActivity : BaseActivity() {
                             )
                         )
                     } else {
-                        mBinding.mSeekBar.setProgress(a)
+                        mBinding.mSeekBar.setProgress(pointIndex)
                         movingPointOverlay.getPosition()
                     }
                 })

@@ -91,11 +91,11 @@ open class GuardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         lateinit var viewHolder: RecyclerView.ViewHolder
         // viewType is built as: digit count of messageType + messageType + recordType
-        var s1 = viewType.toString().substring(0, 1).toInt()
-        // Example: 2125 has s1 = 2, so messageType = 12 and recordType = 5. The parse only holds
+        var messageTypeDigits = viewType.toString().substring(0, 1).toInt()
+        // Example: 2125 has messageTypeDigits = 2, so messageType = 12 and recordType = 5. The parse only holds
         // while messageType has fewer than ten digits, so the count stays one digit.
-        var messageType = viewType.toString().substring(1, (1 + s1)).toInt()
-        var recordType = viewType.toString().substring((1 + s1)).toInt()
+        var messageType = viewType.toString().substring(1, (1 + messageTypeDigits)).toInt()
+        var recordType = viewType.toString().substring((1 + messageTypeDigits)).toInt()
         // A type with no sub-adapter is not cached, so every unknown type tries createTypeAdapter
         // again and falls back to the data-error row.
         if (keyMapAdapter[viewType] == null) {
