@@ -561,8 +561,7 @@ public class InteractiveTerminalActivity extends BaseActivityAPP implements Text
     public String get32UUID() {
         // A random UUID has 36 characters. Dropping its four hyphens leaves 32 hex characters.
         String uuid = UUID.randomUUID().toString();
-        String s = uuid.replace("-", "");
-        return s;
+        return uuid.replace("-", "");
     }
 
     @Override
