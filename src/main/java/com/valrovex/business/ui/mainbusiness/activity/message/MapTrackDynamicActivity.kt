@@ -933,12 +933,11 @@ class MapTrackDynamicActivity : BaseActivity() {
      * Any value other than 1 or 2, including 4, wraps back to 1.
      */
     private fun nextSpeed(speed:Int):Int{
-        val nextSpeed=when(speed){
+        return when(speed){
             1->2
             2->4
             else->1
         }
-        return nextSpeed
     }
     /**
      * Renders the offscreen avatar layout to a bitmap on first use. It is shared by every avatar

@@ -229,12 +229,11 @@ class GuardFootAdapter(val careObjectId: String, list: List<GuardResBean.BodyBea
         val newCurrentTime = currentTime % (mTimeCycle * 3600)
 
         val newBandTime = mBandTime % (mTimeCycle * 3600)
-        val endTime = if (newCurrentTime >= newBandTime) {
+        return if (newCurrentTime >= newBandTime) {
             (newBandTime - newCurrentTime + mTimeCycle * 3600).toLong()
         } else {
             (newBandTime - newCurrentTime).toLong()
         }
-        return endTime
     }
 
 
