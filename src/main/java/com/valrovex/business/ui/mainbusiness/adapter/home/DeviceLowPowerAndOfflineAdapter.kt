@@ -52,19 +52,19 @@ class DeviceLowPowerAndOfflineAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates ViewHolderOfflineAndLowper.
-        val viewHolder1 = viewHolder as ViewHolderOfflineAndLowper
+        val holder = viewHolder as ViewHolderOfflineAndLowper
         // Holders are recycled and the branches below hide different views, so every view any
         // branch hides is made visible again first. Otherwise a row could keep another row's
         // hidden state.
-        viewHolder1.binding.line.visibility = View.GONE
-        viewHolder1.binding.devicePower.visibility = View.GONE
-        viewHolder1.binding.deviceName.visibility = View.VISIBLE
-        viewHolder1.binding.deviceLocation.visibility = View.VISIBLE
-        viewHolder1.binding.time.visibility = View.VISIBLE
-        viewHolder1.binding.tip.visibility = View.VISIBLE
-        viewHolder1.binding.showLowPowerTips.visibility = View.VISIBLE
+        holder.binding.line.visibility = View.GONE
+        holder.binding.devicePower.visibility = View.GONE
+        holder.binding.deviceName.visibility = View.VISIBLE
+        holder.binding.deviceLocation.visibility = View.VISIBLE
+        holder.binding.time.visibility = View.VISIBLE
+        holder.binding.tip.visibility = View.VISIBLE
+        holder.binding.showLowPowerTips.visibility = View.VISIBLE
         // A null recordTime is formatted as 0L.
-        viewHolder1.binding.time.text = DayUtil.getTimeForWeek(listBean?.get(position)?.recordTime ?: 0L, false)
+        holder.binding.time.text = DayUtil.getTimeForWeek(listBean?.get(position)?.recordTime ?: 0L, false)
         try {
             val gsonUtil = GsonUtil()
             val jsonBean = gsonUtil.fromJsonWithDefaultValue(
@@ -87,52 +87,52 @@ class DeviceLowPowerAndOfflineAdapter(
             }
 
             // 设备类型为0时在设备描述前加上看护对象名称
-            viewHolder1.binding.deviceName.text = if (jsonBean.deviceType != 0) {
+            holder.binding.deviceName.text = if (jsonBean.deviceType != 0) {
                 "设备：" + jsonBean.deviceDesc
             } else {
                 "设备：" + jsonBean.careObjectName + " " + jsonBean.deviceDesc
             }
-            viewHolder1.binding.tip.visibility = View.VISIBLE
+            holder.binding.tip.visibility = View.VISIBLE
             // recordType is compared as text: "27" is low battery, "6" is offline and "53" is
             // suspected offline. Any other value leaves name, image and tip text as set by an
             // earlier binding of this holder.
             when (listBean?.get(position)?.recordType?.toString()) {
                 "27" -> {
-                    viewHolder1.binding.name.text = "电池电量不足"
+                    holder.binding.name.text = "电池电量不足"
                     Picasso.get().loadUrl(BaseApi.IMAGE_MAIN_API)
                         .placeholder(ContextCompat.getDrawable(mContext, R.mipmap.img_lowpower)!!)
-                        .into(viewHolder1.binding.image)
-                    viewHolder1.binding.tip.text = "如何更换电池 >>"
-                    viewHolder1.binding.showLowPowerTips.visibility = View.VISIBLE
+                        .into(holder.binding.image)
+                    holder.binding.tip.text = "如何更换电池 >>"
+                    holder.binding.showLowPowerTips.visibility = View.VISIBLE
                     val title = "健康报告-电池电量不足提示-如何更换电池"
                     // The flag lives on the holder and is read only when tip is clicked. It is set
                     // to true on every "27" binding so a recycled holder never keeps an earlier
                     // false.
-                    viewHolder1.mIsSupportJumpFlag = true
+                    holder.mIsSupportJumpFlag = true
                     when (jsonBean.deviceType) {
                         20, 21, 22, 23, 24, 25, 26, 63 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "因电池电量不足，将不能及时获知长者离家、回家动态，请及时更换定位信标电池。"
                         }
                         40, 41, 42, 62 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "因电池电量不足，求救按钮已不能报警求救，请及时更换电池。"
                         }
                         60, 61 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "因电池电量不足，将不能进行居所内无生命活动报警，请及时更换活动探测器电池。"
                         }
                         else -> {
                             // For an unlisted type, a tip click shows a toast instead of opening
                             // the battery guide.
-                            viewHolder1.mIsSupportJumpFlag = false
-                            viewHolder1.binding.showLowPowerTips.visibility = View.GONE
+                            holder.mIsSupportJumpFlag = false
+                            holder.binding.showLowPowerTips.visibility = View.GONE
                         }
                     }
                     // The click lambda captures this binding's jsonBean and title, so it must be
                     // set on every bind.
-                    viewHolder1.binding.tip.clickWithTrigger {
-                        if (!viewHolder1.mIsSupportJumpFlag) {
+                    holder.binding.tip.clickWithTrigger {
+                        if (!holder.mIsSupportJumpFlag) {
                             ToastUtil.shortShow("敬请期待")
                             return@clickWithTrigger
                         }
@@ -144,9 +144,9 @@ class DeviceLowPowerAndOfflineAdapter(
                 "6" -> {
                     // Offline rows hide the tip text by default. Only types 90 and 91 show it
                     // again below.
-                    viewHolder1.binding.showLowPowerTips.visibility = View.GONE
-                    viewHolder1.binding.name.text = "设备离线提示"
-                    viewHolder1.binding.tip.text = "如何检查${
+                    holder.binding.showLowPowerTips.visibility = View.GONE
+                    holder.binding.name.text = "设备离线提示"
+                    holder.binding.tip.text = "如何检查${
                         DeviceNewEnum.getDisplayDeviceName(
                             jsonBean.deviceType, jsonBean.deviceIterationNumber
                         )
@@ -157,24 +157,24 @@ class DeviceLowPowerAndOfflineAdapter(
                                 mContext, R.mipmap.img_device_offline_type_one
                             )!!
                         )
-                        .into(viewHolder1.binding.image)
+                        .into(holder.binding.image)
 
                     // Every branch hides tip for offline rows, so the click handler below only
                     // applies if tip is made visible elsewhere.
                     when (jsonBean.deviceType) {
                         90 -> {
-                            viewHolder1.binding.tip.visibility = View.GONE
-                            viewHolder1.binding.showLowPowerTips.visibility = View.VISIBLE
-                            viewHolder1.binding.showLowPowerTips.text = "因烟雾探测器离线，已不能监测环境中的烟雾，请及时检查。"
+                            holder.binding.tip.visibility = View.GONE
+                            holder.binding.showLowPowerTips.visibility = View.VISIBLE
+                            holder.binding.showLowPowerTips.text = "因烟雾探测器离线，已不能监测环境中的烟雾，请及时检查。"
                         }
                         91 -> {
-                            viewHolder1.binding.tip.visibility = View.GONE
-                            viewHolder1.binding.showLowPowerTips.visibility = View.VISIBLE
-                            viewHolder1.binding.showLowPowerTips.text = "因燃气探测器离线，已不能监测燃气泄漏，请及时检查。"
+                            holder.binding.tip.visibility = View.GONE
+                            holder.binding.showLowPowerTips.visibility = View.VISIBLE
+                            holder.binding.showLowPowerTips.text = "因燃气探测器离线，已不能监测燃气泄漏，请及时检查。"
                         }
-                        else -> viewHolder1.binding.tip.visibility = View.GONE
+                        else -> holder.binding.tip.visibility = View.GONE
                     }
-                    viewHolder1.binding.tip.clickWithTrigger {
+                    holder.binding.tip.clickWithTrigger {
                         val bundle = Intent(mContext, DeviceDetectActivity::class.java)
                         bundle.putExtra(
                             "deviceName",
@@ -188,8 +188,8 @@ class DeviceLowPowerAndOfflineAdapter(
                     }
                 }
                 "53" -> {
-                    viewHolder1.binding.name.text = "疑似离线提示"
-                    viewHolder1.binding.tip.text = "如何检查${
+                    holder.binding.name.text = "疑似离线提示"
+                    holder.binding.tip.text = "如何检查${
                         DeviceNewEnum.getDisplayDeviceName(
                             jsonBean.deviceType, jsonBean.deviceIterationNumber
                         )
@@ -199,10 +199,10 @@ class DeviceLowPowerAndOfflineAdapter(
                             ContextCompat.getDrawable(
                                 mContext, R.mipmap.img_device_offline_type_one
                             )!!
-                        ).into(viewHolder1.binding.image)
+                        ).into(holder.binding.image)
                     // Type 103 has a text in the list below but no detect screen, so a click only
                     // shows a toast.
-                    viewHolder1.binding.tip.clickWithTrigger {
+                    holder.binding.tip.clickWithTrigger {
                         if (jsonBean.deviceType == 103) {
                             ToastUtil.shortShow("敬请期待")
                             return@clickWithTrigger
@@ -223,7 +223,7 @@ class DeviceLowPowerAndOfflineAdapter(
                         2 -> {
                             // deviceIterationNumber is a string, so the comparison is against "6",
                             // not 6.
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 if (jsonBean.deviceIterationNumber == "6") {
                                     "活动探测对讲器设备疑似断电，已不能报警求救、监测居所内无生命活动、与子女进行语音通话，请及时检查。"
                                 } else {
@@ -231,73 +231,73 @@ class DeviceLowPowerAndOfflineAdapter(
                                 }
                         }
                         40, 41, 44, 62 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "求救按钮疑似电量耗尽或设备断电，已不能报警求救，请及时检查。"
                         }
                         68 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "温湿度显示器疑似电量耗尽或设备断电，已不能监测居所温度、湿度，请及时检查。"
                         }
                         101, 104 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "心率呼吸监护垫设备疑似断电，已不能监测长者心率、呼吸、睡眠质量，请及时检查。"
                         }
                         4, 8 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "水浸探测器设备疑似电量耗尽或设备断电，已不能监测居所漏水，请及时检查。"
                         }
                         5 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "跌倒报警器设备疑似断电，已不能报警求救、监测长者跌倒、与子女进行语音通话，请及时检查。"
                         }
                         7 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "智能门磁设备疑似电量耗尽，已不能监测长时间未开门、关门提醒/报警，请及时检查。"
                         }
                         90 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "烟雾探测器疑似电量耗尽或设备断电，已不能监测环境中的烟雾，请及时检查。"
                         }
                         91 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "燃气探测器设备疑似断电，已不能监测燃气泄漏，请及时检查。"
                         }
                         103 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "心率呼吸监护带设备疑似断电，已不能监测长者心率、呼吸、睡眠质量，请及时检查。"
                         }
                         20, 21, 22, 23, 24, 25, 26, 63 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "定位信标疑似电量耗尽或设备断电，已不能及时获知长者离家、回家动态，请及时检查。"
                         }
                         55, 56, 57, 58 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "无线对讲分机设备疑似断电，已不能报警求救、与子女进行语音通话，请及时检查。"
                         }
                         61 -> {
-                            viewHolder1.binding.showLowPowerTips.text =
+                            holder.binding.showLowPowerTips.text =
                                 "活动探测器疑似电量耗尽或设备断电，已不能监测居所内无生命活动，请及时检查。"
                         }
                         else -> {
                             // Unlisted types get neither a link nor an explanation on
                             // suspected-offline rows.
-                            viewHolder1.binding.tip.visibility = View.GONE
-                            viewHolder1.binding.showLowPowerTips.visibility = View.GONE
+                            holder.binding.tip.visibility = View.GONE
+                            holder.binding.showLowPowerTips.visibility = View.GONE
                         }
                     }
                 }
             }
             // A null unReadCount counts as 0, which hides the badge.
             if ((listBean?.get(position)?.unReadCount ?: 0) > 0) {
-                viewHolder1.binding.unreadnum.visibility = View.VISIBLE
-                viewHolder1.binding.unreadnum.text = "${listBean?.get(position)?.unReadCount}"
+                holder.binding.unreadnum.visibility = View.VISIBLE
+                holder.binding.unreadnum.text = "${listBean?.get(position)?.unReadCount}"
             } else {
-                viewHolder1.binding.unreadnum.visibility = View.GONE
+                holder.binding.unreadnum.visibility = View.GONE
             }
 
             // When orgAddress is empty only positionDesc is shown. Otherwise the two are joined by
             // the twotab string resource.
-            viewHolder1.binding.deviceLocation.text = if (TextUtils.isEmpty(jsonBean.orgAddress)) {
+            holder.binding.deviceLocation.text = if (TextUtils.isEmpty(jsonBean.orgAddress)) {
                 jsonBean.positionDesc
             } else {
                 "${jsonBean.orgAddress}${mContext.getString(R.string.twotab)}${jsonBean.positionDesc}"
@@ -318,7 +318,7 @@ class DeviceLowPowerAndOfflineAdapter(
             }
 
             ViewUtils.giveAppendTextClickListen(
-                viewHolder1.binding.deviceLocation, "    查看地图 >>", false, can
+                holder.binding.deviceLocation, "    查看地图 >>", false, can
             ) {
                 val wayPoints = ArrayList<TrackCoordinate>()
                 // Latitude is passed before longitude here, matching how longLat and longLgt were

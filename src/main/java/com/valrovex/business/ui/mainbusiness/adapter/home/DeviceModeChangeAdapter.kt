@@ -28,7 +28,7 @@ class DeviceModeChangeAdapter(listBean: MutableList<out AlarmDetailDataBean>, mC
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder1 = viewHolder as ViewHolderDeviceChangeMode
+        val holder = viewHolder as ViewHolderDeviceChangeMode
         // The stored content is parsed again on every bind, so each row's fields come from its own
         // JSON.
         val bean = GsonUtil().fromJsonWithDefaultValue(
@@ -36,12 +36,12 @@ class DeviceModeChangeAdapter(listBean: MutableList<out AlarmDetailDataBean>, mC
             JpushDeviceModeChangeBean::class.java
         )
         // The time comes from the stored row's recordTime, not from the parsed content.
-        viewHolder1.binding.time.text = DayUtil.getTimeForWeek(listBean[position].recordTime,false)
-        viewHolder1.binding.titleContent.text = bean.title
-        viewHolder1.binding.contentText.text = bean.content
+        holder.binding.time.text = DayUtil.getTimeForWeek(listBean[position].recordTime,false)
+        holder.binding.titleContent.text = bean.title
+        holder.binding.contentText.text = bean.content
         // The listener is replaced on every bind and captures this bind's bean, so a recycled
         // holder opens the row it currently shows.
-        viewHolder1.binding.lookDetail.clickWithTrigger {
+        holder.binding.lookDetail.clickWithTrigger {
             // The extra keys must match the names the route target reads. Renaming one here needs
             // the same change there.
             ARouter.getInstance().build("/nyhaadr/modeChange")

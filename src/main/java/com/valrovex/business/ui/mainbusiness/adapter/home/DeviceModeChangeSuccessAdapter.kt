@@ -28,7 +28,7 @@ class DeviceModeChangeSuccessAdapter(
 
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder1 = viewHolder as ViewHolderDeviceChangeMode
+        val holder = viewHolder as ViewHolderDeviceChangeMode
         // component4() picks the fourth constructor property of the data class. Reordering that
         // class's properties changes which field is shown here, with no compile error.
         val content = GsonUtil().fromJsonWithDefaultValue(
@@ -36,8 +36,8 @@ class DeviceModeChangeSuccessAdapter(
             JpushDeviceModeChangeBean::class.java
         ).component4()
         // The time comes from the stored row's recordTime, not from the parsed content.
-        viewHolder1.time.text = DayUtil.getTimeForWeek(listBean[position].recordTime,false)
-        viewHolder1.title.text = content
+        holder.time.text = DayUtil.getTimeForWeek(listBean[position].recordTime,false)
+        holder.title.text = content
     }
 
 

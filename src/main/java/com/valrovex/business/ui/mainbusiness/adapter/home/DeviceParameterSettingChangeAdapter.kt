@@ -23,16 +23,16 @@ class DeviceParameterSettingChangeAdapter(listBean: MutableList<out AlarmDetailD
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder1 = viewHolder as DeviceParameterViewHolder
+        val holder = viewHolder as DeviceParameterViewHolder
         val bean = GsonUtil().fromJsonWithDefaultValue(
             listBean?.get(position)?.content,
             JpushDeviceParamChangeBean::class.java
         )
-        viewHolder1.binding.tvTime.text = DayUtil.getTimeForWeek(listBean?.get(position)?.recordTime?:0L,false)
+        holder.binding.tvTime.text = DayUtil.getTimeForWeek(listBean?.get(position)?.recordTime?:0L,false)
         // This is the default title. The "79" branch below may overwrite it, so it must be set
         // before the image lookup.
-        viewHolder1.binding.titleContent.text = bean.content
-        viewHolder1.binding.whoSetTv.text = "设置人：" + bean.accountName
+        holder.binding.titleContent.text = bean.content
+        holder.binding.whoSetTv.text = "设置人：" + bean.accountName
 
         // msgType is matched by its string form. Any value outside 76–80, including a null that
         // prints as "null", gets the guard-time image.
@@ -55,7 +55,7 @@ class DeviceParameterSettingChangeAdapter(listBean: MutableList<out AlarmDetailD
                 val time = bean.time
                 if (time != null) {
                     val timeText = time.joinToString("、")
-                    viewHolder1.binding.titleContent.text="长者 ${bean.careObjectName?.toNameShort()}的监护手表每天${timeText}提醒长者吃药"
+                    holder.binding.titleContent.text="长者 ${bean.careObjectName?.toNameShort()}的监护手表每天${timeText}提醒长者吃药"
                 }
                 R.mipmap.img_medical_time_set
             }
@@ -63,7 +63,7 @@ class DeviceParameterSettingChangeAdapter(listBean: MutableList<out AlarmDetailD
             else -> R.mipmap.img_guard_time_set
         }
         // The image is set on every bind so a recycled holder never keeps a previous row's image.
-        viewHolder1.binding.image.setImageResource(image)
+        holder.binding.image.setImageResource(image)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

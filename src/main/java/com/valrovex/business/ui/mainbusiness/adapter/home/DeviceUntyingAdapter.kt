@@ -30,7 +30,7 @@ class DeviceUntyingAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder1 = viewHolder as ViewHolderDeviceUntying
+        val holder = viewHolder as ViewHolderDeviceUntying
         val adBean: AlarmDetailDataBean = listBean[position]
         val bean = GsonUtil().fromJsonWithDefaultValue(
             adBean.content,
@@ -46,7 +46,7 @@ class DeviceUntyingAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
                 "14"
             ) || type.contains("16") || type.contains("20")
         ) {
-            viewHolder1.contentText.text = String.format(
+            holder.contentText.text = String.format(
                 "%s 解绑了 %s长者 的%s",
                 bean.accountName,
                 bean.careObjectName,
@@ -54,26 +54,26 @@ class DeviceUntyingAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
             )
             // Unlike the other adapters, the time here is the parsed content's recordTime, not the
             // stored row's.
-            viewHolder1.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
+            holder.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
 
         } else if (!TextUtils.isEmpty(bean.address)) {
-            viewHolder1.contentText.text = String.format(
+            holder.contentText.text = String.format(
                 "%s解绑了%s的 %s",
                 bean.accountName,
                 bean.address,
                 (bean.positionDesc ?: "") + deviceName
             )
-            viewHolder1.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
+            holder.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
 
         } else {
-            viewHolder1.contentText.text = String.format(
+            holder.contentText.text = String.format(
                 "%s解绑了 %s",
                 bean.accountName,
                 (bean.positionDesc ?: "") + deviceName
             )
             // Every branch sets both views, so a recycled holder never keeps the previous row's
             // text.
-            viewHolder1.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
+            holder.time.text = DayUtil.getTimeForWeek(bean.recordTime,false)
         }
     }
 

@@ -31,23 +31,23 @@ class FallSensitiveAdapter(listBean: MutableList<out AlarmDetailDataBean>, mCont
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val fallSensitiveHolder = viewHolder as ViewHolderFallSensitive
+        val holder = viewHolder as ViewHolderFallSensitive
         // The time is taken from the stored row, and the title and setter come from its parsed
         // content.
         val data = listBean[position]
         // 跌倒告警灵敏度
         val data2: JpushFallSensitive =
             GsonUtil().fromJsonWithDefaultValue(data.content, JpushFallSensitive::class.java)
-        fallSensitiveHolder.binding.tvTime.text = DayUtil.getTimeForWeek(data.recordTime,false)
+        holder.binding.tvTime.text = DayUtil.getTimeForWeek(data.recordTime,false)
         // A null title or setterName is shown as empty text instead of "null".
-        fallSensitiveHolder.binding.tvTitleDesc.text = data2.title ?: ""
-        fallSensitiveHolder.binding.tvContentDesc.text = "设置人: ${data2.setterName ?: ""}"
+        holder.binding.tvTitleDesc.text = data2.title ?: ""
+        holder.binding.tvContentDesc.text = "设置人: ${data2.setterName ?: ""}"
         // Only sensitivity 0 shows the closed image. Any other value, positive or negative, shows
         // the open image.
         if (data2.fallAlarmSensitivity == 0) {
-            fallSensitiveHolder.binding.image.setImageResource(R.mipmap.img_fall_close_setting)
+            holder.binding.image.setImageResource(R.mipmap.img_fall_close_setting)
         } else {
-            fallSensitiveHolder.binding.image.setImageResource(R.mipmap.img_fall_open_setting)
+            holder.binding.image.setImageResource(R.mipmap.img_fall_open_setting)
         }
     }
 
