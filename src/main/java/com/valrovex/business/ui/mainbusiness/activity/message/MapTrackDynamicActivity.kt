@@ -385,7 +385,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      * Whole-track variant of replay: all points are set at once, and the duration comes from the
      * day's time span instead of a per-segment constant.
      */
-    private fun replay2(){
+    private fun replayWholeTrack(){
         smoothOverlay?.apply {
             val amapList = trackInfo?.amapList
             if (amapList.isNullOrEmpty()) {
@@ -433,7 +433,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      * to one overlay, and the move listener follows the overlay's own index instead of loading
      * segments.
      */
-    private fun refreshMap2(data: MapElderTrackPair) {
+    private fun refreshMapWholeTrack(data: MapElderTrackPair) {
         moveFinish()
         trackInfo = data
         Log.e("refreshMap:","${trackInfo?.date} ${trackInfo?.amapList.toString()}")
@@ -544,7 +544,7 @@ class MapTrackDynamicActivity : BaseActivity() {
         } else {
             showPositionInfo(null)
         }
-        initSeekBar2()
+        initSeekBarWholeTrack()
     }
 
     /**
@@ -676,10 +676,10 @@ class MapTrackDynamicActivity : BaseActivity() {
     }
 
     /**
-     * Seek bar setup for the whole-track mode: progress is only set from refreshMap2's move
+     * Seek bar setup for the whole-track mode: progress is only set from refreshMapWholeTrack's move
      * listener, so the change callbacks do nothing.
      */
-    private fun initSeekBar2(){
+    private fun initSeekBarWholeTrack(){
         val mSeekBar = mBinding.mSeekBar
         val amapList = trackInfo?.amapList ?: return
         mSeekBar.setMax(amapList.size - 1)
