@@ -139,8 +139,8 @@ class ElderDeviceCardTab(context: Context, attrs: AttributeSet?):LinearLayout(co
             // "18" or "16".
             if(data.sphygmomanometer?.mac != null){
                 when (it.type) {
-                    "14" -> setLbSphygMessage(data.sphygmomanometer, -7, DeviceNameConstant.lbBloodPressName.toString())
-                    "18" -> setLbSphygMessage(data.sphygmomanometer, -12, DeviceNameConstant.lbBloodPressName.toString())
+                    "14" -> setLbSphygMessage(data.sphygmomanometer, -7, DeviceNameConstant.lbBloodPressName)
+                    "18" -> setLbSphygMessage(data.sphygmomanometer, -12, DeviceNameConstant.lbBloodPressName)
                     "16" -> setLbSphygMessage(data.sphygmomanometer, -8, "欧姆龙血压计")
                 }
             }
@@ -535,11 +535,11 @@ class ElderDeviceCardTab(context: Context, attrs: AttributeSet?):LinearLayout(co
 
             //血压计
             -7->{
-                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressName.toString()
+                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressName
                 itemDeviceBedViewBinding.connectSphyg.setmSuitType(suitType)
             }
             -12->{
-                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressSecondName.toString()
+                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressSecondName
                 itemDeviceBedViewBinding.connectSphyg.setmSuitType(suitType)
             }
             -8->{ //欧姆龙血压计
@@ -626,11 +626,11 @@ class ElderDeviceCardTab(context: Context, attrs: AttributeSet?):LinearLayout(co
             // instead ignores unknown types.
             if(sphygBean.type == "14") {
                 radioChanged(-7)
-                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressName.toString()
+                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressName
             }
             else if(sphygBean.type == "18") {
                 radioChanged(-12)
-                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressSecondName.toString()
+                itemDeviceBedViewBinding.tvSphyName.text = DeviceNameConstant.lbBloodPressSecondName
             }
             else{
                 radioChanged(-8)

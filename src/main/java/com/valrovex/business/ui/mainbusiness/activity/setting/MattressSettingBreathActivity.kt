@@ -181,11 +181,11 @@ class MattressSettingBreathActivity : BaseActivity() {
             } else if (it?.status == NetWorkConfig.CODE_200) {
                 binding.imgRadioButton.setChecked(it.body?.isDefault == 1)
                 binding.imgRadioButtonTwo.setChecked(it.body?.isDefault != 1)
-                heartRangeMin = it.body?.minBreathSetRate?.toInt() ?: 1
-                heartRangeMax = it.body?.maxBreathSetRate?.toInt() ?: 255
+                heartRangeMin = it.body?.minBreathSetRate ?: 1
+                heartRangeMax = it.body?.maxBreathSetRate ?: 255
 
-                heartMinDefault = it.body?.defaultLowestBreathRate?.toInt() ?: 10
-                heartMaxDefault = it.body?.defaultHighestBreathRate?.toInt() ?: heartMaxDefault
+                heartMinDefault = it.body?.defaultLowestBreathRate ?: 10
+                heartMaxDefault = it.body?.defaultHighestBreathRate ?: heartMaxDefault
 
                 // Durations and periods arrive in seconds and are shown in minutes, e.g.
                 // defaultDuration 180 gives "3分钟".

@@ -87,8 +87,8 @@ class GuardBloodPressAdapter(
             this.initInteractionAdapter(holder, llInteractive, bean, position,llHaveRead,interaction)
             val deviceName =
                 if (mTrackBean.deviceType == 16) "欧姆龙血压计"
-                else if (mTrackBean.deviceType == 18) DeviceNameConstant.lbBloodPressSecondName.toString()
-                else DeviceNameConstant.lbBloodPressName.toString()
+                else if (mTrackBean.deviceType == 18) DeviceNameConstant.lbBloodPressSecondName
+                else DeviceNameConstant.lbBloodPressName
             // Both %s slots are filled in order: first the device name, then the wear device name.
             // The type-18 variant drops the dual-channel clause but keeps both slots.
             var content = "1、%s为医疗级产品，测压与检测双通道分流，测量血压时更稳、更准。\n2、此" + deviceName +

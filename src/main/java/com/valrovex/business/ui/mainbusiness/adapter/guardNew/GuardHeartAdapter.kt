@@ -281,7 +281,7 @@ class GuardHeartAdapter(
                 it.heartRate, it.systolicPressure, it.diastolicPressure,
                 it.isIntact, false, it.sphygmomanometerStatus,
                 it.bloodOxygen, it.bloodOxygenIsShow, mCareObjectId, it.bloodPressureIsShow,
-                (it.unCalibratedDayNum ?: 0).toInt(), holder.binding.bloodPressureContent,
+                (it.unCalibratedDayNum ?: 0), holder.binding.bloodPressureContent,
                 it.deviceType, it.deviceIterationNumber
             )
             // mContext must be a FragmentActivity, or the cast throws. This runs inside the bind,

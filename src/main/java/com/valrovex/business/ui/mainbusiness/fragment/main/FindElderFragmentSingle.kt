@@ -698,14 +698,14 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
         var positioningStatusNoFindFalse = realTimeTrackStatus.toLong()
         // The adapter gets status 3 whenever noFindAndHeart rules out finding, whatever the server
         // sent.
-        if (noFindAndHeart(positioningStatusNoFindFalse.toLong())) {
+        if (noFindAndHeart(positioningStatusNoFindFalse)) {
             positioningStatusNoFindFalse = 3
         }
 
         alarmAndTotalAdapter?.setFootAdapterGlobalMes(devicePowerStatus,
             bandTime,
             timeHour,
-            positioningStatusNoFindFalse.toLong())
+            positioningStatusNoFindFalse)
 
         alarmAndTotalAdapter?.notifyDataSetChanged()
         binding.includeFragmentState.loadingLayout.visibility = View.GONE
