@@ -38,7 +38,6 @@ import com.valrovex.appbase.tools.util.ToLogin
 import com.valrovex.appbase.tools.util.ToastUtil
 import com.valrovex.business.IdCardValidateUtil
 import com.valrovex.business.R
-import com.valrovex.business.base.bean.reqbean.FamilyMessageReqBean
 import com.valrovex.business.base.bean.reqbean.IdentityElderMesBean
 import com.valrovex.business.base.tool.utils.EventBusUtil
 import com.valrovex.business.databinding.ActivityFollowOldBinding
@@ -414,13 +413,13 @@ class FollowOldActivity : BaseActivity() {
             DialogLoadingUtils.cancel()
             it?.apply {
                 if (status == NetWorkConfig.CODE_200) {
-                    if ((body as? FamilyMessageReqBean)?.familyAddress?.regionId.isNullOrBlank()){
+                    if (body?.familyAddress?.regionId.isNullOrBlank()){
                         ARouter.getInstance().build("/nyhaadr/DeviceInstallSet1").navigation()
                         finish()
                     }else{
-                        if ((body as FamilyMessageReqBean).careObjectList?.isNotEmpty() == true){
+                        if (body.careObjectList?.isNotEmpty() == true){
                             // A family can hold at most 4 elders.
-                            if ((body as FamilyMessageReqBean).careObjectList?.size?:0 >= 4) ToastUtil.shortShow("一个家庭仅能添加4位长者") else {
+                            if (body.careObjectList?.size?:0 >= 4) ToastUtil.shortShow("一个家庭仅能添加4位长者") else {
                                 ARouter.getInstance().build("/nyhaadr/addElderMessageActivity")
                                     .withString("inputId", binding.etInputId.text.toString()).navigation()
                                 finish()

@@ -756,7 +756,7 @@ class BlueScanBindBandFragment : Fragment() {
                 lifecycleScope.launch(Dispatchers.Default) {
                     sendSyscFun {
                         requireActivity().runOnUiThread {
-                            saveSuccess(it.body as BindDeviceReqData?)
+                            saveSuccess(it.body)
                         }
                     }
                 }
@@ -883,7 +883,7 @@ class BlueScanBindBandFragment : Fragment() {
             affirmBind
         ).observe(this) { obj ->
             if (obj?.status == NetWorkConfig.CODE_200) {
-                val iotDev = obj.body as IotDeviceBean?
+                val iotDev = obj.body
 
                 if (iotDev?.code == NetWorkConfig.CODE_301) {
                     DialogLoadingUtils.cancel()

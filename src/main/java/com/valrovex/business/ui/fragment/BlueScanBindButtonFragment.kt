@@ -405,17 +405,17 @@ class BlueScanBindButtonFragment : Fragment() {
                         }
 
                         NetWorkConfig.CODE_302 -> {
-                            val bindDeviceReqData = it.body as BindDeviceReqData?
+                            val bindDeviceReqData = it.body
                             hasBeenBindBySelf(bindDeviceReqData)
                         }
 
                         NetWorkConfig.CODE_303 -> {
-                            val bindDeviceReqData = it.body as BindDeviceReqData?
+                            val bindDeviceReqData = it.body
                             hasBeenBindByAppUser(bindDeviceReqData)
                         }
 
                         NetWorkConfig.CODE_304 -> {
-                            val bindDeviceReqData = it.body as BindDeviceReqData?
+                            val bindDeviceReqData = it.body
                             hasBeenBindByInstituionalUser(bindDeviceReqData)
                         }
 

@@ -129,7 +129,7 @@ class ListOfInstalledDevicesActivity : BaseActivity() {
                         if (status == NetWorkConfig.CODE_402) {
                             ToLogin.toLogin()
                         } else if (status == NetWorkConfig.CODE_200) {
-                            (body as FamilyDeviceReqBean?)?.also { familyDeviceReqBean ->
+                            body?.also { familyDeviceReqBean ->
 
                                 resetDeviceMes()
                                 // The previous device cards are cleared just above this call, so
@@ -232,7 +232,7 @@ class ListOfInstalledDevicesActivity : BaseActivity() {
                     // The elder list is cleared before it is refilled, so repeated loads do not
                     // stack cards.
                     ListOfInstalledDeviceAssist.restElderMessage(activityListOfInstalledDevicesBinding.llElderParent)
-                    (body as FamilyMessageReqBean).careObjectList?.apply {
+                    body.careObjectList?.apply {
                         //设置老人列表
                         elderDeviceIsEmpty =
                             ListOfInstalledDeviceAssist.setElderMessage(

@@ -45,7 +45,7 @@ class AiteFollowPeople : BaseActivity(), OldManContract.ViewGetConnacts {
         // The extra defaults to true, so only an explicit false sets aiteSelect. Then a tap hands
         // the person to that callback instead of returning a result.
         if (!intent.getBooleanExtra(ISFROMALARM, true)) {
-            aiteSelect=(ContactInteractiveDialog.AiteClick()as AiteSelect)
+            aiteSelect=ContactInteractiveDialog.AiteClick()
         }
         titlebar = findViewById(R.id.tiltebar)
         initTitleBar()

@@ -29,7 +29,7 @@ class GuardPressDeviceNeedAdjustForNew(context: Context, list: List<GuardResBean
         // holders.
         holder as DeviceNeedAdjust
         // The item data is an alarm-content JSON whose content field is itself a JSON message
-        val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data as String?, GuardResBean.BodyBean.ListBean.AlarmContentBean::class.java)
+        val bean = GsonUtil().fromJsonWithDefaultValue(mList[position].data, GuardResBean.BodyBean.ListBean.AlarmContentBean::class.java)
         // This logs the raw item JSON on every bind.
         Logger.d(mList[position].data)
         // A missing createTime falls back to 0, so the row still shows a time instead of failing.

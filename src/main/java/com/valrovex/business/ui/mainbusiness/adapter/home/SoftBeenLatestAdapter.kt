@@ -181,7 +181,7 @@ class SoftBeenLatestAdapter(listBean: List<AlarmDetailDataBean>, mContext: Conte
         viewHolderSoftBeenLatest.binding.itemVersionContent.text= contentDesc.versionCode
         // The location row is hidden when orgAddress is null or empty, and always for types 6, 10,
         // 15 and 54. Both branches set visibility because recycled holders keep their last state.
-        if (TextUtils.isEmpty(contentDesc.orgAddress as String?) || contentDesc.deviceType.toString() == "6" || contentDesc.deviceType.toString() == "10" || contentDesc.deviceType.toString() == "15" || contentDesc.deviceType.toString() == "54"
+        if (TextUtils.isEmpty(contentDesc.orgAddress) || contentDesc.deviceType.toString() == "6" || contentDesc.deviceType.toString() == "10" || contentDesc.deviceType.toString() == "15" || contentDesc.deviceType.toString() == "54"
         ) {
             viewHolderSoftBeenLatest.binding.itemPostionPre.visibility = View.GONE
             viewHolderSoftBeenLatest.binding.itemPostionContent

@@ -25,7 +25,6 @@ import com.valrovex.appbase.tools.util.UserUtils
 import com.valrovex.appbase.tools.util.loadUrl
 import com.valrovex.business.R
 import com.valrovex.business.base.bean.enumpac.UserIdentityEnum
-import com.valrovex.business.base.bean.reqbean.FamilyMessageReqBean
 import com.valrovex.business.base.tool.utils.WechatShareUtils
 import com.valrovex.business.databinding.NewMyBinding
 import com.valrovex.business.ui.activity.v2.InstallMainActivity
@@ -193,7 +192,7 @@ class HomeFourFragment : Fragment() {
         val pHoneNum = userse.body.userInfo.phoneNum
         viewModel.loadFamilyMessage().observe(viewLifecycleOwner) {
             if (it?.status == NetWorkConfig.CODE_200) {
-                val address = (it?.body as FamilyMessageReqBean?)?.familyAddress?.addressDesc
+                val address = it?.body?.familyAddress?.addressDesc
                 // The address is stored as a one-element JSON list, e.g. "A" becomes ["A"]. A null
                 // address becomes [null].
                 SputilForNyrc.putString("managerAddress", Gson().toJson(listOf(address)))
@@ -219,7 +218,7 @@ class HomeFourFragment : Fragment() {
         }
         viewModel.loadFamilyMessage().observe(viewLifecycleOwner) {
             if (it?.status == NetWorkConfig.CODE_200) {
-                val address = (it?.body as FamilyMessageReqBean?)?.familyAddress?.addressDesc
+                val address = it?.body?.familyAddress?.addressDesc
                 SputilForNyrc.putString("managerAddress", Gson().toJson(listOf(address)))
                 if (TextUtils.isEmpty(address)) {
                     binding?.tvMessageOne?.text = abbreviationsName
