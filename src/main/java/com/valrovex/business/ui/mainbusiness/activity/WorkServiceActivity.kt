@@ -381,7 +381,7 @@ class WorkServiceActivity : BaseActivity() {
         set.lineWidth = 1f;
         //给当前折线图添加 数据集data
         binding.chart.data = data
-        (binding.chart.data as LineData).setHighlightEnabled(true)
+        binding.chart.data.setHighlightEnabled(true)
     }
 
     private fun chartStyle(binding: ActivityWorkServiceBinding) {

@@ -549,7 +549,7 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
                 if (mParentAdatper is GuardAdapter) {//不同的type走不同的界面数据转换
                     // If dataPosition is outside the parent list, a fresh ListBean is updated
                     // instead, and that bean is not in mParentAdatper.mList.
-                    val listBean: ListBean = if (mParentAdatper.mList.size > dataPosition) mParentAdatper.mList[dataPosition] as ListBean else ListBean()
+                    val listBean: ListBean = if (mParentAdatper.mList.size > dataPosition) mParentAdatper.mList[dataPosition] else ListBean()
                     val alarmContentBean: ListBean.AlarmContentBean =
                             GsonUtil().fromJsonWithDefaultValue(
                                     listBean.data,
@@ -619,7 +619,7 @@ class ProcessResultAdapter(processResultBeen: List<ProcessResultBean>, mContext:
 
             // dataPosition comes from setClickListern. If it is outside the parent list, only this
             // list refreshes.
-            val listBean: ListBean? = if (mParentAdatper.mList.size > dataPosition) mParentAdatper.mList[dataPosition] as ListBean? else null
+            val listBean: ListBean? = if (mParentAdatper.mList.size > dataPosition) mParentAdatper.mList[dataPosition] else null
 
 
             if (listBean != null) {

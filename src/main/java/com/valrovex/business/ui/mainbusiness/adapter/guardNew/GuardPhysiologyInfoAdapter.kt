@@ -260,7 +260,7 @@ class GuardPhysiologyInfoAdapter(
         dataSet.color = Color.parseColor("#FF0000")//线条颜色
         dataSet.lineWidth = 1f
         binding.chart.data = lineData
-        (binding.chart.data as LineData).isHighlightEnabled = true
+        binding.chart.data.isHighlightEnabled = true
     }
 
     /**
