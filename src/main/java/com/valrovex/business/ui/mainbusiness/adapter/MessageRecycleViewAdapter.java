@@ -215,13 +215,13 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         if(holder instanceof ViewHolderTextRevocation){
-            ViewHolderTextRevocation  holder1 = (ViewHolderTextRevocation) holder;
-            holder1.time.setVisibility(View.VISIBLE);
-            holder1.message.setText(this.list.get(position).getInfoDesc());
-            holder1.message.setText("你撤回了一条消息");
-            holder1.message.setBackgroundResource(R.color.qianhuise1);
-            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(holder1.userImage);
-            holder1.time.setText(timeStamp);
+            ViewHolderTextRevocation  revocationHolder = (ViewHolderTextRevocation) holder;
+            revocationHolder.time.setVisibility(View.VISIBLE);
+            revocationHolder.message.setText(this.list.get(position).getInfoDesc());
+            revocationHolder.message.setText("你撤回了一条消息");
+            revocationHolder.message.setBackgroundResource(R.color.qianhuise1);
+            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(revocationHolder.userImage);
+            revocationHolder.time.setText(timeStamp);
             if (position == 0) {
 
             } else {
@@ -229,34 +229,34 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // 300 seconds, so messages within five minutes of each other share one header.
                 // Position 0 always shows it.
                 if (Long.parseLong(this.list.get(position).getSendTime()) - Long.parseLong(this.list.get(position - 1).getSendTime()) < 300) {
-                    holder1.time.setVisibility(View.GONE);
+                    revocationHolder.time.setVisibility(View.GONE);
                 } else {
-                    holder1.time.setVisibility(View.VISIBLE);
+                    revocationHolder.time.setVisibility(View.VISIBLE);
                 }
             }
 
 
 
         }else if (holder instanceof ViewHolderText) {
-            ViewHolderText holder1 = (ViewHolderText) holder;
-            holder1.time.setVisibility(View.VISIBLE);
-            holder1.message.setText(this.list.get(position).getInfoDesc());
+            ViewHolderText textHolder = (ViewHolderText) holder;
+            textHolder.time.setVisibility(View.VISIBLE);
+            textHolder.message.setText(this.list.get(position).getInfoDesc());
             if (this.list.get(position).getStatus().equals("2")) {
-                holder1.message.setText("消息已撤回");
-                holder1.message.setBackgroundResource(R.color.qianhuise1);
+                textHolder.message.setText("消息已撤回");
+                textHolder.message.setBackgroundResource(R.color.qianhuise1);
             }
-            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(holder1.userImage);
-            holder1.time.setText(timeStamp);
+            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(textHolder.userImage);
+            textHolder.time.setText(timeStamp);
             if (position == 0) {
 
             } else {
                 if (Long.parseLong(this.list.get(position).getSendTime()) - Long.parseLong(this.list.get(position - 1).getSendTime()) < 300) {
-                    holder1.time.setVisibility(View.GONE);
+                    textHolder.time.setVisibility(View.GONE);
                 } else {
-                    holder1.time.setVisibility(View.VISIBLE);
+                    textHolder.time.setVisibility(View.VISIBLE);
                 }
             }
-            holder1.message.setOnLongClickListener(v -> {
+            textHolder.message.setOnLongClickListener(v -> {
                 // Reads the adapter position when the click happens instead of capturing the bound
                 // position.
                 logClick(holder.getAbsoluteAdapterPosition(), v, ISNOTEILE, holder);
@@ -264,35 +264,35 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
             });
 
         } else if (holder instanceof ViewHolderPng) {
-            MessageRecycleViewAdapter.ViewHolderPng holder1 = (MessageRecycleViewAdapter.ViewHolderPng) holder;
+            MessageRecycleViewAdapter.ViewHolderPng imageHolder = (MessageRecycleViewAdapter.ViewHolderPng) holder;
 
-            holder1.time.setVisibility(View.VISIBLE);
+            imageHolder.time.setVisibility(View.VISIBLE);
             // Image rows always show the full date format, unlike text and voice rows, which use
             // the today and yesterday forms.
-            holder1.time.setText(DayUtil.timeStamp2Date(String.valueOf(this.list.get(position).getSendTime()), ""));
+            imageHolder.time.setText(DayUtil.timeStamp2Date(String.valueOf(this.list.get(position).getSendTime()), ""));
 
             if (position == 0) {
 
             } else {
                 if (Long.parseLong(this.list.get(position).getSendTime()) - Long.parseLong(this.list.get(position - 1).getSendTime()) < 300) {
-                    holder1.time.setVisibility(View.GONE);
+                    imageHolder.time.setVisibility(View.GONE);
                 } else {
-                    holder1.time.setVisibility(View.VISIBLE);
+                    imageHolder.time.setVisibility(View.VISIBLE);
                 }
             }
             List<String> urlList = new ArrayList<>();
             for (int i = 0; i < this.list.get(position).getFileList().size(); i++) {
                 urlList.add(this.list.get(position).getFileList().get(i).getFileUrl());
             }
-            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(holder1.userImage);
+            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(imageHolder.userImage);
             MessageHistoryGradviewAdapter messageHistoryGradviewAdapter = new MessageHistoryGradviewAdapter(mContext, urlList);
             // Only the first file appears in the single image view, while the grid adapter
             // receives every URL.
             if(urlList.size()>0){
-                Picasso.get().load(BaseApi.IMAGE_MAIN_API+urlList.get(0)).placeholder(R.mipmap.img_image_error).into(holder1.image);
+                Picasso.get().load(BaseApi.IMAGE_MAIN_API+urlList.get(0)).placeholder(R.mipmap.img_image_error).into(imageHolder.image);
             }
-            holder1.gradview.setAdapter(messageHistoryGradviewAdapter);
-            holder1.image.setOnClickListener(new UnFastClickListener() {
+            imageHolder.gradview.setAdapter(messageHistoryGradviewAdapter);
+            imageHolder.image.setOnClickListener(new UnFastClickListener() {
                 @Override
                 protected void onSingleClick() {
                     Bundle bundle = new Bundle();
@@ -313,37 +313,37 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
             });
 
             //图片长按事件
-            holder1.image.setOnLongClickListener(v -> {
+            imageHolder.image.setOnLongClickListener(v -> {
                 logClick(position, v, ISFILE_PNG, holder);
                 return true;
             });
 
 
         } else if (holder instanceof ViewHolderVoice) {
-            MessageRecycleViewAdapter.ViewHolderVoice holder1 = (MessageRecycleViewAdapter.ViewHolderVoice) holder;
-            holder1.time.setVisibility(View.VISIBLE);
-            holder1.time.setText(timeStamp);
+            MessageRecycleViewAdapter.ViewHolderVoice voiceHolder = (MessageRecycleViewAdapter.ViewHolderVoice) holder;
+            voiceHolder.time.setVisibility(View.VISIBLE);
+            voiceHolder.time.setText(timeStamp);
             if (position == 0) {
 
             } else {
                 if (Long.parseLong(this.list.get(position).getSendTime()) - Long.parseLong(this.list.get(position - 1).getSendTime()) < 300) {
-                    holder1.time.setVisibility(View.GONE);
+                    voiceHolder.time.setVisibility(View.GONE);
                 } else {
-                    holder1.time.setVisibility(View.VISIBLE);
+                    voiceHolder.time.setVisibility(View.VISIBLE);
                 }
             }
 
-            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(holder1.userImage);
+            Picasso.get().load(userImageUrl).placeholder(R.mipmap.img_defautuserimage).into(voiceHolder.userImage);
             // Voice rows read only the first file, so an empty fileList throws
             // IndexOutOfBoundsException.
-            holder1.idRecordText.setText(this.list.get(position).getFileList().get(0).getDuration() + "''");
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder1.ll_voic.getLayoutParams();
+            voiceHolder.idRecordText.setText(this.list.get(position).getFileList().get(0).getDuration() + "''");
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) voiceHolder.ll_voic.getLayoutParams();
             // Bubble width grows linearly with duration: minitemwidth plus maxitemwidth/60 for
             // each second. In dp, 30 s gives 80 + 140/60*30 = 150 and 60 s gives 220. Duration is
             // parsed as an int, so a non-integer value throws.
             lp.width = (int) (minitemwidth + (maxitemwidth / 60f) * Integer.parseInt(this.list.get(position).getFileList().get(0).getDuration()));
-            holder1.ll_voic.setLayoutParams(lp);
-            holder1.ll_voic.setOnClickListener(new UnFastClickListener() {
+            voiceHolder.ll_voic.setLayoutParams(lp);
+            voiceHolder.ll_voic.setOnClickListener(new UnFastClickListener() {
                 @Override
                 protected void onSingleClick() {
                     setSpeakerphoneOn(true);
@@ -356,7 +356,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            holder1.ll_voic.setOnLongClickListener(v -> {
+            voiceHolder.ll_voic.setOnLongClickListener(v -> {
                 logClick(position, v, ISFILE_ARM, holder);
                 return true;
             });
