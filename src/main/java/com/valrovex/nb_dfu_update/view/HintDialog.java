@@ -108,7 +108,7 @@ public class HintDialog extends Dialog {
         twoPartContent = (TextView) findViewById(R.id.two_part_content);
         yes = (TextView) findViewById(R.id.yes_btn);
         no = (TextView) findViewById(R.id.no_btn);
-        divide = (View) findViewById(R.id.divide);
+        divide = findViewById(R.id.divide);
 
         // With the flag cleared, only the yes button remains and the divider goes with the no
         // button.
