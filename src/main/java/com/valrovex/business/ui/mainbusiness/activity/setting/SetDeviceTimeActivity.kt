@@ -26,6 +26,7 @@ import com.valrovex.business.base.tool.utils.FirstLineHangUtils
 import com.valrovex.business.base.tool.utils.OldManUtils
 import com.valrovex.business.databinding.ActivitySetDeviceTimeLayoutBinding
 import com.valrovex.business.ui.mainbusiness.adapter.DeviceTimeAdapter
+import com.valrovex.business.ui.mainbusiness.fragment.ElderWearSettingFragment
 import com.valrovex.business.viewmodel.SetDeviceTimeViewModel
 
 /**
@@ -149,9 +150,9 @@ class SetDeviceTimeActivity : BaseActivity() {
                         ToastUtil.shortShow("修改成功")
                         val intent = Intent()
                         intent.putExtra("heartTime", deviceList[0].heartTime)
-                        // The caller receives result code 221 and reads the new minutes from
+                        // The caller receives SET_TIME_RESULT_CODE and reads the new minutes from
                         // "heartTime".
-                        setResult(221, intent)
+                        setResult(ElderWearSettingFragment.SET_TIME_RESULT_CODE, intent)
                         finish()
                     }
                 }
