@@ -17,7 +17,7 @@ import com.valrovex.business.databinding.ActivityAddWhiteListBinding
 import com.valrovex.business.viewmodel.AddWhiteListViewModel
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.WhiteGuardPersonPagingAdapter
+import com.valrovex.business.ui.pagging.WhiteGuardPersonPagingAdapter
 
 class AddWhiteListActivity : BaseActivity() {
 

@@ -20,7 +20,7 @@ import com.valrovex.business.viewmodel.NotificationRecordViewModel
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.NotificationPagingAdapter
+import com.valrovex.business.ui.pagging.NotificationPagingAdapter
 
 /**
  * @classify 通知记录

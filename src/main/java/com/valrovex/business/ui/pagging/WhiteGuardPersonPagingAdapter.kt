@@ -1,4 +1,4 @@
-package unnamed
+package com.valrovex.business.ui.pagging
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

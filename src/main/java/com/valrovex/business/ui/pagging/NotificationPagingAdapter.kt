@@ -1,4 +1,4 @@
-package unnamed
+package com.valrovex.business.ui.pagging
 
 import android.text.Html
 import android.view.LayoutInflater
