@@ -27,8 +27,7 @@ public class SpUtilApp {
     private static String getSpFileName() {
         // USER_NUMBER lives in the shared SpUtils preferences, not in a per-user file. Before any
         // login has saved it, everything lands in the file named "app".
-        String mSpFileName = SpUtils.INSTANCE.getPreferences().getString("USER_NUMBER", "app");
-        return mSpFileName;
+        return SpUtils.INSTANCE.getPreferences().getString("USER_NUMBER", "app");
     }
 
     /**
@@ -97,8 +96,7 @@ public class SpUtilApp {
         // The user JSON is stored under "userData" in the current user's file. When nothing is
         // saved, an empty string is passed to the parser.
         String dingWuUser = getPerferences(aContext).getString("userData", "");
-        LoginReqData mLoginReqData = new GsonUtil().fromJsonWithDefaultValue(dingWuUser, LoginReqData.class);
-        return mLoginReqData;
+        return new GsonUtil().fromJsonWithDefaultValue(dingWuUser, LoginReqData.class);
     }
 
 }

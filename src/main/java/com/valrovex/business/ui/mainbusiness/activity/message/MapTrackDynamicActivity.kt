@@ -385,7 +385,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      * Whole-track variant of replay: all points are set at once, and the duration comes from the
      * day's time span instead of a per-segment constant.
      */
-    private fun replay2(){
+    private fun replayWholeTrack(){
         smoothOverlay?.apply {
             val amapList = trackInfo?.amapList
             if (amapList.isNullOrEmpty()) {
@@ -433,7 +433,7 @@ class MapTrackDynamicActivity : BaseActivity() {
      * to one overlay, and the move listener follows the overlay's own index instead of loading
      * segments.
      */
-    private fun refreshMap2(data: MapElderTrackPair) {
+    private fun refreshMapWholeTrack(data: MapElderTrackPair) {
         moveFinish()
         trackInfo = data
         Log.e("refreshMap:","${trackInfo?.date} ${trackInfo?.amapList.toString()}")
@@ -511,17 +511,17 @@ class MapTrackDynamicActivity : BaseActivity() {
             movingPointOverlay.setMoveListener { distanceLeft ->
                 val index = smoothOverlay?.getIndex()
                 runOnUiThread(Runnable {
-                    val a: Int
+                    val pointIndex: Int
                     // When the overlay reports no valid index, the index is estimated by counting
                     // callbacks from currentIndex.
                     if (index != null && index >= 0) {
-                        a = index
-                        currentIndex = a
+                        pointIndex = index
+                        currentIndex = pointIndex
                     } else {
-                        a = currentIndex
-                        currentIndex = a + 1
+                        pointIndex = currentIndex
+                        currentIndex = pointIndex + 1
                     }
-                    showPositionInfo(trackInfo?.infoList?.get(a))
+                    showPositionInfo(trackInfo?.infoList?.get(pointIndex))
                     // At zero remaining distance the seek bar is pinned to its end, playback is
                     // marked STOP, and the camera is fitted to the whole track again.
                     if (distanceLeft == 0.0) {
@@ -536,7 +536,7 @@ class MapTrackDynamicActivity : BaseActivity() {
                             )
                         )
                     } else {
-                        mBinding.mSeekBar.setProgress(a)
+                        mBinding.mSeekBar.setProgress(pointIndex)
                         movingPointOverlay.getPosition()
                     }
                 })
@@ -544,7 +544,7 @@ class MapTrackDynamicActivity : BaseActivity() {
         } else {
             showPositionInfo(null)
         }
-        initSeekBar2()
+        initSeekBarWholeTrack()
     }
 
     /**
@@ -676,10 +676,10 @@ class MapTrackDynamicActivity : BaseActivity() {
     }
 
     /**
-     * Seek bar setup for the whole-track mode: progress is only set from refreshMap2's move
+     * Seek bar setup for the whole-track mode: progress is only set from refreshMapWholeTrack's move
      * listener, so the change callbacks do nothing.
      */
-    private fun initSeekBar2(){
+    private fun initSeekBarWholeTrack(){
         val mSeekBar = mBinding.mSeekBar
         val amapList = trackInfo?.amapList ?: return
         mSeekBar.setMax(amapList.size - 1)
@@ -933,12 +933,11 @@ class MapTrackDynamicActivity : BaseActivity() {
      * Any value other than 1 or 2, including 4, wraps back to 1.
      */
     private fun nextSpeed(speed:Int):Int{
-        val nextSpeed=when(speed){
+        return when(speed){
             1->2
             2->4
             else->1
         }
-        return nextSpeed
     }
     /**
      * Renders the offscreen avatar layout to a bitmap on first use. It is shared by every avatar
