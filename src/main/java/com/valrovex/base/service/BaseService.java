@@ -103,6 +103,8 @@ public abstract class BaseService extends BasePublicService implements Handler.C
             "   </soapenv:Body>\n" +
             "</soapenv:Envelope>";
     private final UDPServer udpServer = new UDPServer(5510, (data, size, sourceAddress, port) -> {
+        // Port 5510 is this app's side of the channel with the device's own httpd at 127.0.0.1.
+        if (!sourceAddress.isLoopbackAddress()) return;
         DataParser parser = new DataParser();
         parser.setCharset("GBK");
         parser.setStringMapSeparator(":", "\r\n");
