@@ -1,5 +1,7 @@
 package com.valrovex.base.tool;
 
+import android.text.TextUtils;
+
 import com.thoughtworks.xstream.XStream;
 
 import java.util.HashMap;
@@ -58,8 +60,8 @@ public class WebUtil {
     }
 
     /**
-     * Each entry becomes <key>value</key> inside <web:callName>. Keys and values are inserted
-     * as-is, and element order follows HashMap iteration.
+     * Each entry becomes <key>value</key> inside <web:callName>. Keys are inserted as-is, values
+     * XML-escaped, and element order follows HashMap iteration.
      */
     public static String getRequestParams(HashMap<String, String> dataParams, String callName) {
         String content;
@@ -72,7 +74,7 @@ public class WebUtil {
                 String key = data.getKey();
                 String value = data.getValue();
                 sb.append(toStart(key));
-                sb.append(value);
+                sb.append(TextUtils.htmlEncode(String.valueOf(value)));
                 sb.append(toEnd(key));
             }
             content = sb.toString();
@@ -112,7 +114,7 @@ public class WebUtil {
                 String key = data.getKey();
                 String value = data.getValue();
                 sb.append(toStart(key));
-                sb.append(value);
+                sb.append(TextUtils.htmlEncode(String.valueOf(value)));
                 sb.append(toEnd(key));
             }
             content = sb.toString();
