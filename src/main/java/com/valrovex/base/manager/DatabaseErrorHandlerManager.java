@@ -20,14 +20,14 @@ public class DatabaseErrorHandlerManager implements DatabaseErrorHandler {
     private String backupDbSrc;
     private static final String DB_SOURCE_PATH = "/data/data/com.valrovex.valrovex_app/databases/";
     private static final String DB_DEFAULT_DIRECTLY = "backupDb/";
-    private static final String DB_DEST_DEFAULT_PATH = "/sdcard/Valrovex";
+    private static final String DB_DEST_DEFAULT_PATH = "/data/data/com.valrovex.valrovex_app";
     private List<String> dbNameList;
 
 
     /**
      * 构造函数
      *
-     * @param backDBPath 备份数据库的路径，如果为null，则备份到 /sdcard/Valrovex 目录中;
+     * @param backDBPath 备份数据库的路径，如果为null，则备份到应用自己的 /data/data/com.valrovex.valrovex_app 目录中;
      * @param dbNames    需要备份的数据库名字
      */
     public DatabaseErrorHandlerManager(String backDBPath, String... dbNames) {
