@@ -1,11 +1,16 @@
 package com.valrovex.base.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.RouteInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
 import com.valrovex.base.bean.NetBean;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
@@ -21,11 +26,13 @@ public class EthernetCommon implements IEthernet {
     private static String ipv4Address = "";
     private static String gateWay = "";
     private static String subMask = "";
+    private static ConnectivityManager connectivityManager;
 
     /**
-     * The context is not used.
+     * The context is used only for the connectivity service, whose routes give the gateway.
      */
     private EthernetCommon(Context context) {
+        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     static EthernetCommon get(Context context) {
@@ -135,7 +142,7 @@ public class EthernetCommon implements IEthernet {
                             if (isIpv4) {
                                 ipv4Address = ip;
                                 subMask = calcMaskByPrefixLength(interfaceAddress.getNetworkPrefixLength());
-                                gateWay = calcSubnetAddress(ipv4Address, subMask);
+                                gateWay = findDefaultGateway(ni.getName());
                                 return;
                             }
                         }
@@ -145,6 +152,25 @@ public class EthernetCommon implements IEthernet {
         } catch (SocketException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The IPv4 gateway of the default route on the named interface, or "" when it has none.
+     */
+    private static String findDefaultGateway(String ifaceName) {
+        for (Network network : connectivityManager.getAllNetworks()) {
+            LinkProperties lp = connectivityManager.getLinkProperties(network);
+            if (lp == null || !ifaceName.equals(lp.getInterfaceName())) {
+                continue;
+            }
+            for (RouteInfo route : lp.getRoutes()) {
+                InetAddress gw = route.getGateway();
+                if (route.isDefaultRoute() && gw instanceof Inet4Address && !gw.isAnyLocalAddress()) {
+                    return gw.getHostAddress();
+                }
+            }
+        }
+        return "";
     }
 
     private static String calcMaskByPrefixLength(int maskLen) {
