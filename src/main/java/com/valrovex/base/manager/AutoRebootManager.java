@@ -318,9 +318,10 @@ public class AutoRebootManager implements LBConfigUtil.AutoRebootDaysChangeCallb
 
     @Override
     public void onChange(int daysLater, int i1) {
-        // A lower day limit triggers the reboot prompt at once. An equal or higher limit is just
+        // A lower day limit triggers the reboot prompt at once. Either way the new limit is
         // adopted for future ticks.
         if (daysLater < mRebootDaysLater) {
+            mRebootDaysLater = daysLater;
             resetConfig();
             showDialog();
         } else {
