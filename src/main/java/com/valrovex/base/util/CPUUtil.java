@@ -73,6 +73,10 @@ public class CPUUtil {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
+		// The process has exited or its stat file could not be read: no CPU time to count.
+		if (cpuInfos == null) {
+			return 0;
+		}
 
 		// Indices 13 to 16 of /proc/<pid>/stat are utime, stime, cutime and cstime.
 		return Long.parseLong(cpuInfos[13]) + Long.parseLong(cpuInfos[14]) 
@@ -113,6 +117,10 @@ public class CPUUtil {
 			cpuInfos = load.split(" ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		}
+		// /proc/stat could not be read (apps may not read it from Android 8): no CPU time to count.
+		if (cpuInfos == null) {
+			return 0;
 		}
 		sStatus.usertime = Long.parseLong(cpuInfos[2]);
 		sStatus.nicetime = Long.parseLong(cpuInfos[3]);
