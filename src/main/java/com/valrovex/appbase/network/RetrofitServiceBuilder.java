@@ -138,10 +138,6 @@ public class RetrofitServiceBuilder {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .writeTimeout(60, TimeUnit.SECONDS);
-        //信任证书
-        builder
-                .sslSocketFactory(SslSocketClient.getSSLSocketFactory(), SslSocketClient.getX509Manager())
-                .hostnameVerifier(SslSocketClient.getHostnameVerifier());
 
         client =  builder.build();
         if(context != null && !NetWorkUtil.INSTANCE.isConnected(context)){
