@@ -237,7 +237,8 @@ object ContactPhoneUtil {
 
     /**
      * Builds one batch: a raw contact, its name, each number as TYPE_CUSTOM, and an optional
-     * photo. Failures are only logged and never reach the caller.
+     * photo. Each data row refers back to the raw-contact insert, operation 0 of the batch.
+     * Failures are only logged and never reach the caller.
      */
     private fun addContact(
         context: FragmentActivity,
@@ -258,7 +259,7 @@ object ContactPhoneUtil {
 
         // Insert the contact name
         val nameInsertOperation = ContentProviderOperation.newInsert(Data.CONTENT_URI)
-            .withValueBackReference(Data.RAW_CONTACT_ID, rawContactId)
+            .withValueBackReference(Data.RAW_CONTACT_ID, 0)
             .withValue(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE)
             .withValue(StructuredName.DISPLAY_NAME, contactName)
             .build()
@@ -268,7 +269,7 @@ object ContactPhoneUtil {
         contactPhoneNumber.forEach {
             val phoneInsertOperation =
                 ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                     .withValue(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE)
                     .withValue(Phone.NUMBER, it)
                     .withValue(Phone.TYPE, Phone.TYPE_CUSTOM)
@@ -285,7 +286,7 @@ object ContactPhoneUtil {
 
             val imageInsertOperation =
                 ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                     .withValue(
                         ContactsContract.Data.MIMETYPE,
                         ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE
