@@ -109,6 +109,8 @@ class GoogleImageAnalyser(
             }
             .addOnFailureListener { e ->
                 Log.e("error", e.message.toString())
+                // A failed detection is answered as no code found, so the frame is closed.
+                returnAction(emptyList())
             }
 
     }
