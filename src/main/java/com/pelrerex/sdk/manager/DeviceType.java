@@ -312,8 +312,8 @@ public enum DeviceType {
 	 * @param deviceType 设备类型
 	 */
 	public static final DeviceType getDeviceType(short deviceType) {
-		// Material 0 is assumed.
-		return getDeviceType(deviceType, 0);
+		// Material 0 is assumed, except for the Z4, whose check refuses 0: it keeps its own material.
+		return getDeviceType(deviceType, deviceType == DEVICE_TYPE_Z4.getType() ? DEVICE_TYPE_Z4.getMaterial() : 0);
 	}
 	
 	/**
