@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,6 +80,8 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 	private String serverIP;
 	
 	private boolean actionWifiConfig=false;
+	// Set once a setup sequence has started, so each bleWiFiConfig call runs at most one.
+	private final AtomicBoolean configStarted=new AtomicBoolean(false);
 	
 	private byte[] ssidRaw;
 	private String pwd;
@@ -243,6 +246,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 		this.serverPort=serverPort;
 		final byte[] ssid = ByteUtil.str2Byte(wifiName);
 		actionWifiConfig = true;
+		configStarted.set(false);
 		
 		mConnectType=ConnectType.BLE;
 		this.address = address;
@@ -322,8 +326,8 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 		public void onStateChanged(IDeviceManager master, CONNECTION_STATE state) {
 			SdkLog.log(TAG+" heartbreath onStateChanged state:"+state);
 			if(state==CONNECTION_STATE.CONNECTED) {
-				// Both state callbacks react the same way. A connect during setup starts the setup
-				// sequence, and a disconnect during setup reports 5031 with -1.
+				// Both state callbacks react the same way. The first connect during setup starts the
+				// setup sequence, and a disconnect during setup reports 5031 with -1.
 				if(actionWifiConfig) {
 					bleWiFiConfig();
 				}
@@ -387,9 +391,13 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 	/**
 	 * Runs the BLE Wi-Fi setup on the worker thread in a fixed order: device info, server address,
 	 * Wi-Fi credentials, wait for Wi-Fi, address lookup over TCP, login, then the online wait.
-	 * Each failure ends with one 5031 result and returns.
+	 * Each failure ends with one 5031 result and returns. A further connect during setup (both BLE
+	 * state callbacks, or the reconnect of a status poll) starts no second sequence.
 	 */
 	private void bleWiFiConfig() {
+		if(!configStarted.compareAndSet(false, true)) {
+			return;
+		}
 		sTheadExecutor.execute(new Runnable() {
 			
 			@Override
