@@ -77,12 +77,15 @@ public abstract class DeviceManager implements IDeviceManager {
 
     public synchronized void dataCallback(CallbackData callbackData) {
         if (mCallbacks.size() > 0) {
-            Iterator<SoftReference<IBaseCallback>> iterator = mCallbacks.iterator();
+            // A copy is walked, so a callback may register or unregister callbacks while it runs.
+            Iterator<SoftReference<IBaseCallback>> iterator = new ArrayList<SoftReference<IBaseCallback>>(mCallbacks).iterator();
+            SoftReference<IBaseCallback> reference;
             IBaseCallback callbackV2;
             while (iterator.hasNext()) {
-                callbackV2 = iterator.next().get();
+                reference = iterator.next();
+                callbackV2 = reference.get();
                 if (callbackV2 == null) {
-                    iterator.remove();
+                    mCallbacks.remove(reference);
                     continue;
                 }
                 callbackV2.onResultCallback(this, callbackData);
@@ -94,7 +97,7 @@ public abstract class DeviceManager implements IDeviceManager {
         SdkLog.log(TAG + " callbackState state1:" + mConnectionState + ",state2:" + state + ",size:" + mCallbacks.size());
         mConnectionState = state;
         if ( mCallbacks.size() > 0) {
-            for (SoftReference<IBaseCallback> callback : mCallbacks) {
+            for (SoftReference<IBaseCallback> callback : new ArrayList<SoftReference<IBaseCallback>>(mCallbacks)) {
                 if (callback.get() != null) {
                     callback.get().onStateChanged(this, state);
                 }
