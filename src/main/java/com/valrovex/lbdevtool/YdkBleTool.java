@@ -135,6 +135,15 @@ public class YdkBleTool {
 
         }
 
+        // The reboot's success drops the link, so it waits for the write to complete: closing the
+        // link while the write is still queued would lose it.
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            if (taskType == TaskType.TASK_REBOOT && status == BluetoothGatt.GATT_SUCCESS) {
+                reportSuccess(TaskType.TASK_REBOOT);
+            }
+        }
+
         // Replies are matched byte for byte against frames rebuilt from the current deviceNo, so a
         // reply for another device number is ignored.
         @Override
@@ -517,12 +526,9 @@ public class YdkBleTool {
             return;
         }
         bluetoothGattCharacteristic.setValue(value);
-        boolean result = mBluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
-        // A reboot counts as successful once the write is accepted locally, without waiting for
-        // the device's reply.
-        if (taskType == TaskType.TASK_REBOOT && result) {
-            reportSuccess(TaskType.TASK_REBOOT);
-        }
+        // A reboot counts as successful once the write has gone out (onCharacteristicWrite),
+        // without waiting for the device's reply.
+        mBluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
     }
 
     /**
