@@ -35,8 +35,15 @@ public class MusicPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             player.release();
             player = null;
             // A failed load counts as a pass, so the loop count still advances. onFinish then
-            // retries or reports completion.
+            // retries or reports completion. A unit looping forever would retry the same load
+            // without end, so it is reported finished at once.
             mPlayTimes++;
+            if (mCurUnit.getLoopTimes() < 0) {
+                if (mCallback != null) {
+                    mCallback.onPlayFinish(this, mCurUnit);
+                }
+                return;
+            }
             onFinish();
             return;
         }
