@@ -143,6 +143,7 @@ class ElderAdvanceActivity : BaseActivity() {
                     // This only fills the list when allDisease is non-null, since addAll goes
                     // through a safe call.
                     viewModel.chooseHealthStatus?.allDisease?.addAll(it?.body?.allDisease?.filter{ it.diseaStatus == 1 } ?: listOf())
+                    viewModel.chooseHealthStatus?.otherDisease = it?.body?.otherDisease
                 }
             }
         } else {

@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -153,6 +154,22 @@ class EnterOldManActivityTest {
         assertTrue(AppRun.waitFor { enter.isFinishing })
         assertEquals(listOf("王秀英兰"), table("careObject").map { it["name"].asString })
         assertEquals(listOf("c1"), table("careContact").map { it["contactsId"].asString })
+    }
+
+    @Test
+    fun theHealthFetchedWhenNoneIsBroughtIsSavedAsShown() {
+        // the elder's health is on the server, but the screen is opened without it
+        table("careObject").single { it["careObjectId"].asString == "e0" }
+            .addProperty("diseaseStatus", "{\"allDisease\":[{\"diseaseId\":\"2\",\"diseaseName\":\"高血压\"}],\"otherDisease\":\"腰椎间盘突出\"}")
+        val advance = Robolectric.buildActivity(ElderAdvanceActivity::class.java,
+            ElderAdvanceActivity.activityStartActivity(app, "e0", "11010519491231002X", "2", "1949-12-31", null)).setup().get()
+        val shown = advance.findViewById<TextView>(R.id.tvChooseDiseases)
+        assertTrue(AppRun.waitFor { shown.text.toString() == "高血压 腰椎间盘突出" })
+        AppRun.settle()
+        FollowRun.click("保存", advance)
+        val saved = JsonParser.parseString(shadowOf(advance).resultIntent.getStringExtra("bodyString")).asJsonObject
+        assertEquals("腰椎间盘突出", saved["otherDisease"]?.asString)
+        assertEquals(listOf("高血压"), saved["allDisease"].asJsonArray.map { it.asJsonObject["diseaseName"].asString })
     }
 
     @Test
