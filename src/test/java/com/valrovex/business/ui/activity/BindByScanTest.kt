@@ -93,6 +93,20 @@ class BindByScanTest {
     }
 
     @Test
+    fun aDoorSensorWhoseImeiIsTypedIsNotBoundWithoutItsInstallPosition() {
+        MainRun.loggedIn()
+        val bind = Robolectric.buildActivity(BindImeiDeviceActivity::class.java, android.content.Intent(app, BindImeiDeviceActivity::class.java)
+            .putExtra(BindImeiDeviceActivity.LOCATION_TYPE, 7)).setup().get()
+        bind.binding.tvImei.setText("861234567890123")
+        AppRun.settle()
+        bind.binding.btnSave.userClick()
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "请输入安装位置" })
+        AppRun.settle()
+        assertEquals(0, AppRun.backend.table("device").size())
+        assertTrue(!bind.isFinishing)
+    }
+
+    @Test
     fun theCeilingFallRadarIsSetUpForTheWashroomItWatches() {
         val account = MainRun.loggedIn()
         AppRun.backend.table("toilet").add(JsonObject().apply {

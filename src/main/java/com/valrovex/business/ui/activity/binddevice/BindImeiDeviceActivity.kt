@@ -259,6 +259,16 @@ class BindImeiDeviceActivity : BaseActivity() {
             return
         }
         val address = binding.edAddress.text.toString()
+        //非定位器 需要校验安装位置
+        if (deviceLocationType != -11) {
+            if (address.isBlank()) {
+                ToastUtil.show("请输入安装位置")
+                return
+            } else if (Textlegitimate.isContainsSpecialCharacter(address)) {
+                ToastUtil.shortShow("安装位置不能包含特殊字符")
+                return
+            }
+        }
         DialogLoadingUtils.showLoading(this, "请稍后")
         //套餐赠送判断
         familyViewModel.hasSendVip(imei).observe(this) { resp ->
