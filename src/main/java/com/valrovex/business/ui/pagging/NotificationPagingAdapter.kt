@@ -63,6 +63,7 @@ class NotificationPagingAdapter :
                 }
                 47 -> holder.binding.title.text = "代缴支付成功通知"
                 48 -> holder.binding.title.text = "拒绝支付通知"
+                else -> holder.binding.title.text = ""
             }
 
             val time = holder.binding.time

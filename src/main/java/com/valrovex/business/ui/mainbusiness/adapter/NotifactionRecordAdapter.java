@@ -93,9 +93,10 @@ public class NotifactionRecordAdapter extends RecyclerView.Adapter {
                 return;
 
             default:
+                vh.title.setText("");
                 break;
         }
-        // Unlisted types keep the gray line hidden and show the title text as the body.
+        // Unlisted types keep the gray line hidden, show no title and show the title text as the body.
         moneyPartRedShow(vh.content, showMsg);
         vh.time.setText(DayUtil.getTimeForWeek(Long.valueOf(temp.createTime), false));
     }

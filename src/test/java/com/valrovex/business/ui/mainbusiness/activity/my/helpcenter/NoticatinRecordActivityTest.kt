@@ -61,4 +61,29 @@ class NoticatinRecordActivityTest {
         // 31 records come in two pages of 30
         assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 31 })
     }
+
+    @Test
+    fun aRecordOfAnUnlistedTypeShowsNoTitleOfAnotherRecord() {
+        val main = MineRun.mineTab()
+        val now = System.currentTimeMillis() / 1000
+        // the newest ten are payments, the twenty before them of a type that has no title
+        for (i in 1..30) AppRun.backend.table("notificationRecord").add(JsonObject().apply {
+            addProperty("accountId", "acc13800000001")
+            addProperty("title", if (i > 20) "王芳长者的服务费已代缴${i}元" else "王芳长者的手表已关机${i}")
+            addProperty("recordType", if (i > 20) 47 else 30)
+            addProperty("createTime", now - 30 + i)
+        })
+        main.findViewById<View>(R.id.setting).userClick()
+        AppRun.settle()
+        MainRun.startNext(app)!!.findViewById<View>(R.id.ll_notifacation_record).userClick()
+        val records = MainRun.startNext(app)!!
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 30 && "代缴支付成功通知" in AppRun.texts(list) })
+        // the user scrolls down: the rows coming in reuse those that showed the payments
+        assertTrue(AppRun.waitFor {
+            list.scrollBy(0, list.height / 3)
+            "王芳长者的手表已关机1" in AppRun.texts(list)
+        })
+        assertTrue(AppRun.texts(list).toString(), "代缴支付成功通知" !in AppRun.texts(list))
+    }
 }
