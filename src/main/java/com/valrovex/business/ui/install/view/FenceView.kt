@@ -107,8 +107,10 @@ class FenceView : View {
     fun setRadius(textRadius: Int, drawRadius: Int) {
         mRadius = drawRadius.toFloat()
         mRadiusText = "半径:${textRadius}米"
-        // A new radius or label can change the measured size, so layout must run again.
+        // A new radius or label can change the measured size, so layout must run again, and the
+        // view is redrawn even when its size stays the same.
         requestLayout()
+        invalidate()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
