@@ -85,7 +85,7 @@ class GuardOxygenRecordAdapter(
                 // Defaults apply only when the key is absent. The limits stay strings so the
                 // dialog prints them exactly as stored.
                 val bloodOxygenMin = mmkv.getString("bloodOxygenMin","95")
-                val bloodOxygenMax = mmkv.getString("bloodOxygenMax","37")
+                val bloodOxygenMax = mmkv.getString("bloodOxygenMax","100")
                 // toFloat throws on non-numeric text. This inner catch logs it, so the dialog and
                 // interaction views below are still bound.
                 holder.binding.heartRate.setTextColor(holder.defaultTextColors)
