@@ -7,6 +7,7 @@ import android.net.Network;
 import android.net.RouteInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 
 import com.valrovex.base.bean.NetBean;
 
@@ -142,7 +143,8 @@ public class EthernetCommon implements IEthernet {
                             if (isIpv4) {
                                 ipv4Address = ip;
                                 subMask = calcMaskByPrefixLength(interfaceAddress.getNetworkPrefixLength());
-                                gateWay = findDefaultGateway(ni.getName());
+                                String gateway = findDefaultGateway(connectivityManager, ni.getName());
+                                gateWay = gateway != null ? gateway : "";
                                 return;
                             }
                         }
@@ -155,11 +157,14 @@ public class EthernetCommon implements IEthernet {
     }
 
     /**
-     * The IPv4 gateway of the default route on the named interface, or "" when it has none.
+     * The IPv4 gateway of the default route on the named interface, or null when it has none.
      */
-    private static String findDefaultGateway(String ifaceName) {
-        for (Network network : connectivityManager.getAllNetworks()) {
-            LinkProperties lp = connectivityManager.getLinkProperties(network);
+    public static String findDefaultGateway(ConnectivityManager cm, String ifaceName) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || ifaceName == null) {
+            return null;
+        }
+        for (Network network : cm.getAllNetworks()) {
+            LinkProperties lp = cm.getLinkProperties(network);
             if (lp == null || !ifaceName.equals(lp.getInterfaceName())) {
                 continue;
             }
@@ -170,7 +175,7 @@ public class EthernetCommon implements IEthernet {
                 }
             }
         }
-        return "";
+        return null;
     }
 
     private static String calcMaskByPrefixLength(int maskLen) {

@@ -3,16 +3,14 @@ package com.valrovex.nbterminal.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.LinkProperties;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.net.RouteInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.format.Formatter;
 
 import com.valrovex.appbase.basebase.BaseApplication;
+import com.valrovex.base.util.EthernetCommon;
 import com.orhanobut.logger.Logger;
 
 import java.net.Inet4Address;
@@ -83,7 +81,7 @@ public class NetUtil {
                                             continue;
                                         }
                                         String tmpMask = calcMaskByPrefixLength(interfaceAddress.getNetworkPrefixLength());
-                                        String tmpGateway = findDefaultGateway(con, networkInterface.getName());
+                                        String tmpGateway = EthernetCommon.findDefaultGateway(con, networkInterface.getName());
                                         if (tmpGateway == null) {
                                             tmpGateway = calcSubnetAddress(tmpAddress, tmpMask);
                                         }
@@ -120,25 +118,6 @@ public class NetUtil {
     }
 
 
-
-    private static String findDefaultGateway(ConnectivityManager cm, String ifaceName) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || ifaceName == null) {
-            return null;
-        }
-        for (Network network : cm.getAllNetworks()) {
-            LinkProperties lp = cm.getLinkProperties(network);
-            if (lp == null || !ifaceName.equals(lp.getInterfaceName())) {
-                continue;
-            }
-            for (RouteInfo route : lp.getRoutes()) {
-                InetAddress gw = route.getGateway();
-                if (route.isDefaultRoute() && gw instanceof Inet4Address && !gw.isAnyLocalAddress()) {
-                    return gw.getHostAddress();
-                }
-            }
-        }
-        return null;
-    }
 
     /**
      * 判断当前网络是否为已验证可上网的WIFI
