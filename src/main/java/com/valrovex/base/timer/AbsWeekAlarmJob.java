@@ -83,7 +83,7 @@ public abstract class AbsWeekAlarmJob extends AbsPeriodJob {
             return true;
         } else if (endTime > 0 && (nowTimeMinute > endTime / 60000)) {
             Log.d("TAG", "onBroadcastReceiver: endTime cancelWork !");
-            stop(context);
+            AlarmJobManager.getInstance().cancelJob(this);
             return true;
         } else if (!TextUtils.isEmpty(weekString) && !weekString.contains(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)))) {
             Log.d("TAG", "onBroadcastReceiver: There is no alarm today !" + weekString);
