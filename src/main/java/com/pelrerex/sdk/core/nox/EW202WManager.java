@@ -797,6 +797,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 			light.setG(buffer.get());
 			light.setB(buffer.get());
 			light.setW(buffer.get());
+			workStatusInfo.setLight(light);
 			workStatusInfo.setAlarmStatus(buffer.get());// 闹钟开关
 			// setting
 			workStatusInfo.setLocalAlarmSwitch(buffer.get());
@@ -806,7 +807,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 			workStatusInfo.setClockSynSwitch(buffer.get());
 			// Aid
 			workStatusInfo.setSleepAidStatus(buffer.get());// 助眠开关
-			workStatusInfo.setLightStatus(buffer.get());
+			buffer.get();// sleep-aid light status, not the main light status
 			workStatusInfo.setMusicStatus(buffer.get());
 			// In this response the music ID is 4 bytes and the channel 1 byte. The 5424 push in
 			// parsePost reads 2 and 4 bytes for the same fields.
@@ -944,6 +945,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 			light.setG(buffer.get());
 			light.setB(buffer.get());
 			light.setW(buffer.get());
+			workStatus.setLight(light);
 			workStatus.setAlarmStatus(buffer.get());
 			workStatus.setLocalAlarmSwitch(buffer.get());
 			workStatus.setTimeFormat(buffer.get());
@@ -951,7 +953,7 @@ public class EW202WManager extends SocketManager implements INoxManager, IBaseCa
 			workStatus.setSystemBluetoothSwitch(buffer.get());
 			workStatus.setClockSynSwitch(buffer.get());
 			workStatus.setSleepAidStatus(buffer.get());
-			workStatus.setLightStatus(buffer.get());
+			buffer.get();// sleep-aid light status, not the main light status
 			workStatus.setMusicStatus(buffer.get());
 			workStatus.setMusicID(buffer.getShort());
 			workStatus.setSleepAidLeftTime(buffer.get());
