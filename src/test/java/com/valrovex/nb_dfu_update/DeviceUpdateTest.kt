@@ -1,15 +1,18 @@
 package com.valrovex.nb_dfu_update
 
+import android.bluetooth.BluetoothProfile
 import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelrerex.sdk.bm8701_2_ble.BM8701DeviceManager
 import com.pelrerex.sdk.bm8701_2_ble.BM8701DevicePacket
 import com.pelrerex.sdk.manager.ble.DataPacket
 import com.valrovex.business.ui.activity.DeviceUpdateActivity
+import com.valrovex.nb_dfu_update.bean.Signal
 import com.valrovex.nb_dfu_update.config.BleChipChannelConfig
 import com.valrovex.nb_dfu_update.service.DfuService
 import com.valrovex.nb_dfu_update.util.BlueToothUtil
 import com.valrovex.nb_dfu_update.util.EventBusFirmwareUpgrade
+import com.valrovex.nb_dfu_update.util.GoodixUpdateTool
 import com.valrovex.nb_dfu_update.util.ToolUtil
 import com.valrovex.support.AppRun
 import com.valrovex.support.BleRun
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothGatt
 
 /** Firmware update over BLE and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +176,27 @@ class DeviceUpdateTest {
         val zip = java.io.File(dir, "pkg.zip").apply { writeBytes(UpdateRun.zip("05/" to ByteArray(0), "05/a.bmp" to byteArrayOf(1, 2, 3))) }
         ToolUtil.unZipFile(zip, java.io.File(dir, "pkg").path)
         assertTrue(java.io.File(dir, "pkg/05/a.bmp").readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
+    fun aGoodixDeviceThatCannotBeConnectedBeforeTheUpdateIsReportedAsAnError() {
+        val dir = java.nio.file.Files.createTempDirectory("goodix").toFile()
+        val zip = java.io.File(dir, "fw.zip").apply { writeBytes(UpdateRun.zip("app.bin" to ByteArray(16), "app.dat" to byteArrayOf(1, 2))) }
+        BleRun.on()
+        // the link to the device fails as it comes up (GATT error 133)
+        shadowOf(BleRun.adapter().getRemoteDevice("C0:11:22:33:44:66")).setGattConnectionInterceptor { gatt ->
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED)
+            }
+        }
+        val errors = mutableListOf<String>()
+        GoodixUpdateTool(app, object : GoodixUpdateTool.Listener {
+            override fun onLog(log: String) {}
+            override fun onError(errorInfo: String) { errors += errorInfo }
+            override fun onSuccess(softBinPath: String, isCopyMode: Boolean, copyAddress: Int, desMac: String) {}
+        }).handleBeforeUpdate(zip.path, Signal("C0:11:22:33:44:66", "490154203237518", "", "", "", false).apply { devType = 0x31; generation = "2" })
+        assertTrue(AppRun.waitFor(5) { errors.isNotEmpty() })
+        assertEquals(listOf("设备连接失败"), errors)
     }
 
     @Test

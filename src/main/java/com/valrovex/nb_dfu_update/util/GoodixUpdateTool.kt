@@ -208,6 +208,8 @@ class GoodixUpdateTool(
                 currentSignal!!.generation)
             if(connSuccess){    //连接成功,开始升级指令
                 sendUpdateOpCode()
+            }else{
+                mListener.onError("设备连接失败")
             }
         }
 
