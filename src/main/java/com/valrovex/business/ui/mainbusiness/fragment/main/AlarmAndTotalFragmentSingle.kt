@@ -132,8 +132,8 @@ class AlarmAndTotalFragmentSingle : Fragment(), AlarmAndTotalContract.Viewget {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun receiveEventBus(eventBusDataNeedUpdate: EventBusDataNeedUpdate) {
-        job = DebounceUtil.debounceSuspend(lifecycleScope, job) {
-            if (eventBusDataNeedUpdate.msgType == 8 && eventBusDataNeedUpdate.careObjectId == careObjectId) {
+        if (eventBusDataNeedUpdate.msgType == 8 && eventBusDataNeedUpdate.careObjectId == careObjectId) {
+            job = DebounceUtil.debounceSuspend(lifecycleScope, job) {
                 refreshMes(false)
             }
         }

@@ -504,12 +504,12 @@ class FindElderFragmentSingle : Fragment(), TrackContract.ViewgetTrackRecord,
 
         // Bursts of pushes are debounced into one reload. Only msgType 9 is handled, and only for
         // the care object that AidConfig currently marks, not necessarily this fragment's
-        // careObjectId.
-        job = DebounceUtil.debounceSuspend(this.lifecycleScope, job) {
-            if (eventBusJpushBean.msgType == 9) {
-                Logger.d("服务器推送过来的ID：${eventBusJpushBean.careObjectId}")
-                Logger.d("当前页面的id：${AidConfig.currentCareobjectId}-")
-                if (eventBusJpushBean.careObjectId == AidConfig.currentCareobjectId) {
+        // careObjectId; other pushes leave a pending reload in place.
+        if (eventBusJpushBean.msgType == 9) {
+            Logger.d("服务器推送过来的ID：${eventBusJpushBean.careObjectId}")
+            Logger.d("当前页面的id：${AidConfig.currentCareobjectId}-")
+            if (eventBusJpushBean.careObjectId == AidConfig.currentCareobjectId) {
+                job = DebounceUtil.debounceSuspend(this.lifecycleScope, job) {
                     currentPage = 1
                     getType = 0
                     trackPresenter?.getTrackRecordByCareObjectId(getType, false, false)

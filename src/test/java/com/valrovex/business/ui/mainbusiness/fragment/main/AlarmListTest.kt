@@ -144,6 +144,17 @@ class AlarmListTest {
         assertTrue(AppRun.waitFor { "上门服务" in AppRun.texts(order.window.decorView) })
     }
 
+    /** The elder's new record shows even when another elder's push follows the elder's at once. */
+    @Test
+    fun theEldersNewRecordShowsThoughAnotherEldersPushFollows() {
+        record("r90", 90, 60, """{"title":"上门服务已完成","orderDesc":"助浴服务","workOrderId":"w1"}""")
+        val list = alarmList(openMain(), 1)
+        record("r16", 16, 30, """{"careObjectName":"王芳","positionDesc":"卫生间"}""")
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.valrovex.appbase.bean.normal.EventBusDataNeedUpdate("co1", 8))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.valrovex.appbase.bean.normal.EventBusDataNeedUpdate("co2", 8))
+        assertTrue(AppRun.waitFor { "卫生间" in AppRun.texts(list) })
+    }
+
     @Test
     fun aWatchsWhiteListNoticeNamesTheElderAndANamelessReportShowsNoNull() {
         record("r20", 20, 60, """{"careObjectId":"co1","deviceType":0,"name":"李华","deviceDesc":"监护手表","positionDesc":"客厅"}""")

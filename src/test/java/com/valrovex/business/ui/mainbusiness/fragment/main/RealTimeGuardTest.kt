@@ -165,6 +165,18 @@ class RealTimeGuardTest {
         assertEquals("${AppRun.screenTexts()}", 2, AppRun.screenTexts().count { it == "离家" })
     }
 
+    /** The elder's push reloads the guard record even when a push of another kind follows it at once. */
+    @Test
+    fun theEldersPushReloadsTheGuardRecordThoughAnotherKindFollows() {
+        openGuardTab()
+        guardRecord(1, 7, System.currentTimeMillis() / 1000 - 60, com.google.gson.JsonObject().apply {
+            addProperty("interactiveUnReadCount", 0); add("deviceTrackList", com.google.gson.JsonArray())
+        })
+        EventBus.getDefault().post(EventBusDataNeedUpdate("co1", 9))
+        EventBus.getDefault().post(EventBusDataNeedUpdate("co1", 8))
+        assertTrue("${AppRun.screenTexts()}", AppRun.waitFor(5) { "血压校准" in AppRun.screenTexts() })
+    }
+
     /** A vital-signs record with both blood-sugar readings, after a meal and fasting, shows both. */
     @Test
     fun aVitalSignsRecordShowsBothBloodSugarReadings() {
