@@ -9,6 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,12 @@ class WWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun gotoPosition(position: Int) {
         scrollToPosition(position)
+        // scrollToPosition leaves the row at the top; once laid out, the snap moves it to the middle
+        doOnNextLayout {
+            layoutManager?.findViewByPosition(position)?.let { row ->
+                snap.calculateDistanceToFinalSnap(layoutManager!!, row)?.let { scrollBy(it[0], it[1]) }
+            }
+        }
         listener?.invoke(position)
     }
 

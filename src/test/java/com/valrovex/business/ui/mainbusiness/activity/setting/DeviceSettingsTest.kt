@@ -422,6 +422,23 @@ class DeviceSettingsTest {
     }
 
 
+    /** The detector's call-count wheel opens with the current count, 2次, in its middle, where the wheel reads the choice. */
+    @Test
+    fun theCallCountWheelOpensWithTheCurrentCountInItsMiddle() {
+        AppRun.backend.table("fixedDeviceConfig").add(JsonParser.parseString(
+            """{"accountId": "acc13800000001", "callLifeDetector": {"callAlarmConfig": {"pageType": 12}}}"""))
+        val screen = SettingRun.open(app, settingsPage("44", ""), R.id.ll_life_detector_phone_call_alarm) as CallAlarmKeywordChooseActivity
+        val list = screen.binding.rv.adapter as TextChooseAdapter
+        assertTrue(AppRun.waitFor { list.data.size == 8 })
+        screen.binding.rv.scrollToPosition(list.itemCount - 1)
+        AppRun.settle()
+        list.footerLayout!!.findViewById<View>(R.id.ll_choose_times).userClick()
+        AppRun.settle()
+        val wheel = AppRun.find(AppRun.windows().last()) { it is WWheelView } as WWheelView
+        val middle = androidx.recyclerview.widget.LinearSnapHelper().findSnapView(wheel.layoutManager)!!
+        assertEquals("2次", middle.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
     /** The family's fall alarm (settings page "44"): its voice notices for a fall and for a long stay, switched, saved and read back. */
     @Test
     fun fallAlarmVoiceNoticesAreSwitchedSavedAndReadBack() {
