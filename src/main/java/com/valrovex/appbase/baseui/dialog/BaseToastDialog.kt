@@ -127,9 +127,8 @@ class BaseToastDialog private constructor(private val mContext: Context, interna
             }
 
             override fun onFinish() {
-                // A listener must be set whenever a nonzero period is used, because it is required
-                // here.
-                baseToastListern!!.timeOut(toastType)
+                // With no listener set, the dialog still closes when the time runs out.
+                baseToastListern?.timeOut(toastType)
                 Logger.d("onFinish: 我回调了$toastType")
                 dismiss()
             }

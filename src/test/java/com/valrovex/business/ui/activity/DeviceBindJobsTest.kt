@@ -3,6 +3,7 @@ package com.valrovex.business.ui.activity
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valrovex.appbase.baseui.dialog.BaseToastDialog
 import com.google.gson.JsonObject
 import com.valrovex.business.R
 import com.valrovex.business.ui.activity.binddevice.BindMattressActivity
@@ -20,6 +21,7 @@ import com.valrovex.support.SharedRun
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -105,6 +107,15 @@ class DeviceBindJobsTest {
         assertTrue(AppRun.waitFor { terminal.isFinishing })
         val bound = AppRun.backend.table("terminal").single().asJsonObject
         assertEquals(listOf(account["accountId"].asString, "LT2024000123"), listOf("accountId", "terminalSn").map { bound[it].asString })
+    }
+
+    @Test
+    fun aScanToastWithNoListenerClosesWhenItsSecondsRunOut() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val toast = BaseToastDialog.Builder(activity, 0).setTitle("正在扫描").setSecond(3 * 1000L).setListern(null).create()
+        toast.show()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertFalse(toast.isShowing)
     }
 
     /** From the install wizard's device step to the elder's card of this device: its bind tab [tab]. */
