@@ -41,7 +41,7 @@ public class RetrofitServiceBuilder {
     //连接别的服务器
     private String specialUrl="";
 
-    //是否忽略证书
+    //是否不用下载的证书（只用系统的证书校验）
     private boolean ignoreCertificate = false;
 
     private RetrofitServiceBuilder(Class mClass) {

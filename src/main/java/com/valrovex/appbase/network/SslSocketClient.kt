@@ -1,31 +1,26 @@
 package com.valrovex.appbase.network
 
-import android.annotation.SuppressLint
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.JvmStatic
+import okhttp3.internal.tls.OkHostnameVerifier
 
 /**
- * 忽略证书时使用的 SSL 配置：信任所有证书和主机名。
- * 用于还没有证书时下载证书本身（getDownRequest、证书握手失败后的重试）和 setIgnoreCertificate(true) 的请求。
+ * 不用下载的证书时使用的 SSL 配置：系统的证书校验和 OkHttp 默认的主机名校验。
+ * 用于还没有证书时下载证书本身（getDownRequest、证书握手失败后的重试）、setIgnoreCertificate(true) 和 needSsl 的请求；
+ * 主机名校验也用于 RetrofitServiceBuilder 的所有请求。
  */
 object SslSocketClient {
 
-    @SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
-    private val x509Manager = object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-        }
-
-        override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-        }
-
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-    }
+    private val x509Manager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }
+        .trustManagers.filterIsInstance<X509TrustManager>().first()
 
     @JvmStatic
     fun getX509Manager(): X509TrustManager = x509Manager
@@ -38,5 +33,5 @@ object SslSocketClient {
     }
 
     @JvmStatic
-    fun getHostnameVerifier(): HostnameVerifier = HostnameVerifier { _, _ -> true }
+    fun getHostnameVerifier(): HostnameVerifier = OkHostnameVerifier
 }
