@@ -33,7 +33,7 @@ object RetrofitFactory {
         }
 
     /**
-     * @param needSsl 为 true 时忽略证书（信任所有证书）
+     * @param needSsl 为 true 时用 SslSocketClient 的证书和主机名校验（系统的校验）
      * @param header 每个请求都带上的请求头，值为 null 时发送空串
      * @param logFormat 为 true 时把请求和返回写入日志
      * @return 没有网络时返回 null
@@ -87,7 +87,7 @@ object RetrofitFactory {
 
     /**
      * 下载文件到 file，在调用线程上阻塞执行（调用方在 IO 线程调用）。
-     * 证书也经这里下载，所以忽略证书。
+     * 证书也经这里下载，所以不用下载的证书，只用系统的证书校验（SslSocketClient）。
      *
      * @param progress 每当下载百分比变化时回调（0..100），返回 true 时取消下载
      * @return 1 下载完成，0 下载失败，2 已取消
