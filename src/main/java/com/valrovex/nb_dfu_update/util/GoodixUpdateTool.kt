@@ -96,7 +96,7 @@ class GoodixUpdateTool(
                                 index+=len
                             }else{
                                 val subData = data.copyOfRange(index,index+len)
-                                originData.append(subData)
+                                originData= originData.append(subData)
                                 index+=len
                             }
                         }
